@@ -1,0 +1,7 @@
+package com.example.module_commonlib.eventbusbean;
+
+/**
+ * Has no fields, so only its class carries meaning.
+ */
+public class SelectAllEvent {
+}

@@ -1,0 +1,33 @@
+package com.example.module_main.cores.activity.systemmsg;
+
+import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.bean.response.SystemMsgBean;
+import com.example.module_main.dimain.MySubscriber;
+
+import java.util.Map;
+
+public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.View2>
+        implements SystemMsgContract.Presenter {
+
+    public SystemMsgPresenter(SystemMsgContract.View2 view) {
+        super(view);
+        activityComponent = appComponent.apiClient;
+    }
+
+    @Override
+    public void requestMessages(Map<String, Object> params) {
+        // Same fetchMessages call as the interact screen. The two screens differ only by the
+        // params passed in: RecvID 0 here and -2 there.
+        subscribe2(activityComponent.fetchMessages(params), new MySubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                handleResult((SystemMsgBean) o);
+            }
+
+            public void handleResult(SystemMsgBean msgBean) {
+                SystemMsgPresenter.this.view.showMessages(msgBean.getMessage());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.example.module_main.cores.mine.personinfo;
+
+import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.bean.request.LoginRecordRequest;
+import com.example.module_main.dimain.MySubscriber;
+
+import okhttp3.ResponseBody;
+
+public class LoginRecordPresenterImpl extends BasePresenter<LoginRecordContract.LoginRecordView> implements LoginRecordContract.LoginRecordPresenter {
+
+
+    public LoginRecordPresenterImpl(LoginRecordContract.LoginRecordView view) {
+        super(view);
+        activityComponent = ApiProvider.instance;
+    }
+
+
+
+    @Override
+    public void uploadLoginRecord(LoginRecordRequest request) {
+        // The response body is never read; any emitted item counts as an upload. Errors go to
+        // MySubscriber, which receives the view here.
+        subscribe2(activityComponent.uploadLoginRecord(request), new MySubscriber(view) {
+            @Override
+            public void onNext(Object t) {
+                deliver((ResponseBody) t);
+            }
+
+            public void deliver(ResponseBody responseBody) {
+                view.onLoginRecordUploaded();
+
+            }
+
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package com.example.module_main.cores.mine.personinfo;
+
+import com.example.module_commonlib.Utils.ToastUtils;
+import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.bean.request.PersonnalInfoRequest;
+import com.example.module_commonlib.bean.response.PersonnalInfoResponse;
+import com.example.module_main.dimain.MySubscriber;
+import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 编辑 个人信息
+ */
+public class PersonalInfoPresenterImpl extends BasePresenter<PersonalInfoContract.PersonalInfoView> implements PersonalInfoContract.PersonalInfoPresenter {
+    public PersonalInfoPresenterImpl(PersonalInfoContract.PersonalInfoView view) {
+        super(view);
+        activityComponent = ApiProvider.instance;
+    }
+
+    @Override
+    public void loadPersonalInfo(PersonnalInfoRequest personnalInfoRequest) {
+        // There is no onError override here, so showPersonalInfo is called only on success.
+        subscribe2(activityComponent.getPersonalInfo(personnalInfoRequest), new MySubscriber(view) {
+            @Override
+            public void onNext(Object t) {
+                deliver((PersonnalInfoResponse) t);
+            }
+
+            public void deliver(PersonnalInfoResponse t1) {
+                view.showPersonalInfo(t1);
+            }
+        });
+    }
+
+
+    @Override
+    public void loadSkillList(Map<String, Object> map) {
+        subscribe2(activityComponent.getSkillList(map), new MySubscriber(view) {
+            @Override
+            public void onNext(Object t) {
+                // This is a raw List cast, so element types are not checked at this point.
+                deliver((List)t);
+            }
+
+            public void deliver(List<SkillNewInfoResponse.skillModel>  skillNewInfoResponse) {
+                view.showSkillList( skillNewInfoResponse);
+            }
+            // On failure the error message is toasted and the view gets null, so showSkillList is
+            // always called.
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.showShortToast((CharSequence) e.getMessage());
+                view.showSkillList(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.module_main.widge;
+
+public class BanViewPager {
+}

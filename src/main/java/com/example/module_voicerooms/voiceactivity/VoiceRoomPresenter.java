@@ -1,0 +1,903 @@
+package com.example.module_voicerooms.voiceactivity;
+
+import com.example.module_commonlib.Utils.ToastUtils;
+import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.bean.MicCountDownTimeBean;
+import com.example.module_commonlib.bean.SharePlatBean;
+import com.example.module_commonlib.bean.VcHeartbeatLinkBean;
+import com.example.module_commonlib.bean.VoiceChristmasTreeBean;
+import com.example.module_commonlib.bean.VoiceRoomMcInfoBean;
+import com.example.module_commonlib.bean.ZFBRechargeResBean;
+import com.example.module_commonlib.bean.ZdInfoBean;
+import com.example.module_commonlib.bean.response.EnterVoiceRoomResponse;
+import com.example.module_commonlib.bean.response.FigureloveResponse;
+import com.example.module_commonlib.bean.response.FindCanDeliverUsersResponse;
+import com.example.module_commonlib.bean.response.FreeGiftResponse;
+import com.example.module_commonlib.bean.response.GuGuBalanceResponse;
+import com.example.module_commonlib.bean.response.PaywayResponse;
+import com.example.module_commonlib.bean.response.PersonnalInfoResponse;
+import com.example.module_commonlib.bean.response.QuickSendResponse;
+import com.example.module_commonlib.bean.response.RelationFollowResponse;
+import com.example.module_commonlib.bean.response.RoomNoticeResponse;
+import com.example.module_commonlib.bean.response.VoiceRoomHotResponse;
+import com.example.module_commonlib.bean.response.VoiceRoomOnlineResponse;
+import com.example.module_commonlib.bean.response.WxPayResponse;
+import com.example.module_main.dimain.MySubscriber;
+import com.example.module_voicerooms.net.ApiSubscriber;
+import com.tencent.qcloud.uikit.bean.FaceBean;
+import com.tencent.qcloud.uikit.bean.GuGuPriceCardResponse;
+import com.tencent.qcloud.uikit.bean.VcGiftPackInfoBean;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Presenter for the voice room screen. Each method starts one request on activityComponent through
+ * subscribe2 and sends the result to one view callback. Read the request and the callback to see
+ * what a method does, since its name does not decide either.
+ */
+public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> implements VoiceRoomContract.Presenter {
+
+
+    /**
+     * Every request below goes through activityComponent, so it is set here to MusicApi.INSTANCE
+     * before any method can run.
+     */
+    public VoiceRoomPresenter(VoiceRoomContract.View2 view2) {
+        super(view2);
+        activityComponent = MusicApi.INSTANCE;
+    }
+
+    /**
+     * Joins the room for oldCode and calls resetView on success.
+     */
+    @Override
+    public void joinRoom(String oldCode) {
+        subscribe2(activityComponent.joinRoom(oldCode), new ApiSubscriber() {
+            // Each onNext in this file casts the emitted Object to the expected type. A value of
+            // another type throws ClassCastException here, before onSuccess runs.
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            // Not an override. It is a helper of this anonymous subscriber, reached only through
+            // onNext, and the same holds for every onSuccess in this file.
+            public void onSuccess(String data) {
+                view.resetView();
+            }
+
+            // Replaces the base error handling without calling super, so a failure only shows a
+            // short "lost" toast.
+            @Override
+            public void onError(Throwable t) {
+                ToastUtils.showShortToast((CharSequence) "lost");
+            }
+        });
+    }
+
+    /**
+     * Calls getQuickAwards with params and passes the list to showQuickAwards.
+     */
+    @Override
+    public void requestHeartbeat(Map<String, Object> params) {
+        subscribe2(activityComponent.getQuickAwards(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                // Unchecked generic cast: only the List itself is checked at runtime. A wrong
+                // element type surfaces later, where an element is read.
+                onSuccess((List<QuickSendResponse.VoiQuickAward>) o);
+            }
+
+
+            public void onSuccess(List<QuickSendResponse.VoiQuickAward> data) {
+                view.showQuickAwards(data);
+            }
+
+            // Same toast-only failure path as joinRoom, with no call to super.onError.
+            @Override
+            public void onError(Throwable throwable) {
+                ToastUtils.showShortToast((CharSequence) "lost");
+            }
+        });
+    }
+
+    @Override
+    public void leaveRoom(String oldCode) {
+        subscribe2(activityComponent.leaveRoom(oldCode), new ApiSubscriber() {
+
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.refreshView();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ToastUtils.showShortToast((CharSequence) "lost");
+            }
+        });
+    }
+
+    /**
+     * There is no onError override, so a failure gets only the ApiSubscriber default handling.
+     */
+    @Override
+    public void requestMcInfo(Map<String, Object> params) {
+        subscribe2(activityComponent.requestMcInfo(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onInvited();
+            }
+        });
+    }
+
+    /**
+     * Calls getSharePlatforms and shows the result through showSharePlatforms.
+     */
+    @Override
+    public void releaseMic(Map<String, Object> params) {
+        subscribe2(activityComponent.getSharePlatforms(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((SharePlatBean) o);
+            }
+
+            public void onSuccess(SharePlatBean data) {
+                view.showSharePlatforms(data);
+            }
+        });
+    }
+
+    /**
+     * Calls createZfbRecharge and passes its Alipay params to showMessage.
+     */
+    @Override
+    public void requestGiftList(Map<String, Object> params) {
+        subscribe2(activityComponent.createZfbRecharge(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((ZFBRechargeResBean) o);
+            }
+
+            // data is dereferenced directly, so a null result throws NullPointerException here.
+            public void onSuccess(ZFBRechargeResBean data) {
+                view.showMessage(data.getAlipayParams());
+            }
+        });
+    }
+
+    @Override
+    public void requestFreeGifts(Map<String, Object> params) {
+        // This subscriber is given the view. Subscribers built with no argument are not.
+        subscribe2(activityComponent.findCanDeliverUsers(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((FindCanDeliverUsersResponse) o);
+            }
+
+            public void onSuccess(FindCanDeliverUsersResponse data) {
+                view.showDeliverableUsers(data);
+            }
+        });
+    }
+
+
+    @Override
+    public void requestFigurelove(Map<String, Object> params) {
+        subscribe2(activityComponent.requestFigurelove(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onCoverUpdated();
+            }
+        });
+    }
+
+    @Override
+    public void requestOnlineUsers(Map<String, Object> params) {
+        subscribe2(activityComponent.requestOnlineUsers(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onBackgroundChanged();
+            }
+        });
+    }
+
+    /**
+     * Calls getFigurelove and shows the response.
+     */
+    @Override
+    public void requestHotRooms(Map<String, Object> params) {
+        subscribe2(activityComponent.getFigurelove(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((FigureloveResponse) o);
+            }
+
+            public void onSuccess(FigureloveResponse data) {
+                view.showFigurelove(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestNotice(Map<String, Object> params) {
+        subscribe2(activityComponent.requestNotice(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onMusicStarted();
+            }
+        });
+    }
+
+    /**
+     * Calls getFreeGifts and shows the response through showFreeGifts.
+     */
+    @Override
+    public void requestPersonalInfo(Map<String, Object> params) {
+        subscribe2(activityComponent.getFreeGifts(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((FreeGiftResponse) o);
+            }
+
+
+            public void onSuccess(FreeGiftResponse data) {
+                view.showFreeGifts(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestBalance(Map<String, Object> params) {
+        subscribe2(activityComponent.requestBalance(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onMusicStopped();
+            }
+        });
+    }
+
+    @Override
+    public void requestPayWays(Map<String, Object> params) {
+        subscribe2(activityComponent.requestPayWays(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onMicGranted();
+            }
+        });
+    }
+
+    @Override
+    public void pinMessage(Map<String, Object> params) {
+        subscribe2(activityComponent.pinMessage(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onReported();
+            }
+        });
+    }
+
+
+
+    /**
+     * Calls getFaceList and shows the faces on success.
+     */
+    @Override
+    public void closeRoom() {
+        subscribe2(activityComponent.getFaceList(), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((List<FaceBean>) o);
+            }
+
+            public void onSuccess(List<FaceBean> data) {
+                view.showFaces(data);
+            }
+
+            // A failure calls onInviteCancelled and skips super.onError.
+            @Override
+            public void onError(Throwable t) {
+                view.onInviteCancelled();
+            }
+        });
+    }
+
+    @Override
+    public void requestRoomInfo(Map<String, Object> params) {
+        subscribe2(activityComponent.requestRoomInfo(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onPinned();
+            }
+        });
+    }
+
+    /**
+     * Calls getMicCountDownTime and passes the bean to showMicCountDown.
+     */
+    @Override
+    public void requestQuickSend(Map<String, Object> params) {
+        subscribe2(activityComponent.getMicCountDownTime(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((MicCountDownTimeBean) o);
+            }
+
+            public void onSuccess(MicCountDownTimeBean data) {
+                view.showMicCountDown(data);
+            }
+        });
+    }
+
+    /**
+     * The result is cast and then dropped, so success has no effect on the view.
+     */
+    @Override
+    public void requestGiftPack(Map<String, Object> params) {
+        subscribe2(activityComponent.requestGiftPack(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+            }
+        });
+    }
+
+    @Override
+    public void requestSeatList(Map<String, Object> params) {
+        subscribe2(activityComponent.requestSeatList(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onUnpinned();
+            }
+        });
+    }
+
+    @Override
+    public void enterRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.enterRoom(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Calls getEnterRoomInfo and shows the response through showEnterRoom.
+     */
+    @Override
+    public void sendGift(Map<String, Object> params) {
+        subscribe2(activityComponent.getEnterRoomInfo(params), new ApiSubscriber() {
+
+            @Override
+            public void onNext(Object o) {
+                onSuccess((EnterVoiceRoomResponse) o);
+            }
+
+            public void onSuccess(EnterVoiceRoomResponse data) {
+                view.showEnterRoom(data);
+            }
+
+            // super.onError runs first. The view then gets the same Throwable through showError.
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                view.showError(t);
+            }
+        });
+    }
+
+    @Override
+    public void sendHeartbeat(Map<String, Object> params) {
+        subscribe2(activityComponent.sendHeartbeat(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.dismissDialog();
+            }
+        });
+    }
+
+    @Override
+    public void kickUser(Map<String, Object> params) {
+        subscribe2(activityComponent.kickUser(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onRoomClosed();
+            }
+        });
+    }
+
+    @Override
+    public void unmuteUser(Map<String, Object> params) {
+        subscribe2(activityComponent.unmuteUser(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.hideKeyboard();
+            }
+        });
+    }
+
+
+    @Override
+    public void lockSeat(Map<String, Object> params) {
+        subscribe2(activityComponent.lockSeat(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onUnmuted();
+            }
+
+            // Only delegates to super, so it behaves the same as having no override.
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+            }
+        });
+    }
+
+    @Override
+    public void unlockSeat(Map<String, Object> params) {
+        subscribe2(activityComponent.unlockSeat(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onFollowed();
+            }
+        });
+    }
+
+    /**
+     * Calls followRelation. The response is cast but not read; only onMicFull is called.
+     */
+    @Override
+    public void changeRoomName(Map<String, Object> params) {
+        subscribe2(activityComponent.followRelation(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((RelationFollowResponse) o);
+            }
+
+            public void onSuccess(RelationFollowResponse data) {
+                view.onMicFull();
+            }
+        });
+    }
+
+    @Override
+    public void setAdmin(Map<String, Object> params) {
+        subscribe2(activityComponent.setAdmin(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+
+            public void onSuccess(String data) {
+                view.onKicked();
+            }
+
+        });
+    }
+
+    @Override
+    public void removeAdmin(Map<String, Object> params) {
+        subscribe2(activityComponent.removeAdmin(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onMuted();
+            }
+        });
+    }
+
+    /**
+     * followRoom and unfollowRoom send the same getOnlineUsers request. They differ only in the
+     * callback (showOnlineUsers or appendOnlineUsers) and in whether ApiSubscriber is given the
+     * view.
+     */
+    @Override
+    public void followRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.getOnlineUsers(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VoiceRoomOnlineResponse) o);
+            }
+
+
+            public void onSuccess(VoiceRoomOnlineResponse data) {
+                view.showOnlineUsers(data);
+            }
+        });
+    }
+
+    @Override
+    public void unfollowRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.getOnlineUsers(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VoiceRoomOnlineResponse) o);
+            }
+
+
+            public void onSuccess(VoiceRoomOnlineResponse data) {
+                view.appendOnlineUsers(data);
+            }
+        });
+    }
+
+    @Override
+    public void reportRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.getMcInfoList(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((List<VoiceRoomMcInfoBean>) o);
+            }
+
+
+            public void onSuccess(List<VoiceRoomMcInfoBean> data) {
+                view.showMcList(data);
+            }
+        });
+    }
+
+    /**
+     * shareRoom and blockUser both send getGiftPackInfo and differ only in calling showGiftPack or
+     * appendGiftPack.
+     */
+    @Override
+    public void shareRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.getGiftPackInfo(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VcGiftPackInfoBean) o);
+            }
+
+            public void onSuccess(VcGiftPackInfoBean data) {
+                view.showGiftPack(data);
+            }
+        });
+    }
+
+    @Override
+    public void blockUser(Map<String, Object> params) {
+        subscribe2(activityComponent.getGiftPackInfo(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VcGiftPackInfoBean) o);
+            }
+
+
+            public void onSuccess(VcGiftPackInfoBean data) {
+                view.appendGiftPack(data);
+            }
+        });
+    }
+
+    /**
+     * Takes no params and calls getGuGuBalance, then showGuGuBalance.
+     */
+    @Override
+    public void startRoom() {
+        subscribe2(activityComponent.getGuGuBalance(), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((GuGuBalanceResponse) o);
+            }
+
+            public void onSuccess(GuGuBalanceResponse data) {
+                view.showGuGuBalance(data);
+            }
+        });
+    }
+
+    @Override
+    public void rewardUser(Map<String, Object> params) {
+        subscribe2(activityComponent.rewardUser(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onUnfollowed();
+            }
+        });
+    }
+
+    /**
+     * Calls getPriceCards and shows the cards. The List cast is unchecked for its elements.
+     */
+    @Override
+    public void unpinMessage(Map<String, Object> params) {
+        subscribe2(activityComponent.getPriceCards(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((List<GuGuPriceCardResponse>) o);
+            }
+
+            public void onSuccess(List<GuGuPriceCardResponse> data) {
+                view.showPriceCards(data);
+            }
+        });
+    }
+
+    /**
+     * Calls createWxPayOrder. The stream must emit the inner WxPayResponse.DataBean, not the
+     * wrapper, or the cast fails.
+     */
+    @Override
+    public void uploadCover(Map<String, Object> params) {
+        subscribe2(activityComponent.createWxPayOrder(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((WxPayResponse.DataBean) o);
+            }
+
+            public void onSuccess(WxPayResponse.DataBean data) {
+                view.showWxPayParams(data);
+            }
+        });
+    }
+
+    /**
+     * Uses MySubscriber from module_main rather than ApiSubscriber, so its error handling comes
+     * from that class. The stream must emit PaywayResponse.DataBean.
+     */
+    @Override
+    public void muteAll() {
+        subscribe2(activityComponent.getPayways(), new MySubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((PaywayResponse.DataBean) o);
+            }
+
+            public void onSuccess(PaywayResponse.DataBean data) {
+                view.showPayways(data);
+            }
+        });
+    }
+
+    /**
+     * Calls getPersonalInfo and shows it through showPersonalInfo.
+     */
+    @Override
+    public void setBackground(Map<String, Object> params) {
+        subscribe2(activityComponent.getPersonalInfo(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((PersonnalInfoResponse) o);
+            }
+
+            public void onSuccess(PersonnalInfoResponse data) {
+                view.showPersonalInfo(data);
+            }
+        });
+    }
+
+    /**
+     * The result is cast to okhttp ResponseBody, but its content is not read; only onBlocked is
+     * called.
+     */
+    @Override
+    public void playMusic(Map<String, Object> params) {
+        subscribe2(activityComponent.playMusic(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((ResponseBody) o);
+            }
+
+            public void onSuccess(ResponseBody data) {
+                view.onBlocked();
+            }
+        });
+    }
+
+    /**
+     * Calls getHeartbeatLink and shows the bean through showHeartbeatLink.
+     */
+    @Override
+    public void stopMusic(Map<String, Object> params) {
+        subscribe2(activityComponent.getHeartbeatLink(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VcHeartbeatLinkBean) o);
+            }
+
+            public void onSuccess(VcHeartbeatLinkBean data) {
+                view.showHeartbeatLink(data);
+            }
+        });
+    }
+
+    /**
+     * Calls getRoomNotice and shows it through showRoomNotice.
+     */
+    @Override
+    public void requestMic(Map<String, Object> params) {
+        subscribe2(activityComponent.getRoomNotice(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((RoomNoticeResponse) o);
+            }
+
+            public void onSuccess(RoomNoticeResponse data) {
+                view.showRoomNotice(data);
+            }
+        });
+    }
+
+    @Override
+    public void inviteMic(Map<String, Object> params) {
+        subscribe2(activityComponent.inviteMic(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onRewarded();
+            }
+        });
+    }
+
+    /**
+     * Calls getHotRooms and shows the response through showHotRooms.
+     */
+    @Override
+    public void cancelInvite(Map<String, Object> params) {
+        subscribe2(activityComponent.getHotRooms(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VoiceRoomHotResponse) o);
+            }
+
+            public void onSuccess(VoiceRoomHotResponse data) {
+                view.showHotRooms(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestWxPay(Map<String, Object> params) {
+        subscribe2(activityComponent.requestWxPay(params), new ApiSubscriber(view) {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+                view.onMicReleased();
+            }
+        });
+    }
+
+    /**
+     * Calls getChristmasTree. The cast still runs, so a wrong type still throws, but the result is
+     * then dropped.
+     */
+    @Override
+    public void requestPriceCards(Map<String, Object> params) {
+        subscribe2(activityComponent.getChristmasTree(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((VoiceChristmasTreeBean) o);
+            }
+
+            public void onSuccess(VoiceChristmasTreeBean data) {
+            }
+        });
+    }
+
+    /**
+     * Both success and failure are ignored here, so neither outcome reaches the view.
+     */
+    @Override
+    public void requestRoomState(Map<String, Object> params) {
+        subscribe2(activityComponent.requestRoomState(params), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((String) o);
+            }
+
+            public void onSuccess(String data) {
+            }
+
+            // An empty override stops the base error handling from running at all.
+            @Override
+            public void onError(Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Calls getZdInfo and passes it to showZdInfo. The onError override only defers to super.
+     */
+    @Override
+    public void loadZdInfo() {
+        subscribe2(activityComponent.getZdInfo(), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                onSuccess((ZdInfoBean) o);
+            }
+
+            public void onSuccess(ZdInfoBean data) {
+                view.showZdInfo(data);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+            }
+        });
+    }
+}
