@@ -3,7 +3,7 @@ package com.example.module_commonlib.Utils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -28,12 +28,12 @@ public class CountdownTimer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onNext(@e Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         dispatchTick(aLong);
                     }
 
                     @Override
-                    public void onError(@e Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Releases the subscription after an error or after completion. cancel()
                         // skips a subscription that is already disposed.
                         cancel();
@@ -45,11 +45,11 @@ public class CountdownTimer {
                     }
 
                     @Override
-                    public void onSubscribe(@e Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         disposable = d;
                     }
 
-                    public void dispatchTick(@e Long aLong) {
+                    public void dispatchTick(@NonNull Long aLong) {
                         if (listener != null) {
                             listener.onTick(aLong);
                         }
@@ -64,12 +64,12 @@ public class CountdownTimer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onNext(@e Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         dispatchTick(aLong);
                     }
 
                     @Override
-                    public void onError(@e Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
@@ -79,11 +79,11 @@ public class CountdownTimer {
                     }
 
                     @Override
-                    public void onSubscribe(@e Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         disposable = d;
                     }
 
-                    public void dispatchTick(@e Long aLong) {
+                    public void dispatchTick(@NonNull Long aLong) {
                         if (listener != null) {
                             listener.onTick(aLong);
                         }

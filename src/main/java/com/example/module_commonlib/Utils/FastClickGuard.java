@@ -1,6 +1,6 @@
 package com.example.module_commonlib.Utils;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 /**
  * 防抖机制
@@ -38,7 +38,7 @@ public class FastClickGuard {
         long timeD = currentClickTime - lastClickTime;
 
         if (FastClickGuard.lastClickId == viewId && FastClickGuard.lastClickTime > 0 && timeD < intervalMillis) {
-            j.d("isFastDoubleClick", "短时间内按钮多次触发");
+            Logger.w("isFastDoubleClick", "短时间内按钮多次触发");
             return true;
         }
         lastClickTime = currentClickTime;

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.blankj.utilcode.util.bj;
 import com.blankj.utilcode.util.z;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.bean.LogFileEventBean;
@@ -40,13 +40,13 @@ public class LogUploader {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 String url = cosXmlResult.accessUrl.replace(LogConfig.COS_URL_PREFIX, context.getString(R.string.cos_url));
-                j.a("COS_SUCCESS").a((Object) url);
-                EventBus.getDefault().d(new LogFileEventBean(url));
+                Logger.t("COS_SUCCESS").d((Object) url);
+                EventBus.getDefault().post(new LogFileEventBean(url));
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                j.a("COS_FAIL").a((Object) "onFail");
+                Logger.t("COS_FAIL").d((Object) "onFail");
             }
         });
     }
@@ -75,7 +75,7 @@ public class LogUploader {
         z.h(uploadDirPath);
 
         List<File> listCurrentLogFiles = z.m(currentLogDirPath);
-        if (ListUtils.isNotEmpty(listCurrentLogFiles)) return;
+        if (ListUtils.isEmpty(listCurrentLogFiles)) return;
         for (int i = listCurrentLogFiles.size() - 1; i >= 0; i--) {
             if (listCurrentLogFiles.size() - i > LogConfig.MAX_CURRENT_LOG_FILES) continue;
             File sourceFile = listCurrentLogFiles.get(i);
@@ -89,7 +89,7 @@ public class LogUploader {
         String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + context.getPackageName();
         String oldLogPath = rootPath + LogConfig.OLD_LOG_DIR_NAME;
         List<File> listOldLogFiles = z.m(oldLogPath);
-        if (ListUtils.isNotEmpty(listOldLogFiles)) return;
+        if (ListUtils.isEmpty(listOldLogFiles)) return;
         for (int j = listOldLogFiles.size() - 1; j >= 0; j--) {
             if (listOldLogFiles.size() - j > LogConfig.MAX_OLD_LOG_FILES) continue;
 

@@ -52,7 +52,7 @@ public class QQLoginListener implements IUiListener {
                         loginInfo.setGender(gender);
                         loginInfo.setFigureurl_2(figureurl_2);
                         loginInfo.setFigureurl_1(figureurl_1);
-                        EventBus.getDefault().d(loginInfo);
+                        EventBus.getDefault().post(loginInfo);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

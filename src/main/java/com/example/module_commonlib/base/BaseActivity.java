@@ -81,16 +81,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
     @Override
     protected void onResume() {
         super.onResume();
-        // These calls are paired with the c calls on the same two objects in onPause; keep both
+        // These calls are paired with the unregister calls on the same two objects in onPause; keep both
         // sides symmetric.
-        EventBus.getDefault().a(mEventBusReceiver);
-        EventBus.getDefault().a(baseCommonDialogEventBus);
+        EventBus.getDefault().register(mEventBusReceiver);
+        EventBus.getDefault().register(baseCommonDialogEventBus);
     }
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().c(mEventBusReceiver);
-        EventBus.getDefault().c(baseCommonDialogEventBus);
+        EventBus.getDefault().unregister(mEventBusReceiver);
+        EventBus.getDefault().unregister(baseCommonDialogEventBus);
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
 
     @CallSuper
     public void finishStatic() {
-        com.d.a.j.c(TAG_A + ".finishStatic complete!!!", new Object[0]);
+        com.orhanobut.logger.Logger.i(TAG_A + ".finishStatic complete!!!", new Object[0]);
     }
 
     public void OkFinish(Intent data) {

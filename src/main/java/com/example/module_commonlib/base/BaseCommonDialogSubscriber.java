@@ -23,7 +23,7 @@ public class BaseCommonDialogSubscriber {
         Context finalContext = context;
         context.startActivity(CommonSubCelDialogActivity.creatIntent(finalContext, "你当前作为队员在座位上，\n确定要退出房间吗？", "确定","取消"));
         if(EventBus.getDefault()!=null){
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -3,5 +3,5 @@ package com.example.module_commonlib.base;
 /**
  * 封装的baseobserver
  */
-public abstract class BaseObserver<T> extends io.reactivex.subscribers.c<T> {
+public abstract class BaseObserver<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 }

@@ -6,7 +6,7 @@ import com.example.module_commonlib.di.config.ModuleInjector;
 import com.example.module_commonlib.di.module.base.LoadingView;
 import com.example.module_commonlib.di.network2.RemoteDataSource;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Mvp 中Presenter的基类，通过泛型约束具体的View
@@ -17,7 +17,7 @@ public class BasePresenter<T extends LoadingView> implements MvpPresenter<T> {
     public RemoteDataSource activityComponent;
     public ModuleInjector appComponent;
     protected T view;
-    private io.reactivex.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Set from an overridable getter during field initialization, so overrides run before subclass
      * fields exist.
@@ -49,7 +49,7 @@ public class BasePresenter<T extends LoadingView> implements MvpPresenter<T> {
 
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -57,18 +57,18 @@ public class BasePresenter<T extends LoadingView> implements MvpPresenter<T> {
     /**
      * The method's T is the stream item type and shadows the class's view type.
      */
-    protected <T> void subscribe2(j_2<T> rxObservable, BaseObserver<T> observable) {
+    protected <T> void subscribe2(Flowable<T> rxObservable, BaseObserver<T> observable) {
 
-        io.reactivex.b.c disposable = rxObservable
-            .a(RxTransformers.applyScheduler(io.reactivex.i.b_2.b()))
-            .c(io.reactivex.i.b_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .f(io.reactivex.a.b.a_2.a())
-            .f(observable);
+        io.reactivex.disposables.Disposable disposable = rxObservable
+            .compose(RxTransformers.applyScheduler(io.reactivex.schedulers.Schedulers.io()))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(observable);
         if (disposables == null) {
-            disposables = new io.reactivex.b.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 }

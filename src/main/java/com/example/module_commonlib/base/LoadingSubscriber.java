@@ -2,7 +2,7 @@ package com.example.module_commonlib.base;
 
 import android.util.Log;
 
-import com.applog.core.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.Utils.ErrorCodes;
 import com.example.module_commonlib.di.module.base.LoadingView;
 import com.tencent.imsdk.TIMCallBack;
@@ -88,12 +88,12 @@ public abstract class LoadingSubscriber<T> extends BaseObserver<T> {
             @Override
             public void onError(int code, String desc) {
                 //错误码 code 和错误描述 desc，可用于定位请求失败原因
-                Logger.log("IMLoginOut", "logout failed. code: " + code + " errmsg: " + desc);
+                AppLogger.log("IMLoginOut", "logout failed. code: " + code + " errmsg: " + desc);
             }
 
             @Override
             public void onSuccess() {
-                Logger.log("IMLoginOut", "IMLoginOut_success ");
+                AppLogger.log("IMLoginOut", "IMLoginOut_success ");
             }
         });
     }

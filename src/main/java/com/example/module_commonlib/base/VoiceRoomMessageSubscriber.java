@@ -47,7 +47,7 @@ public class VoiceRoomMessageSubscriber {
                 if (PreferenceUtil.getString("userId").equals(voiceRoomMsgInfoBean.getTargetUid() + "")) {
                     context.startActivity(AcceptHotDialogActivity.creatIntent(finalContext, "主持人将主持麦递给了你\n请选择是否接过？", "接受","拒绝",true));
                     if(EventBus.getDefault()!=null){
-                        EventBus.getDefault().c(this);
+                        EventBus.getDefault().unregister(this);
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public class VoiceRoomMessageSubscriber {
                 if (PreferenceUtil.getString("userId").equals(voiceRoomMsgInfoBean.getTargetUid() + "")) {
                     context.startActivity(AcceptHotDialogActivity.creatIntent(finalContext, "TA没有接过你的主持麦", "重新选择","返回",false));
                     if(EventBus.getDefault()!=null){
-                        EventBus.getDefault().c(this);
+                        EventBus.getDefault().unregister(this);
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class GiftGridAdapter extends BaseAdapter {
     private Context context;
@@ -175,7 +175,7 @@ public class GiftGridAdapter extends BaseAdapter {
         // The claim icon only posts the "getActGift" event for property 4 gifts.
         holder.getGiftView.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
             if (gift != null && gift.getGiftProperty() == 4) {
-                c.a().d(new PubEventBusBean("getActGift"));
+                EventBus.getDefault().post(new PubEventBusBean("getActGift"));
             }
         }));
         return convertView;

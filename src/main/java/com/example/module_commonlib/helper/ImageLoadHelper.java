@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.a.n;
-import com.bumptech.glide.request.b.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.module_commonlib.helper.transform.GlideRoundTransform;
 import com.example.module_commonlib.helper.transform.RoundCornerTransform;
@@ -32,19 +32,37 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(placeholder)
-                .a(new l())
-                .c(placeholder);
+                .centerCrop()
+                .placeholder(placeholder)
+                .transform(new CircleCrop())
+                .error(placeholder);
         // The application context ties the request to the application rather than to an activity
         // or fragment, so it is not cancelled when that screen stops.
         Glide.with(context.getApplicationContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(imageView);
     }
 
+
+    /**
+     * 加载图片(居中裁剪), 加载中与失败时显示 placeholder; url 为空时只显示 placeholder
+     */
+    public static void loadImage(Context context, String url, int placeholder, final ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
+    }
 
     public static void loadFitXy(Context context, String url, int placeholder, final ImageView imageView) {
         if(TextUtils.isEmpty(url)){
@@ -54,18 +72,18 @@ public class ImageLoadHelper {
         // type.
         if(placeholder!= 0){
             RequestOptions options = new RequestOptions()
-                    .k()
-                    .a(placeholder)
-                    .c(placeholder);
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .error(placeholder);
             Glide.with(context.getApplicationContext())
-                    .j()
+                    .asBitmap()
                     .load(url)
                     .apply(options)
                     .into(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }else{
             Glide.with(context.getApplicationContext())
-                    .j()
+                    .asBitmap()
                     .load(url)
                     .into(imageView);
         }
@@ -73,7 +91,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadWithListener(Context context, int placeholder, String url, final ImageView imageView,
-                                        g requestListenerg) {
+                                        RequestListener requestListenerg) {
     }
 
     public static void loadDrawable(Context context, String url, final int placeholder, final ImageView imageView) {
@@ -84,17 +102,17 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(placeholder)
-                .c(placeholder);
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder);
         // Uses the caller's context, so the request follows that context's lifecycle. The drawable
         // is applied by hand in the target callback rather than by passing the view to into().
         Glide.with(context)
-                .b(options)
+                .applyDefaultRequestOptions(options)
                 .load(url)
-                .into(new n<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
                     }
                 });
@@ -106,11 +124,11 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .d(false)
-                .a(DiskCacheStrategy.a)
-                .k();
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
         Glide.with(context.getApplicationContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -121,12 +139,12 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .d(true)
-                .a(DiskCacheStrategy.a)
-                .e(width, height)
-                .k();
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(width, height)
+                .centerCrop();
         Glide.with(context.getApplicationContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -139,10 +157,10 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(new l())
-                .a(placeholder)
-                .c(placeholder);
+                .centerCrop()
+                .transform(new CircleCrop())
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -154,10 +172,10 @@ public class ImageLoadHelper {
      */
     public static void loadResource(Context context, int resource, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(new l())
-                .a(placeholder)
-                .c(placeholder);
+                .centerCrop()
+                .transform(new CircleCrop())
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(Integer.valueOf(resource))
                 .apply(options)
@@ -175,17 +193,17 @@ public class ImageLoadHelper {
             url = "";
         }
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(new RoundCornerTransform(radius, margin))
-                .a(new l())
-                .a(placeholder)
-                .c(placeholder);
+                .centerCrop()
+                .transform(new RoundCornerTransform(radius, margin))
+                .transform(new CircleCrop())
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .into(new n<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, f<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // The drawable is set as the background, not the image content, so it does
                         // not replace anything shown via setImageDrawable or setImageResource.
                         imageView.setBackground(resource);
@@ -201,10 +219,10 @@ public class ImageLoadHelper {
             url = "";
         }
         RequestOptions options = new RequestOptions()
-                .k()
-                .a(new GlideRoundTransform(context))
-                .a(placeholder)
-                .c(placeholder);
+                .centerCrop()
+                .transform(new GlideRoundTransform(context))
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -221,10 +239,10 @@ public class ImageLoadHelper {
             url = "";
         }
         RequestOptions options = new RequestOptions()
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.j(),
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new GlideRoundTransform(context, dp, GlideRoundTransform.CornerType.ALL)})
-                .a(placeholder)
-                .c(placeholder);
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -238,10 +256,10 @@ public class ImageLoadHelper {
             url = "";
         }
         RequestOptions options = new RequestOptions()
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.j(),
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new GlideRoundTransform(context, dp, cornerType)})
-                .a(placeholder)
-                .c(placeholder);
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -255,7 +273,7 @@ public class ImageLoadHelper {
         // A null filePath makes the File constructor throw NullPointerException before Glide is
         // reached. There is no empty check.
         Glide.with(context)
-                .k()
+                .asDrawable()
                 .load(new File(filePath))
                 .into(imageView);
     }
@@ -325,11 +343,11 @@ public class ImageLoadHelper {
         // A null view or null options does nothing, and the view keeps its content.
         if (imageView == null || options == null) return;
 
-        // Uses H() when positive, else E() when positive. For example, H() = 0 and E() = 5 shows
+        // Uses getPlaceholderId() when positive, else getErrorId() when positive. For example, 0 and 5 shows
         // 5. If both are 0, 0 is still passed to setImageResource.
-        int fallbackRes = options.H();
+        int fallbackRes = options.getPlaceholderId();
         if (fallbackRes <= 0) {
-            int errorRes = options.E();
+            int errorRes = options.getErrorId();
             if (errorRes > 0) {
                 fallbackRes = errorRes;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.moduleresolve.voice.VoiceModule;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
@@ -90,9 +90,9 @@ public class AudioPlayManager {
     public void playEndOrFail(boolean success) {
         isPlaying = false;
         if (success) {
-            j.a(TAG, "播放完成");
+            Logger.d(TAG, "播放完成");
         } else {
-            j.a(TAG, "播放失败");
+            Logger.d(TAG, "播放失败");
         }
         if (mediaPlayer != null) {
             // Listeners are detached before stop and release so neither callback runs again for

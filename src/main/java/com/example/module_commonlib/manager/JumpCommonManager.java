@@ -85,7 +85,7 @@ public class JumpCommonManager {
                         // The stored token is appended only when the host matches the API base
                         // host, so other sites never receive it.
                         if(uuuu.contains("token") && isApiHost(uuuu)){
-                            uuuu = StringUtils.formatUrlTokenEquals(uuuu, "=")+ PreferenceUtil.getString("token");
+                            uuuu = StringUtils.fixTokenParam(uuuu, "=")+ PreferenceUtil.getString("token");
                         }
                         // isNativeTitle 0 selects the native title bar. Any other value passes
                         // false.
@@ -275,7 +275,7 @@ public class JumpCommonManager {
                     try {
                         String uuuu = URLDecoder.decode(parsBean.getWebUrl(), "UTF-8");
                         if(uuuu.contains("token") && isApiHost(uuuu)){
-                            uuuu = StringUtils.formatUrlTokenEquals(uuuu, "=")+ PreferenceUtil.getString("token");
+                            uuuu = StringUtils.fixTokenParam(uuuu, "=")+ PreferenceUtil.getString("token");
                         }
                         boolean isNative = (parsBean.getIsNativeTitle()==0)?true:false;
                         Map<String,Object> obj = new HashMap<>();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.logging.core.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.base.BaseActivity;
 
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public class MineActivityManager {
      */
     public static void finish(String key) {
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
-            Logger.info("finish  key:" + entry.getKey() + ",value:" + entry.getValue());
+            AppLogger.info("finish  key:" + entry.getKey() + ",value:" + entry.getValue());
             // Keys are unique, so at most one entry matches, but the loop still visits every
             // entry.
             if (TextUtils.equals(key, String.valueOf(entry.getKey()))) {
@@ -73,7 +73,7 @@ public class MineActivityManager {
     public static void finishAll() {
         // finishKey does not remove entries; they leave the map only through pop.
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
-            Logger.info("finishAll  key:" + entry.getKey() + ",value:" + entry.getValue());
+            AppLogger.info("finishAll  key:" + entry.getKey() + ",value:" + entry.getValue());
             finishKey(String.valueOf(entry.getKey()));
         }
     }
@@ -84,7 +84,7 @@ public class MineActivityManager {
     public static void finishAllExclude(String key) {
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
             String actcls = String.valueOf(entry.getKey());
-            Logger.info("finishAllExclude  key:" + actcls  + ",value:" + entry.getValue());
+            AppLogger.info("finishAllExclude  key:" + actcls  + ",value:" + entry.getValue());
             if (TextUtils.equals(actcls, key)) {
                 continue;
             }
@@ -105,7 +105,7 @@ public class MineActivityManager {
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
             String actcls = String.valueOf(entry.getKey());
             if (TextUtils.equals(actcls, clsName)) { return true; }
-            Logger.info("finishTopOfAct clsName:" + clsName + "  ,key:" + actcls + ",value:" + entry.getValue());
+            AppLogger.info("finishTopOfAct clsName:" + clsName + "  ,key:" + actcls + ",value:" + entry.getValue());
             finishKey(actcls);
         }
         return false;
@@ -124,16 +124,16 @@ public class MineActivityManager {
             // The excluded entry is skipped even when it comes before the target.
             if (TextUtils.equals(actcls, exclude)) { continue; }
             if (TextUtils.equals(actcls, targetClsName)) { return true; }
-            Logger.info("finishTopOfAct target:" + targetClsName + "  ,key:" + actcls + ",value:" + entry.getValue());
+            AppLogger.info("finishTopOfAct target:" + targetClsName + "  ,key:" + actcls + ",value:" + entry.getValue());
             finishKey(actcls);
         }
         return false;
     }
 
     public static void log() {
-        Logger.debug("mare log act stack ");
+        AppLogger.debug("mare log act stack ");
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
-            Logger.debug("mare log act stack  key:" + entry.getKey() + ",value:" + entry.getValue());
+            AppLogger.debug("mare log act stack  key:" + entry.getKey() + ",value:" + entry.getValue());
         }
     }
 

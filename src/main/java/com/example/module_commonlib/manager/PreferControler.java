@@ -2,7 +2,7 @@ package com.example.module_commonlib.manager;
 
 import android.content.Context;
 
-import com.logging.core.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.Utils.SharedPrefsUtils;
 
 import java.util.LinkedList;
@@ -43,18 +43,18 @@ public class PreferControler {
             // Only NoSuchElementException is caught and logged. Any other exception propagates.
             for(String entry: KEYS)
             {
-                Logger.debug("clearAll name=%s success=%b",entry,SharedPrefsUtils.clear(context,entry));
+                AppLogger.debug("clearAll name=%s success=%b",entry,SharedPrefsUtils.clear(context,entry));
             }
         }catch (NoSuchElementException e){
-            Logger.debug(PreferControler.class.getSimpleName() + " clearAll e :" + e);
+            AppLogger.debug(PreferControler.class.getSimpleName() + " clearAll e :" + e);
         }
-        Logger.debug("KEYS clearAll takes------->"+(System.currentTimeMillis()-stm)+"ms");
+        AppLogger.debug("KEYS clearAll takes------->"+(System.currentTimeMillis()-stm)+"ms");
     }
 
     private static void clearUserInfo(Context context)
     {
         // Clears the same file that clearAll covers.
-        Logger.debug("PreferControler.clearUsr done " + SharedPrefsUtils.clear(context, KEY_USER_STATUS_INFO));
+        AppLogger.debug("PreferControler.clearUsr done " + SharedPrefsUtils.clear(context, KEY_USER_STATUS_INFO));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.logging.util.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.BitmapLoader;
 import com.example.module_commonlib.Utils.ToastUtils;
@@ -63,7 +63,7 @@ public class UMShareManager {
         @Override
         public void onStart(SHARE_MEDIA platform) {
             //分享开始的回调
-            Logger.log("shareListener", "onStart");
+            AppLogger.log("shareListener", "onStart");
         }
 
         @Override
@@ -80,7 +80,7 @@ public class UMShareManager {
 
                     // This event is posted only on success, never on error or cancel.
                     EventBus.getDefault().post(new PubEventBusBean("voice_share_succ"));// 通知流程
-                    Logger.log("shareListener", "onResult");
+                    AppLogger.log("shareListener", "onResult");
                 }
             });
 
@@ -89,13 +89,13 @@ public class UMShareManager {
         @Override
         public void onError(final SHARE_MEDIA platform, Throwable t) {
             if (t != null){
-                Logger.log("throw", "throw:" + t.getMessage());
+                AppLogger.log("throw", "throw:" + t.getMessage());
             }
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showShortToast((CharSequence) (platform + " 分享失败"));
-                    Logger.log("shareListener", "onError");
+                    AppLogger.log("shareListener", "onError");
                 }
             });
         }
@@ -107,7 +107,7 @@ public class UMShareManager {
                 @Override
                 public void run() {
                     ToastUtils.showShortToast((CharSequence) (platform + " 分享取消"));
-                    Logger.log("shareListener", "onCancel");
+                    AppLogger.log("shareListener", "onCancel");
                 }
             });
         }
@@ -147,7 +147,7 @@ public class UMShareManager {
         PermissionUtils.requestPermissions(mActivity, mPermissionList, new PermissionAllowedCallback() {
             @Override
             public void onAllowed(boolean allowedAllPermissions) {
-                Logger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
+                AppLogger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
                 if (allowedAllPermissions) {
                     new ShareAction(mActivity)
                             .setPlatform(share_media)
@@ -169,7 +169,7 @@ public class UMShareManager {
         PermissionUtils.requestPermissions(mActivity, mPermissionList, new PermissionAllowedCallback() {
             @Override
             public void onAllowed(boolean allowedAllPermissions) {
-                Logger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
+                AppLogger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
                 if (allowedAllPermissions) {
                     new ShareAction(mActivity)
                             .setPlatform(share_media)
@@ -190,7 +190,7 @@ public class UMShareManager {
             @Override
             public void onAllowed(boolean allowedAllPermissions) {
                 UMImage image = new UMImage(mActivity, bitmapKz);
-                Logger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
+                AppLogger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
                 if (allowedAllPermissions) {
                     new ShareAction(mActivity)
                             .setPlatform(share_media)
@@ -212,7 +212,7 @@ public class UMShareManager {
         PermissionUtils.requestPermissions(mActivity, mPermissionList, new PermissionAllowedCallback() {
             @Override
             public void onAllowed(boolean allowedAllPermissions) {
-                Logger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
+                AppLogger.log("jsOpenCamear", "allowed" + allowedAllPermissions);
                 if (allowedAllPermissions) {
                     // The thumbnail comes from getUMImage, so an empty imgUrl shows the app logo.
                     UMWeb ShareWebWX = new UMWeb(WebUrl);

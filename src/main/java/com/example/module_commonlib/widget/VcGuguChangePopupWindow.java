@@ -17,7 +17,7 @@ import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.DecimalUtils;
 import com.example.module_commonlib.Utils.DensityUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
-import com.example.module_commonlib.Utils.callback.PermissionCallback;
+import com.example.module_commonlib.Utils.b.PermissionCallback;
 import com.example.module_commonlib.bean.response.PaywayResponse;
 import com.example.module_commonlib.commonadapter.PopupWindowAdapter;
 import com.example.module_commonlib.commonadapter.VcRechargeItemAdapter;
@@ -30,7 +30,7 @@ import com.tendcloud.dot.DotOnclickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class VcGuguChangePopupWindow extends PopupWindow {
 
@@ -132,9 +132,9 @@ public class VcGuguChangePopupWindow extends PopupWindow {
                 // payType values.
                 if(payType==2){
                     String url=payUrl+"?token="+ PreferenceUtil.getString("token")+"&rechargeId="+rechargeItemId;
-                    c.a().d(new CoEvent("paywayweb",url));
+                    EventBus.getDefault().post(new CoEvent("paywayweb",url));
                 }else{
-                    c.a().d(new VoiceGogoRechargeEvent(rechargeItemId, rechargeType,payType));
+                    EventBus.getDefault().post(new VoiceGogoRechargeEvent(rechargeItemId, rechargeType,payType));
                 }
                 dismissPopu();
             }

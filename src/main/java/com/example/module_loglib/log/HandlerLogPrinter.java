@@ -6,7 +6,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.d.a.h;
+import com.orhanobut.logger.LogStrategy;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Posts each message to the given handler, so the slow work runs on that handler's looper thread
  * instead of the caller's.
  */
-public class HandlerLogPrinter implements h {
+public class HandlerLogPrinter implements LogStrategy {
     @NonNull
     private final Handler handler;
 
@@ -27,7 +27,7 @@ public class HandlerLogPrinter implements h {
     }
 
     @Override
-    public void a(int priority, @Nullable String tag, @NonNull String msg) {
+    public void log(int priority, @Nullable String tag, @NonNull String msg) {
         Preconditions.checkNotNull(msg);
         // The priority becomes Message.what and msg becomes obj. The tag is never used, and
         // FileLogHandler reads only obj.

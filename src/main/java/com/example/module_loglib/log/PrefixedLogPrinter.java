@@ -4,13 +4,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.d.a.h;
+import com.orhanobut.logger.LogStrategy;
 
-public class PrefixedLogPrinter implements h {
+public class PrefixedLogPrinter implements LogStrategy {
     private int lastDigit;
 
     @Override
-    public synchronized void a(int priority, @Nullable String tag, @NonNull String msg) {
+    public synchronized void log(int priority, @Nullable String tag, @NonNull String msg) {
         // Synchronized so that reading and updating lastDigit happen as one step for each call.
         Log.println(priority, this.nextPrefix() + tag, msg);
     }

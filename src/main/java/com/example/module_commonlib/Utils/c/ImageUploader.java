@@ -119,7 +119,7 @@ public class ImageUploader {
                                     String url = context.getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://image-bucket.example/", "");
                                     AddImagebyCosBean bus = new AddImagebyCosBean();
                                     bus.setUrl(url);
-                                    org.greenrobot.eventbus.c.a().d(bus);
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(bus);
                                     activity.hideLoadingView();
                                 }
 
@@ -166,7 +166,7 @@ public class ImageUploader {
                                     String url = cosXmlResult.accessUrl.replace("http://image-bucket.example/", context.getString(R.string.cos_url));
                                     AddImageListbyCosBean bus = new AddImageListbyCosBean();
                                     bus.setUrl(url);
-                                    org.greenrobot.eventbus.c.a().d(bus);
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(bus);
                                     activity.hideLoadingView();
                                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.tencent.qcloud.uikit.IMEventListener;
 import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
@@ -23,10 +23,10 @@ public class IMLoginHelper {
             TUIKit.addIMEventListener(new IMEventListener() {
                 @Override
                 public void onForceOffline() {
-                    j.b("imlogin onForceOffline: ", "im在其它终端登录");
+                    Logger.e("imlogin onForceOffline: ", "im在其它终端登录");
                     // Posts the same "imloginfaild" event as a failed login, so subscribers handle
                     // both cases alike.
-                    org.greenrobot.eventbus.c.a().d(new PubEventBusBean("imloginfaild"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("imloginfaild"));
                 }
 
             });
@@ -41,16 +41,16 @@ public class IMLoginHelper {
         TUIKit.login(userIdEt, userSigEt, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                j.d("imlogin success: ", "im登录成功");
+                Logger.w("imlogin success: ", "im登录成功");
                 IMManager.getInstance().setLoggedIn(true);
                 IMManager.getInstance().onLoginSuccess();
-                org.greenrobot.eventbus.c.a().d(new PubEventBusBean("loginBackRefresh"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("loginBackRefresh"));
             }
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 Log.e("imlogin fail", errMsg);
-                org.greenrobot.eventbus.c.a().d(new PubEventBusBean("imloginfaild"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("imloginfaild"));
             }
         });
     }

@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.EventTracker;
-import com.example.module_commonlib.Utils.LabeledEventTracker;
+import com.example.module_commonlib.Utils.EventTracker2;
 import com.example.module_commonlib.bean.response.LoginInfoResponse;
 import com.example.module_commonlib.manager.PreferControler;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
@@ -28,10 +28,10 @@ public class LoginHelper {
         if (!TextUtils.isEmpty(dataBean.getPhone())) {
             TalkingDataAppCpa.onLogin(dataBean.getUserId());
         } else {
-            LabeledEventTracker.trackEvent(mContext, "ZC", "注册");
+            EventTracker2.trackEvent(mContext, "ZC", "注册");
         }
         TalkingDataAppCpa.onRegister(dataBean.getUserId());
-        LabeledEventTracker.trackEvent(mContext, "DL", "登录");
+        EventTracker2.trackEvent(mContext, "DL", "登录");
         PreferenceUtil.setString("token", dataBean.getUserToken());
         PreferenceUtil.setString("phone", dataBean.getPhone());
         PreferenceUtil.setString("userSig", dataBean.getUserSig());

@@ -153,7 +153,7 @@ import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 import com.tencent.qcloud.uikit.bean.VcGiftInfoBean;
 import com.tencent.qcloud.uikit.bean.VcGiftPackInfoBean;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public interface ApiService {
      * 获取用户信息
      */
     @GET("user/obtain")
-    j_2<UserInfoResponse.DataBean> getUserInfo();
+    Flowable<UserInfoResponse.DataBean> getUserInfo();
 
 
     //=====================################################===============================================
@@ -192,7 +192,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/edit/registpwd")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> registerPassword(@Field("mobile") String phone,
+    Flowable<LoginInfoResponse.DataBean> registerPassword(@Field("mobile") String phone,
                                                      @Field("code") String code,
                                                      @Field("pwd") String pwd);
 
@@ -203,7 +203,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/login/pass")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> loginByPassword(@Field("mobile") String phone,
+    Flowable<LoginInfoResponse.DataBean> loginByPassword(@Field("mobile") String phone,
                                                     @Field("pass") String pass);
 
 
@@ -213,7 +213,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/edit/bindphone")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> bindPhone(@Field("mobile") String phone, @Field("code") String code, @Field("wxNickname") String wxNickName, @Field("qqNickname") String qqNickName,
+    Flowable<LoginInfoResponse.DataBean> bindPhone(@Field("mobile") String phone, @Field("code") String code, @Field("wxNickname") String wxNickName, @Field("qqNickname") String qqNickName,
                                               @Field("gender") String gender, @Field("avatar") String avatar,
                                               @Field("qqUnionId") String qqUnionId, @Field("qqOpenId") String qqOpenId,
                                               @Field("wxUnionId") String wxUnionId, @Field("wxOpenId") String wxOpenId);
@@ -225,7 +225,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/findPhone")
     @FormUrlEncoded
-    j_2<FindPhoneResponse> findPhone(@Field("mobile") String phone);
+    Flowable<FindPhoneResponse> findPhone(@Field("mobile") String phone);
 
     /**
      * 发送验证码
@@ -233,7 +233,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/send/code")
     @FormUrlEncoded
-    j_2<ResponseObject.ResultData> sendCode(@Field("mobile") String phone, @Field("type") String code, @Field("validate") String validate);
+    Flowable<ResponseObject.ResultData> sendCode(@Field("mobile") String phone, @Field("type") String code, @Field("validate") String validate);
 
     /**
      * 校验验证码
@@ -243,7 +243,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/validate/code")
     @FormUrlEncoded
-    j_2<ResponseObject.ResultData> validateCode(@Field("mobile") String phone, @Field("code") String code);
+    Flowable<ResponseObject.ResultData> validateCode(@Field("mobile") String phone, @Field("code") String code);
 
     /**
      * 修改密码
@@ -253,7 +253,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/edit/pwd")
     @FormUrlEncoded
-    j_2<String> resetPassword(@Field("mobile") String phone, @Field("code") String code, @Field("pwd") String pwd);
+    Flowable<String> resetPassword(@Field("mobile") String phone, @Field("code") String code, @Field("pwd") String pwd);
 
     /**
      * 验证码登录
@@ -263,7 +263,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/login/verification")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> verifyLogin(@Field("mobile") String phone, @Field("code") String code);
+    Flowable<LoginInfoResponse.DataBean> verifyLogin(@Field("mobile") String phone, @Field("code") String code);
 
     /**
      * 验证登录Token
@@ -271,13 +271,13 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/login/loginTokenVerify")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> verifyLoginToken(@Field("loginToken") String loginToken);
+    Flowable<LoginInfoResponse.DataBean> verifyLoginToken(@Field("loginToken") String loginToken);
 
     /**
      * 先初始化,启动app进行登录前
      */
     @POST("app/init")
-    j_2<AppInitBean> initApp(@Body RequestBody jsonObject);
+    Flowable<AppInitBean> initApp(@Body RequestBody jsonObject);
 
     /**
      * 微信登录
@@ -286,7 +286,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/login/wxapplogin")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> loginByWx(@Field("code") String code);
+    Flowable<LoginInfoResponse.DataBean> loginByWx(@Field("code") String code);
 
 
     /**
@@ -300,7 +300,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/login/qqapplogin")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> loginByQq(@Field("openId") String openid,
+    Flowable<LoginInfoResponse.DataBean> loginByQq(@Field("openId") String openid,
                                                   @Field("nickName") String nickname,
                                                   @Field("unionid") String unionid,
                                                   @Field("gender") String gender,
@@ -310,21 +310,21 @@ public interface ApiService {
      * 查询QQ用户的openid
      */
     @GET("https://graph.qq.com/oauth2.0/me")
-    j_2<String> getQqOpenId(@Query("access_token") String accessToken, @Query("unionid") String unionid);
+    Flowable<String> getQqOpenId(@Query("access_token") String accessToken, @Query("unionid") String unionid);
 
     /**
      * 游客登录
      */
     @Headers("url_header_type:user")
     @POST("/login/lourists")
-    j_2<LoginInfoResponse.DataBean> loginAsTourist();
+    Flowable<LoginInfoResponse.DataBean> loginAsTourist();
 
     /**
      * 游客登录(带请求体)
      */
     @Headers("url_header_type:user")
     @POST("/login/lourists")
-    j_2<LoginInfoResponse.DataBean> loginAsTouristWithBody(@Body RequestBody jsonObject);
+    Flowable<LoginInfoResponse.DataBean> loginAsTouristWithBody(@Body RequestBody jsonObject);
 
     /**
      * 游客绑定手机号
@@ -343,7 +343,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/tourist/bindPhone")
     @FormUrlEncoded
-    j_2<LoginInfoResponse.DataBean> bindTouristPhone(@Field("mobile") String phone,
+    Flowable<LoginInfoResponse.DataBean> bindTouristPhone(@Field("mobile") String phone,
                                                          @Field("code") String code,
                                                          @Field("wxNickname") String wxNickName,
                                                          @Field("qqNickname") String qqNickName,
@@ -361,7 +361,7 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @FormUrlEncoded
     @POST("/login/loginTokenVerify")
-    j_2<LoginInfoResponse.DataBean> verifyLoginTokenWithUser(@Field("loginToken") String loginToken,
+    Flowable<LoginInfoResponse.DataBean> verifyLoginTokenWithUser(@Field("loginToken") String loginToken,
                                                              @Field("userId") String userId);
 
     /**
@@ -374,123 +374,123 @@ public interface ApiService {
     @Headers("url_header_type:user")
     @POST("/edit/info")
     @FormUrlEncoded
-    j_2<CompletePersonalInfoResponse> editPersonalInfo(@Field("birthdy") String birthdy, @Field("gender") String gender, @Field("userName") String userName, @Field("desc") String desc);
+    Flowable<CompletePersonalInfoResponse> editPersonalInfo(@Field("birthdy") String birthdy, @Field("gender") String gender, @Field("userName") String userName, @Field("desc") String desc);
 
     /**
      * 保存登录记录
      */
     @POST("loginRecord/save")
-    j_2<ResponseBody> saveLoginRecord(@Body LoginRecordRequest request);
+    Flowable<ResponseBody> saveLoginRecord(@Body LoginRecordRequest request);
 
     /**
      * 版本校验
      */
     @POST("version/validate")
-    j_2<UpdateVersionResponse> validateVersion(@Body UpdateVersionRequest request);
+    Flowable<UpdateVersionResponse> validateVersion(@Body UpdateVersionRequest request);
 
     /**
      * 获取app配置
      */
     @POST("app/configs")
-    j_2<ConfigBean> getAppConfigs();
+    Flowable<ConfigBean> getAppConfigs();
 
     /**
      * 阅读用户协议
      */
     @POST("user/readAgreement")
-    j_2<ResponseBody> readAgreement();
+    Flowable<ResponseBody> readAgreement();
 
     /**
      * 获取背景音乐列表
      */
     @POST("voi/voiRoom/bg/music/list")
-    j_2<BackgroundMusicResponse> getBackgroundMusicList(@Body RequestBody jsonObject);
+    Flowable<BackgroundMusicResponse> getBackgroundMusicList(@Body RequestBody jsonObject);
 
 
     /**
      * 通用分享
      */
     @POST("share/list")
-    j_2<ShareMiniInfoBean> getShareInfoList(@Body ShareListRequest map);
+    Flowable<ShareMiniInfoBean> getShareInfoList(@Body ShareListRequest map);
 
     /**
      * 分享平台列表
      */
     @POST("share/shareList")
-    j_2<SharePlatBean> getSharePlatList(@Body RequestBody jsonObject);
+    Flowable<SharePlatBean> getSharePlatList(@Body RequestBody jsonObject);
 
 
     /**
      * 获取邀请海报
      */
     @POST("/user/invite/getPosterUrl")
-    j_2<SharePlatBean> getInvitePosterUrl();
+    Flowable<SharePlatBean> getInvitePosterUrl();
 
     /**
      * 首页点击记录
      */
     @POST("clickRecord/home/record")
-    j_2<String> recordHomeClick(@Body RequestBody jsonObject);
+    Flowable<String> recordHomeClick(@Body RequestBody jsonObject);
 
     /**
      * 查询聊天室存在
      */
     @POST("voi/chatroom/find")
-    j_2<VoiceRoomFindBean.DataBean> findChatroom(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomFindBean.DataBean> findChatroom(@Body RequestBody jsonObject);
 
     /**
      * 查询聊天头部信息
      */
     @POST("youmi/imHeadOne")
-    j_2<ImHeadBean> getUserImHeadOne(@Body RequestBody jsonObject);
+    Flowable<ImHeadBean> getUserImHeadOne(@Body RequestBody jsonObject);
 
     /**
      * 加入聊天室
      */
     @POST("voi/voiRoom/enterRoom")
-    j_2<EnterVoiceRoomResponse> enterRoom(@Body RequestBody jsonObject);
+    Flowable<EnterVoiceRoomResponse> enterRoom(@Body RequestBody jsonObject);
 
     /**
      * 关注房间
      */
     @POST("voi/voiRoom/attentionRoom")
-    j_2<String> attentionRoom(@Body RequestBody jsonObject);
+    Flowable<String> attentionRoom(@Body RequestBody jsonObject);
 
     /**
      * 查询评论列表
      */
     @POST("comment/list")
-    j_2<CommentBean> getCommentList(@Body RequestBody jsonObject);
+    Flowable<CommentBean> getCommentList(@Body RequestBody jsonObject);
 
     /**
      * 签到列表
      */
     @POST("check/checkList")
-    j_2<DiscoverInitBean.DataBean> getCheckList();
+    Flowable<DiscoverInitBean.DataBean> getCheckList();
 
     /**
      * 个人信息
      */
     @POST("user/get/info")
-    j_2<PersonnalInfoResponse> getPersonalInfo(@Body PersonnalInfoRequest map);
+    Flowable<PersonnalInfoResponse> getPersonalInfo(@Body PersonnalInfoRequest map);
 
     /**
      * 根据用户Id查询用户
      */
     @POST("user/getByUesrId")
-    j_2<ByUserBean> getUserById(@Body RequestBody jsonObject);
+    Flowable<ByUserBean> getUserById(@Body RequestBody jsonObject);
 
     /**
      * 获取用户装扮
      */
     @POST("grouwing/userAttire")
-    j_2<DressUpResponse> getUserAttire();
+    Flowable<DressUpResponse> getUserAttire();
 
     /**
      * IM上麦
      */
     @POST("voi/IMChat/upMic")
-    j_2<String> upMic(@Body RequestBody jsonObject);
+    Flowable<String> upMic(@Body RequestBody jsonObject);
 
 
 
@@ -498,7 +498,7 @@ public interface ApiService {
      * 设置麦位倒计时
      */
     @POST("voi/IMChat/setCountDownTime")
-    j_2<String> setCountDownTime(@Body RequestBody jsonObject);
+    Flowable<String> setCountDownTime(@Body RequestBody jsonObject);
 
 
 
@@ -506,314 +506,314 @@ public interface ApiService {
      * 保存用户信息
      */
     @POST("user/updateUserInfo")
-    j_2<String> updateUserInfo(@Body UpdateUserInfoRequest map);
+    Flowable<String> updateUserInfo(@Body UpdateUserInfoRequest map);
 
 
     /**
      * 查询房间关注
      */
     @POST("voi/voiRoom/listFollowsByRoomId")
-    j_2<FriendsIndexResponse> listRoomFollows(@Body RequestBody jsonObject);
+    Flowable<FriendsIndexResponse> listRoomFollows(@Body RequestBody jsonObject);
 
     /**
      * 查询用户礼物
      */
     @POST("user/gifts/own")
-    j_2<ReceiveGiftBean> getOwnGifts(@Body RequestBody jsonObject);
+    Flowable<ReceiveGiftBean> getOwnGifts(@Body RequestBody jsonObject);
 
     /**
      * 保存用户形象
      */
     @POST("grouwing/saveAttire")
-    j_2<String> saveAttire(@Body RequestBody jsonObject);
+    Flowable<String> saveAttire(@Body RequestBody jsonObject);
 
     /**
      * 购买坐骑
      */
     @POST("voi/bean/zuoqi/buy/id/{id}")
-    j_2<String> buyMount(@Path("id") String id);
+    Flowable<String> buyMount(@Path("id") String id);
 
     /**
      * 保存坐骑
      */
     @POST("/grouwing/saveZuoQi/{id}")
-    j_2<String> saveMount(@Path("id") String id);
+    Flowable<String> saveMount(@Path("id") String id);
 
 
     /**
      * 获取用户的级别 等级 特权
      */
     @POST("grouwing/levelPrivilege")
-    j_2<List<GrouwingCenterBean.PrivilegesBean>> getLevelPrivileges(@Body RequestBody jsonObject);
+    Flowable<List<GrouwingCenterBean.PrivilegesBean>> getLevelPrivileges(@Body RequestBody jsonObject);
 
     /**
      * 切换麦位类型
      */
     @POST("voi/IMChat/changeMicType")
-    j_2<String> changeMicType(@Body RequestBody jsonObject);
+    Flowable<String> changeMicType(@Body RequestBody jsonObject);
 
 
     /**
      * 邀请房间用户上麦
      */
     @POST("voi/voiRoom/sendInvitations")
-    j_2<String> sendInvitations(@Body RequestBody jsonObject);
+    Flowable<String> sendInvitations(@Body RequestBody jsonObject);
 
     /**
      * 按类型邀请房间用户上麦
      */
     @POST("voi/voiRoom/sendInvitationsByType")
-    j_2<String> sendInvitationsByType(@Body RequestBody jsonObject);
+    Flowable<String> sendInvitationsByType(@Body RequestBody jsonObject);
 
 
     /**
      * 查询在线用户
      */
     @POST("voi/voiRoom/findRoomOnLineUserByLostIdAndRoomId")
-    j_2<VoiceRoomOnlineResponse> findRoomOnlineUser(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomOnlineResponse> findRoomOnlineUser(@Body RequestBody jsonObject);
 
     /**
      * 查询聊天室用户列表
      */
     @POST("voi/chatroom/getUserList")
-    j_2<List<VoiceRoomMcInfoBean>> getRoomUserList(@Body RequestBody jsonObject);
+    Flowable<List<VoiceRoomMcInfoBean>> getRoomUserList(@Body RequestBody jsonObject);
 
     /**
      * 发送礼物
      */
     @POST("voi/voiGift/sendGift")
-    j_2<String> sendGift(@Body RequestBody jsonObject);
+    Flowable<String> sendGift(@Body RequestBody jsonObject);
 
     /**
      * 查询礼物列表
      */
     @POST("voi/voiGift/queryVoiGiftList")
-    j_2<VcGiftInfoBean> queryGiftList();
+    Flowable<VcGiftInfoBean> queryGiftList();
 
     /**
      * 查询礼物列表(新)
      */
     @POST("voi/voiGift/queryVoiGiftListNew")
-    j_2<VcGiftInfoBean> queryGiftListNew(@Body RequestBody jsonObject);
+    Flowable<VcGiftInfoBean> queryGiftListNew(@Body RequestBody jsonObject);
 
     /**
      * 查询背包礼物
      */
     @POST("voi/voiGift/gifts")
-    j_2<VcGiftPackInfoBean> getGiftPack(@Body RequestBody jsonObject);
+    Flowable<VcGiftPackInfoBean> getGiftPack(@Body RequestBody jsonObject);
 
     /**
      * 获取IM礼物
      */
     @POST("gift/getImGift")
-    j_2<VcGiftInfoBean.GiftListBean.ListBean> getImGift();
+    Flowable<VcGiftInfoBean.GiftListBean.ListBean> getImGift();
 
     /**
      * 获取用户厅贡献排行
      */
     @POST("voi/voiRoom/getNoticeList")
-    j_2<VoiceRoomRankIndexResponse> getNoticeList(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomRankIndexResponse> getNoticeList(@Body RequestBody jsonObject);
 
     /**
      * 查询房间贵宾
      */
     @POST("voi/chatroom/vip")
-    j_2<VoiceRoomGuestResponse> getVipGuests(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomGuestResponse> getVipGuests(@Body RequestBody jsonObject);
 
     /**
      * 获取圣诞树
      */
     @POST("voi/voiRoom/tree")
-    j_2<VoiceChristmasTreeBean> getChristmasTree(@Body RequestBody jsonObject);
+    Flowable<VoiceChristmasTreeBean> getChristmasTree(@Body RequestBody jsonObject);
 
     /**
      * 可修改价格的技能列表
      */
     @POST("game/getCanChangeGamePriceList")
-    j_2<RefreshSkillPriceIndexResponse> getCanChangePriceList();
+    Flowable<RefreshSkillPriceIndexResponse> getCanChangePriceList();
 
     /**
      * 查询阶梯礼物
      */
     @POST("voi/voiRoom/queryLadderGift")
-    j_2<RankLadderListResponse> queryLadderGift();
+    Flowable<RankLadderListResponse> queryLadderGift();
 
     /**
      * 查询房间公告
      */
     @POST("voi/voiRoom/getRoomNotice")
-    j_2<RoomNoticeResponse> getRoomNotice(@Body RequestBody jsonObject);
+    Flowable<RoomNoticeResponse> getRoomNotice(@Body RequestBody jsonObject);
 
     /**
      * 获取麦位倒计时
      */
     @POST("voi/voiRoom/getMicCountDownTime")
-    j_2<MicCountDownTimeBean> getMicCountDownTime(@Body RequestBody jsonObject);
+    Flowable<MicCountDownTimeBean> getMicCountDownTime(@Body RequestBody jsonObject);
 
     /**
      * 发送房间消息
      */
     @POST("voi/voiRoom/sendRoomMsg")
-    j_2<String> sendRoomMsg(@Body RequestBody jsonObject);
+    Flowable<String> sendRoomMsg(@Body RequestBody jsonObject);
 
     /**
      * 创建订单
      */
     @POST("coin/order/add")
-    j_2<AddOrderResponse.DataBean> addCoinOrder(@Body RequestBody jsonObject);
+    Flowable<AddOrderResponse.DataBean> addCoinOrder(@Body RequestBody jsonObject);
 
     /**
      * 订单金额变化
      */
     @POST("coin/order/change")
-    j_2<String> changeCoinOrder(@Body RequestBody jsonObject);
+    Flowable<String> changeCoinOrder(@Body RequestBody jsonObject);
 
     /**
      * 去下单
      */
     @POST("coin/order/toOrder")
-    j_2<ToAddOrderResponse> toCoinOrder(@Body RequestBody jsonObject);
+    Flowable<ToAddOrderResponse> toCoinOrder(@Body RequestBody jsonObject);
 
     /**
      * 生成订单
      */
     @POST("coin/order/createOrder")
-    j_2<CreateOrderBean> createCoinOrder(@Body RequestBody jsonObject);
+    Flowable<CreateOrderBean> createCoinOrder(@Body RequestBody jsonObject);
 
     /**
      * 校验能否下单
      */
     @POST("coin/order/vaildCanIOrder")
-    j_2<String> validateCanOrder(@Body RequestBody jsonObject);
+    Flowable<String> validateCanOrder(@Body RequestBody jsonObject);
 
     /**
      * 可用优惠券数量
      */
     @POST("coupon/availableCoupon")
-    j_2<CouponNumResponse> getAvailableCouponCount();
+    Flowable<CouponNumResponse> getAvailableCouponCount();
 
     /**
      * 优惠券列表
      */
     @POST("coupon/couponList")
-    j_2<CouponIndexResponse> getCouponList(@Body RequestBody jsonObject);
+    Flowable<CouponIndexResponse> getCouponList(@Body RequestBody jsonObject);
 
     /**
      * 删除用户优惠券
      */
     @POST("coupon/delcUserCoupon")
-    j_2<String> deleteUserCoupon(@Body RequestBody jsonObject);
+    Flowable<String> deleteUserCoupon(@Body RequestBody jsonObject);
 
     /**
      * 口令领取优惠券
      */
     @POST("coupon/getCouponByCommand")
-    j_2<CouponByCommandResponse> getCouponByCommand(@Body RequestBody jsonObject);
+    Flowable<CouponByCommandResponse> getCouponByCommand(@Body RequestBody jsonObject);
 
     /**
      * 更新优惠券提醒
      */
     @POST("coupon/updateCouponWarm")
-    j_2<String> updateCouponWarm();
+    Flowable<String> updateCouponWarm();
 
     /**
      * 查询房间排行榜
      */
     @POST("voi/voiRoom/queryLeaderBoard")
-    j_2<RankListTotalResponse> queryLeaderBoard(@Body RequestBody jsonObject);
+    Flowable<RankListTotalResponse> queryLeaderBoard(@Body RequestBody jsonObject);
 
 
     /**
      * 聊天室小游戏
      */
     @POST("voi/chatroom/mini/games")
-    j_2<String> miniGames(@Body RequestBody jsonObject);
+    Flowable<String> miniGames(@Body RequestBody jsonObject);
 
     /**
      * 查询聊天室
      */
     @POST("voi/chatroom/tag/rooms")
-    j_2<VoiceRoomInfoBean.DataBean> getTagRooms(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomInfoBean.DataBean> getTagRooms(@Body RequestBody jsonObject);
 
     /**
      *热门房间
      */
     @POST("voi/voiRoom/hot")
-    j_2<VoiceRoomHotResponse> getHotRooms(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomHotResponse> getHotRooms(@Body RequestBody jsonObject);
 
     /**
      * 首页发现
      */
     @POST("wx/findNew")
-    j_2<DiscoverListBean.DataBean> findNewDiscover();
+    Flowable<DiscoverListBean.DataBean> findNewDiscover();
 
     /**
      * 签到
      */
     @POST("check/checkIn")
-    j_2<CheckInBean.DataBean> checkIn();
+    Flowable<CheckInBean.DataBean> checkIn();
 
 
     /**
      * 发布动态
      */
     @POST("bbs/publish")
-    j_2<String> publishDynamic(@Body RequestBody jsonObject);
+    Flowable<String> publishDynamic(@Body RequestBody jsonObject);
 
     /**
      * 获取台词列表
      */
     @POST("bbs/linesList")
-    j_2<SongsLinesResponse> getLinesList(@Body RequestBody jsonObject);
+    Flowable<SongsLinesResponse> getLinesList(@Body RequestBody jsonObject);
 
     /**
      * 获取动态列表
      */
     @POST("bbs/list")
-    j_2<DynamicIndexResponse> getDynamicList(@Body RequestBody jsonObject);
+    Flowable<DynamicIndexResponse> getDynamicList(@Body RequestBody jsonObject);
 
     /**
      * 点赞动态
      */
     @POST("bbs/like")
-    j_2<String> likeDynamic(@Body RequestBody jsonObject);
+    Flowable<String> likeDynamic(@Body RequestBody jsonObject);
 
     /**
      * 取消点赞
      */
     @POST("bbs/unlike")
-    j_2<String> unlikeDynamic(@Body RequestBody jsonObject);
+    Flowable<String> unlikeDynamic(@Body RequestBody jsonObject);
 
     /**
      * 删除动态
      */
     @POST("bbs/delete")
-    j_2<String> deleteDynamic(@Body RequestBody jsonObject);
+    Flowable<String> deleteDynamic(@Body RequestBody jsonObject);
 
 
     /**
      * 查询主页动态
      */
     @POST("bbs/userDynamic")
-    j_2<PresonDynamicBean> getUserDynamic(@Body RequestBody jsonObject);
+    Flowable<PresonDynamicBean> getUserDynamic(@Body RequestBody jsonObject);
 
     /**
      * 举报动态
      */
     @POST("bbs/report")
-    j_2<String> reportDynamic(@Body RequestBody jsonObject);
+    Flowable<String> reportDynamic(@Body RequestBody jsonObject);
 
     /**
      * 取消喜欢
      */
     @POST("bbs/unLove")
-    j_2<String> unloveDynamic(@Body RequestBody jsonObject);
+    Flowable<String> unloveDynamic(@Body RequestBody jsonObject);
 
     /**
      * 查询厅主信息
      */
     @POST("voi/voiRoom/queryManagerInfo")
-    j_2<VoiceRoomManageBean> getManagerInfo(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomManageBean> getManagerInfo(@Body RequestBody jsonObject);
 
 
 
@@ -821,49 +821,49 @@ public interface ApiService {
      * 开始直播
      */
     @POST("voi/voiRoom/startLive")
-    j_2<String> startLive(@Body RequestBody jsonObject);
+    Flowable<String> startLive(@Body RequestBody jsonObject);
 
     /**
      * 代表房间直播结束
      */
     @POST("voi/voiRoom/endLive")
-    j_2<String> endLive(@Body RequestBody jsonObject);
+    Flowable<String> endLive(@Body RequestBody jsonObject);
 
     /**
      * 添加设置房间管理员
      */
     @POST("voi/voiRoom/updateRoomManager")
-    j_2<String> updateRoomManager(@Body RequestBody jsonObject);
+    Flowable<String> updateRoomManager(@Body RequestBody jsonObject);
 
     /**
      * 搜索管理员
      */
     @POST("voi/voiRoom/searchRoomManager")
-    j_2<VoiceRoomManagerSearchBean> searchRoomManager(@Body RequestBody jsonObject);
+    Flowable<VoiceRoomManagerSearchBean> searchRoomManager(@Body RequestBody jsonObject);
 
     /**
      * 魅力值记录
      */
     @POST("voi/bean/charm/record")
-    j_2<CharmRcordResponse> getCharmRecords(@Body RequestBody jsonObject);
+    Flowable<CharmRcordResponse> getCharmRecords(@Body RequestBody jsonObject);
 
     /**
      * 查询IM头部信息
      */
     @POST("tencentIm/imHeadOne")
-    j_2<ImHeadBean> getImHeadOne(@Body RequestBody jsonObject);
+    Flowable<ImHeadBean> getImHeadOne(@Body RequestBody jsonObject);
 
     /**
      * 查询IM头部信息
      */
     @POST("tencentIm/imHeadTwo")
-    j_2<ImHeadBean> getImHeadTwo(@Body RequestBody jsonObject);
+    Flowable<ImHeadBean> getImHeadTwo(@Body RequestBody jsonObject);
 
     /**
      * 查询IM头部信息
      */
     @POST("tencentIm/imHead")
-    j_2<ImHeadBean> getImHead(@Body RequestBody jsonObject);
+    Flowable<ImHeadBean> getImHead(@Body RequestBody jsonObject);
 
     // ==================== 游戏相关 ====================
 
@@ -871,7 +871,7 @@ public interface ApiService {
      * 获取所有游戏和级别 GET 请求
      */
     @GET("game/findAllGameAndLevel")
-    j_2<List<GameTypeAndLevelResponse.DataBean>> getAllGamesAndLevels();
+    Flowable<List<GameTypeAndLevelResponse.DataBean>> getAllGamesAndLevels();
 
     // ==================== 关注相关 ====================
 
@@ -879,37 +879,37 @@ public interface ApiService {
      * 关注
      */
     @POST("relation/follow")
-    j_2<RelationFollowResponse> follow(@Body RelationFollowRequest request);
+    Flowable<RelationFollowResponse> follow(@Body RelationFollowRequest request);
 
     /**
      * 关注
      */
     @POST("relation/follow")
-    j_2<RelationFollowResponse> followByBody(@Body RequestBody request);
+    Flowable<RelationFollowResponse> followByBody(@Body RequestBody request);
 
     /**
      * 是否关注
      */
     @POST("relation/isfollow")
-    j_2<RelationFollowResponse> isFollow(@Body RequestBody request);
+    Flowable<RelationFollowResponse> isFollow(@Body RequestBody request);
 
     /**
      * 取消关注
      */
     @POST("relation/unFollow")
-    j_2<RelationFollowResponse> unfollow(@Body RelationFollowRequest request);
+    Flowable<RelationFollowResponse> unfollow(@Body RelationFollowRequest request);
 
     /**
      * 最近浏览列表
      */
     @POST("relation/viewed/list")
-    j_2<RecentlyViewedIndexResponse> getRecentlyViewedList(@Body RequestBody request);
+    Flowable<RecentlyViewedIndexResponse> getRecentlyViewedList(@Body RequestBody request);
 
     /**
      * 清空浏览记录
      */
     @POST("relation/empty/record")
-    j_2<String> clearViewedRecord();
+    Flowable<String> clearViewedRecord();
 
     // ==================== 钱包相关 ====================
 
@@ -917,73 +917,73 @@ public interface ApiService {
      * 余额
      */
     @POST("balance/price")
-    j_2<BalanceResponse.DataBean> getBalancePrice(@Body BalancePriceRequest request);
+    Flowable<BalanceResponse.DataBean> getBalancePrice(@Body BalancePriceRequest request);
 
     /**
      * 充值列表
      */
     @POST("balance/rechargeList")
-    j_2<List<PriceCardResponse.DataBean>> getRechargeList(@Body PriceCardRequest request);
+    Flowable<List<PriceCardResponse.DataBean>> getRechargeList(@Body PriceCardRequest request);
 
     /**
      * 提现记录
      */
     @POST("balance/withdraw/record")
-    j_2<List<WalletRecordIndexResponse>> getWithdrawRecords(@Body WalletRecordIndexRequest request);
+    Flowable<List<WalletRecordIndexResponse>> getWithdrawRecords(@Body WalletRecordIndexRequest request);
 
     /**
      * 提现记录分页
      */
     @POST("balance/withdraw/recordPage")
-    j_2<OkamiInconmeResponse> getWithdrawRecordPage(@Body RequestBody request);
+    Flowable<OkamiInconmeResponse> getWithdrawRecordPage(@Body RequestBody request);
 
     /**
      * 充值记录
      */
     @POST("balance/rechargeRecordList")
-    j_2<List<WalletRecordIndexResponse>> getRechargeRecordList(@Body WalletRecordIndexRequest request);
+    Flowable<List<WalletRecordIndexResponse>> getRechargeRecordList(@Body WalletRecordIndexRequest request);
 
     /**
      * 微信统一下单
      */
     @POST("wx/appPay/unifiedOrder")
-    j_2<WxPayResponse.DataBean> wxUnifiedOrder(@Body WxPayRequest request);
+    Flowable<WxPayResponse.DataBean> wxUnifiedOrder(@Body WxPayRequest request);
 
     /**
      * 支付宝充值
      */
     @POST("voi/alipay/ggd/recharge")
-    j_2<ZFBRechargeResBean> alipayGgdRecharge(@Body RequestBody request);
+    Flowable<ZFBRechargeResBean> alipayGgdRecharge(@Body RequestBody request);
 
     /**
      * 支付宝充值
      */
     @POST("alipay/bgb/recharge")
-    j_2<ZFBRechargeResBean> alipayBgbRecharge(@Body RequestBody request);
+    Flowable<ZFBRechargeResBean> alipayBgbRecharge(@Body RequestBody request);
 
     /**
      * 豆子余额
      */
     @POST("voi/bean/balance")
-    j_2<GuGuBalanceResponse> getBeanBalance();
+    Flowable<GuGuBalanceResponse> getBeanBalance();
 
     /**
      * 豆子记录
      */
     @POST("voi/bean/record/list")
-    j_2<List<GuguBeanRecordResponse.DataBean>> getBeanRecordList();
+    Flowable<List<GuguBeanRecordResponse.DataBean>> getBeanRecordList();
 
     /**
      * 豆子充值档位
      */
     @POST("voi/bean/list/item")
-    j_2<List<GuGuPriceCardResponse>> getBeanPriceCards(@Body RequestBody request);
+    Flowable<List<GuGuPriceCardResponse>> getBeanPriceCards(@Body RequestBody request);
 
     /**
      * 豆子充值档位及支付方式
      */
     @POST("voi/bean/list/item/new")
-    j_2<PaywayResponse.DataBean> getBeanItemListNew();
+    Flowable<PaywayResponse.DataBean> getBeanItemListNew();
 
     // ==================== 评论和举报相关 ====================
 
@@ -991,7 +991,7 @@ public interface ApiService {
      * 提交举报
      */
     @POST("voi/chatroom/report/commit")
-    j_2<String> commitReport(@Body ReportRequest request);
+    Flowable<String> commitReport(@Body ReportRequest request);
 
     // ==================== 好友相关 ====================
 
@@ -999,13 +999,13 @@ public interface ApiService {
      * 好友列表
      */
     @POST("relation/list")
-    j_2<FriendsIndexResponse> getFriendsList(@Body FriendsIndexRequest request);
+    Flowable<FriendsIndexResponse> getFriendsList(@Body FriendsIndexRequest request);
 
     /**
      * 加入黑名单
      */
     @POST("blacklist/add")
-    j_2<AddBlackListResponseBean> addBlackList(@Body RequestBody request);
+    Flowable<AddBlackListResponseBean> addBlackList(@Body RequestBody request);
 
     // ==================== 订单相关 ====================
 
@@ -1013,13 +1013,13 @@ public interface ApiService {
      * 删除订单
      */
     @POST("orderCommodity/delOrder")
-    j_2<String> deleteOrder(@Body RequestBody request);
+    Flowable<String> deleteOrder(@Body RequestBody request);
 
     /**
      * 提交卖家申诉
      */
     @POST("orderCommodity/saveSellerComplain")
-    j_2<AppealOrderOkamiResponse> saveSellerComplain(@Body RequestBody request);
+    Flowable<AppealOrderOkamiResponse> saveSellerComplain(@Body RequestBody request);
 
     // ==================== 技能相关 ====================
 
@@ -1027,31 +1027,31 @@ public interface ApiService {
      * 保存形象照片
      */
     @POST("userFace/save")
-    j_2<String> saveUserFace(@Body UserFaceSaveRequest request);
+    Flowable<String> saveUserFace(@Body UserFaceSaveRequest request);
 
     /**
      * 隐藏/展示商品
      */
     @POST("commidity/changeStatus")
-    j_2<String> changeCommodityStatus(@Body UpDownSkillCardRequest request);
+    Flowable<String> changeCommodityStatus(@Body UpDownSkillCardRequest request);
 
     /**
      * 获取技能信息
      */
     @POST("companionAudit/get/skillInfo")
-    j_2<SKillInfoResponse> getSkillInfo(@Body SKillInfoRequest request);
+    Flowable<SKillInfoResponse> getSkillInfo(@Body SKillInfoRequest request);
 
     /**
      * 更新审核
      */
     @POST("companionAudit/update")
-    j_2<ResponseBody> updateCompanionAudit(@Body RequestBody request);
+    Flowable<ResponseBody> updateCompanionAudit(@Body RequestBody request);
 
     /**
      * 审核预览
      */
     @POST("companionAudit/preview")
-    j_2<CommiditeDataResponse> previewCompanionAudit(@Body RequestBody request);
+    Flowable<CommiditeDataResponse> previewCompanionAudit(@Body RequestBody request);
 
     // ==================== 商品相关 ====================
 
@@ -1059,55 +1059,55 @@ public interface ApiService {
      * 根据商品Id查询商品
      */
     @POST("commidity/listByCommodityId")
-    j_2<CommiditeDataResponse> getOrderCommodityDetailPlaceholder(@Body RequestBody request);
+    Flowable<CommiditeDataResponse> getOrderCommodityDetailPlaceholder(@Body RequestBody request);
 
     /**
      * 订单详情
      */
     @POST("orderCommodity/detail")
-    j_2<OrderDetailsInfoBean> getOrderCommodityDetail(@Body RequestBody request);
+    Flowable<OrderDetailsInfoBean> getOrderCommodityDetail(@Body RequestBody request);
 
     /**
      * 商品列表
      */
     @POST("commidity/list")
-    j_2<CommiditeListResponse.DataBean> getCommodityList(@Body RequestBody request);
+    Flowable<CommiditeListResponse.DataBean> getCommodityList(@Body RequestBody request);
 
     /**
      * 商品详情
      */
     @POST("commidity/info")
-    j_2<ResponseBody> getCommodityInfo(@Body RequestBody request);
+    Flowable<ResponseBody> getCommodityInfo(@Body RequestBody request);
 
     /**
      * 评论
      */
     @POST("comment/add")
-    j_2<String> addComment(@Body RequestBody request);
+    Flowable<String> addComment(@Body RequestBody request);
 
     /**
      * 申述原因
      */
     @POST("cause/list")
-    j_2<CauseListResponse> getCauseList(@Body RequestBody request);
+    Flowable<CauseListResponse> getCauseList(@Body RequestBody request);
 
     /**
      * 订单列表
      */
     @POST("orderCommodity/list")
-    j_2<CompainOrderIndexResponse.DataBean> getCommodityOrderList(@Body RequestBody request);
+    Flowable<CompainOrderIndexResponse.DataBean> getCommodityOrderList(@Body RequestBody request);
 
     /**
      * 提交申述申请
      */
     @POST("orderCommodity/saveChaOrderComplain")
-    j_2<OrderApplealResponse.DataBean> saveChaOrderComplain(@Body RequestBody request);
+    Flowable<OrderApplealResponse.DataBean> saveChaOrderComplain(@Body RequestBody request);
 
     /**
      * 申述结果
      */
     @POST("orderCommodity/confirmResult")
-    j_2<ResponseBody> confirmOrderResult(@Body RequestBody request);
+    Flowable<ResponseBody> confirmOrderResult(@Body RequestBody request);
 
     // ==================== 其他 ====================
 
@@ -1115,73 +1115,73 @@ public interface ApiService {
      * 保存审核
      */
     @POST("companionAudit/saveOrUpdatAuditRecord")
-    j_2<ResponseBody> saveOrUpdateAudit(@Body RequestBody map);
+    Flowable<ResponseBody> saveOrUpdateAudit(@Body RequestBody map);
 
     /**
      * 保存技能卡审核记录
      */
     @POST("companionAudit/saveOrUpdatAuditRecord")
-    j_2<ResponseBody> saveAuditRecord(@Body EditSkillCardRequest request);
+    Flowable<ResponseBody> saveAuditRecord(@Body EditSkillCardRequest request);
 
     /**
      * 我收到的订单
      */
     @POST("accompany/orderList")
-    j_2<CompainOrderIndexResponse.DataBean> getCompainOrderList(@Body CompainOrderIndexRequest request);
+    Flowable<CompainOrderIndexResponse.DataBean> getCompainOrderList(@Body CompainOrderIndexRequest request);
 
     /**
      * 订单管理
      */
     @POST("accompany/orderManger")
-    j_2<OrderManageIndexResponse> getOrderManageIndex(@Body RequestBody request);
+    Flowable<OrderManageIndexResponse> getOrderManageIndex(@Body RequestBody request);
 
     /**
      * 陪玩看板
      */
     @POST("accompany/kanban")
-    j_2<AccompanyKanbanBean.DataBean> getAccompanyKanban();
+    Flowable<AccompanyKanbanBean.DataBean> getAccompanyKanban();
 
     /**
      * 开始订单
      */
     @POST("accompany/orderBegin")
-    j_2<String> beginOrder(@Body RequestBody request);
+    Flowable<String> beginOrder(@Body RequestBody request);
 
     /**
      * 结束订单
      */
     @POST("accompany/orderEnd")
-    j_2<ResponseBody> endOrder(@Body RequestBody request);
+    Flowable<ResponseBody> endOrder(@Body RequestBody request);
 
     /**
      * 查询游戏二级页信息
      */
     @POST("game/secondTop")
-    j_2<GameSecondTopResponse> getGameSecondTop(@Body GameSecondTopRequest request);
+    Flowable<GameSecondTopResponse> getGameSecondTop(@Body GameSecondTopRequest request);
 
     /**
      * 黑名单
      */
     @POST("blacklist/list")
-    j_2<List<BlackListResponse>> getBlackList();
+    Flowable<List<BlackListResponse>> getBlackList();
 
     /**
      * 我的黑名单
      */
     @POST("blacklist/myList")
-    j_2<List<BlackListResponse>> getMyBlackList();
+    Flowable<List<BlackListResponse>> getMyBlackList();
 
     /**
      * 移除黑名单
      */
     @POST("blacklist/moveOut")
-    j_2<String> moveOutBlackList(@Body BlackListMoveOutRequest request);
+    Flowable<String> moveOutBlackList(@Body BlackListMoveOutRequest request);
 
     /**
      * 可用优惠券列表
      */
     @POST("coupon/usableCoupon")
-    j_2<CouponChooseIndexResponse> getUsableCoupons(@Body CouponChooseIndexRequest request);
+    Flowable<CouponChooseIndexResponse> getUsableCoupons(@Body CouponChooseIndexRequest request);
 
     // ======================== 房间麦位 ===================
 
@@ -1189,115 +1189,115 @@ public interface ApiService {
      * 陪练下麦
      */
     @POST("voi/IMChat/fallMic")
-    j_2<String> fallMic(@Body RequestBody body);
+    Flowable<String> fallMic(@Body RequestBody body);
 
     /**
      * 陪练邀请或抱人上麦，下麦
      */
     @POST("voi/IMChat/upperOrCancelMic")
-    j_2<String> upperOrCancelMic(@Body RequestBody body);
+    Flowable<String> upperOrCancelMic(@Body RequestBody body);
 
     /**
      * 陪练邀请或抱人上麦，下麦
      */
     @POST("voi/IMChat/upperOrCancelMicByMicType")
-    j_2<String> upperOrCancelMicByType(@Body RequestBody body);
+    Flowable<String> upperOrCancelMicByType(@Body RequestBody body);
 
     /**
      * 陪练抱用户上麦
      */
     @POST("voi/IMChat/embraceMic")
-    j_2<String> embraceMic(@Body RequestBody body);
+    Flowable<String> embraceMic(@Body RequestBody body);
 
     /**
      * 陪练根据micType抱用户上麦
      */
     @POST("voi/IMChat/embraceMicByMicType")
-    j_2<String> embraceMicByType(@Body RequestBody body);
+    Flowable<String> embraceMicByType(@Body RequestBody body);
 
     /**
      * 陪练踢房间
      */
     @POST("voi/IMChat/kickOff")
-    j_2<String> kickOff(@Body RequestBody body);
+    Flowable<String> kickOff(@Body RequestBody body);
 
     /**
      * 陪练根据用户找房间
      */
     @POST("voi/chatroom/findUserRoom")
-    j_2<VoiceFindUserRoomBean> findUserRoom(@Body RequestBody body);
+    Flowable<VoiceFindUserRoomBean> findUserRoom(@Body RequestBody body);
 
     /**
      * 陪练离开房间
      */
     @POST("voi/IMChat/leaveRoom")
-    j_2<String> leaveRoom(@Body RequestBody body);
+    Flowable<String> leaveRoom(@Body RequestBody body);
 
     /**
      * 陪练房间检测心跳
      */
     @POST("voi/voiRoom/chckUserRoomHeartbeat")
-    j_2<VcHeartbeatLinkBean> checkUserHeartbeat(@Body RequestBody body);
+    Flowable<VcHeartbeatLinkBean> checkUserHeartbeat(@Body RequestBody body);
 
     /**
      * 陪练房间发心跳
      */
     @POST("voi/voiRoom/roomHeartbeatNew")
-    j_2<ResponseBody> sendRoomHeartbeat(@Body RequestBody body);
+    Flowable<ResponseBody> sendRoomHeartbeat(@Body RequestBody body);
 
     /**
      * 陪练设置位置
      */
     @POST("voi/IMChat/moveMic")
-    j_2<String> moveMic(@Body RequestBody body);
+    Flowable<String> moveMic(@Body RequestBody body);
 
     /**
      * 查询可转麦用户
      */
     @POST("voi/voiRoom/findCanDeliverUsers")
-    j_2<FindCanDeliverUsersResponse> findCanDeliverUsers(@Body RequestBody body);
+    Flowable<FindCanDeliverUsersResponse> findCanDeliverUsers(@Body RequestBody body);
 
     /**
      * 转麦
      */
     @POST("voi/IMChat/deliverMic")
-    j_2<String> deliverMic(@Body RequestBody body);
+    Flowable<String> deliverMic(@Body RequestBody body);
 
     /**
      * 搜索房间用户
      */
     @POST("voi/voiRoom/roomUserSearch")
-    j_2<List<VoiceRoomMcInfoBean>> searchRoomUsers(@Body RequestBody body);
+    Flowable<List<VoiceRoomMcInfoBean>> searchRoomUsers(@Body RequestBody body);
 
     /**
      * 砸蛋
      */
     @POST("voi/act/egg/crushEgg/{userNumber}/{type}/{eggId}")
-    j_2<List<ResZdBean>> crushEgg(@Path("userNumber") String userNumber, @Path("type") int type, @Path("eggId") int eggId);
+    Flowable<List<ResZdBean>> crushEgg(@Path("userNumber") String userNumber, @Path("type") int type, @Path("eggId") int eggId);
 
     /**
      * 查询暴击进度
      */
     @POST("voi/act/egg/crushEgg/queryBzProgress/{userNumber}")
-    j_2<BzProgressResponse> getBzProgress(@Path("userNumber") String userNumber);
+    Flowable<BzProgressResponse> getBzProgress(@Path("userNumber") String userNumber);
 
     /**
      * 查询当前赏蛋信息
      */
     @POST("voi/act/egg/findfixegg")
-    j_2<ZdInfoBean> findFixedEgg();
+    Flowable<ZdInfoBean> findFixedEgg();
 
     /**
      * 查询暴击信息
      */
     @POST("voi/act/egg/findeggrampage/{eggId}")
-    j_2<ZdBaojiBean> findEggRampage(@Path("eggId") int eggId);
+    Flowable<ZdBaojiBean> findEggRampage(@Path("eggId") int eggId);
 
     /**
      * 查询我的赏蛋记录
      */
     @POST("voi/act/egg/querymylist/{userNumber}/{eggId}/{pageNumber}/{pageSize}")
-    j_2<ZdRecordBean> queryMyEggList(@Path("userNumber") String userNumber,
+    Flowable<ZdRecordBean> queryMyEggList(@Path("userNumber") String userNumber,
                                      @Path("eggId") int eggId,
                                      @Path("pageNumber") int pageNumber,
                                      @Path("pageSize") int pageSize);
@@ -1306,7 +1306,7 @@ public interface ApiService {
      * 查询幸运赏记录
      */
     @POST("voi/act/egg/queryluckylist/{userNumber}/{eggId}/{type}/{pageNumber}/{pageSize}")
-    j_2<ZdRecordBean> queryLuckyEggList(@Path("userNumber") String userNumber,
+    Flowable<ZdRecordBean> queryLuckyEggList(@Path("userNumber") String userNumber,
                                         @Path("eggId") int eggId,
                                         @Path("type") int type,
                                         @Path("pageNumber") int pageNumber,
@@ -1316,7 +1316,7 @@ public interface ApiService {
      * 查询金榜记录
      */
     @POST("voi/act/egg/querygoldlist/{userNumber}/{eggId}/{type}/{pageNumber}/{pageSize}")
-    j_2<ZdRecordBean> queryGoldEggList(@Path("userNumber") String userNumber,
+    Flowable<ZdRecordBean> queryGoldEggList(@Path("userNumber") String userNumber,
                                        @Path("eggId") int eggId,
                                        @Path("type") int type,
                                        @Path("pageNumber") int pageNumber,
@@ -1326,160 +1326,160 @@ public interface ApiService {
      * 幸运商店列表
      */
     @POST("voi/voiluck/luck/list/{userNumber}")
-    j_2<LuckShopList> getLuckShopList(@Path("userNumber") String userNumber);
+    Flowable<LuckShopList> getLuckShopList(@Path("userNumber") String userNumber);
 
     /**
      * 兑换幸运礼物
      */
     @POST("/voi/voiluck/luck/exchangeLuckGift/{userNumber}/{giftId}")
-    j_2<String> exchangeLuckGift(@Path("userNumber") String userNumber, @Path("giftId") String giftId);
+    Flowable<String> exchangeLuckGift(@Path("userNumber") String userNumber, @Path("giftId") String giftId);
 
     /**
      * 新手引导聊天
      */
     @POST("chat/sendTouristMsg")
-    j_2<NewPlayerSubBean> sendTouristMsg();
+    Flowable<NewPlayerSubBean> sendTouristMsg();
 
     /**
      * 搭讪
      */
     @POST("chat/toAccost")
-    j_2<String> sendAccost(@Body RequestBody body);
+    Flowable<String> sendAccost(@Body RequestBody body);
 
     /**
      * 查询聊天头部信息
      */
     @POST("youmi/imHeadTwo")
-    j_2<ImHeadBean> getUserImHeadTwo(@Body RequestBody body);
+    Flowable<ImHeadBean> getUserImHeadTwo(@Body RequestBody body);
 
     /**
      *是否与当前用户导入过聊天室
      */
     @POST("voi/roomImport/check")
-    j_2<NewPlayerSubBean> checkRoomImport();
+    Flowable<NewPlayerSubBean> checkRoomImport();
 
     /**
      *查询系统消息历史
      */
     @POST("youmi/history")
-    j_2<SystemMsgBean> getSystemMsgHistory(@Body RequestBody body);
+    Flowable<SystemMsgBean> getSystemMsgHistory(@Body RequestBody body);
 
     /**
      *查询人脸认证结果
      */
     @POST("voi/face/newResult")
-    j_2<FaceVerifyBean> getFaceVerifyResult(@Body RequestBody body);
+    Flowable<FaceVerifyBean> getFaceVerifyResult(@Body RequestBody body);
 
     /**
      *查询公告历史记录
      */
     @POST("jiGuang/history")
-    j_2<AnnouncementHistoryBean> getJiguangHistory(@Body RequestBody body);
+    Flowable<AnnouncementHistoryBean> getJiguangHistory(@Body RequestBody body);
 
     /**
      *公告已读
      */
     @POST("jiGuang/msgRead")
-    j_2<AnnoucementReadBean> markMsgRead();
+    Flowable<AnnoucementReadBean> markMsgRead();
 
     /**
      *发送卡片消息
      */
     @POST("youmi/sendCard")
-    j_2<String> sendCard(@Body RequestBody body);
+    Flowable<String> sendCard(@Body RequestBody body);
 
     /**
      *发送技能卡片
      */
     @POST("youmi/sendSkillCard")
-    j_2<Integer> sendSkillCard(@Body RequestBody body);
+    Flowable<Integer> sendSkillCard(@Body RequestBody body);
     /**
      * 聊天室举报
      */
     @POST("voi/chatroom/report/commit")
-    j_2<String> commitChatroomReport(@Body RequestBody body);
+    Flowable<String> commitChatroomReport(@Body RequestBody body);
 
     /**
      * 首页发现
      */
     @POST("wx/findMore")
-    j_2<DiscoverInfoBean.DataBean> findMoreDiscover(@Body RequestBody body);
+    Flowable<DiscoverInfoBean.DataBean> findMoreDiscover(@Body RequestBody body);
     // =================================#############--------------------------##################---------------------------------
     /**
      * 查询成长中心会员信息
      */
     @POST("grouwing/userMember")
-    j_2<GrouwingCenterBean.DataBean> getUserMember();
+    Flowable<GrouwingCenterBean.DataBean> getUserMember();
 
     /**
      * 领取任务经验
      */
     @POST("grouwing/receivingTaskExp")
-    j_2<String> receiveTaskExp(@Body RequestBody body);
+    Flowable<String> receiveTaskExp(@Body RequestBody body);
     // =================================#############--------------------------##################---------------------------------
 
     /**
      *根据游戏Id查询游戏信息(新)
      */
     @POST("wx/findByGameIdNew")
-    j_2<GameInfoBean.DataBean> findByGameIdNew(@Body RequestBody body);
+    Flowable<GameInfoBean.DataBean> findByGameIdNew(@Body RequestBody body);
 
     /**
      * 根据游戏Id查询游戏详情信息
      */
     @POST("wx/findByGameId")
-    j_2<GameInfoBean.DataBean> findByGameId(@Body RequestBody body);
+    Flowable<GameInfoBean.DataBean> findByGameId(@Body RequestBody body);
     //=================================#############-----------------------------######################
     /**
      * 首页发现初始化
      */
     @POST("app/initTwo")
-    j_2<DiscoverInitBean.DataBean> initAppTwo();
+    Flowable<DiscoverInitBean.DataBean> initAppTwo();
     //=================================#############-----------------------------######################
 
     /**
      *发起乱斗
      */
     @POST("voi/voiRoom/pk/startPK")
-    j_2<String> startPk(@Body RequestBody jsonObject);
+    Flowable<String> startPk(@Body RequestBody jsonObject);
 
     /**
      *获取乱斗时获取对方房间信息
      */
     @POST("voi/voiRoom/pk/getRoomPKInfo")
-    j_2<RoomPkInfoResponse> getRoomPkInfo(@Body RequestBody jsonObject);
+    Flowable<RoomPkInfoResponse> getRoomPkInfo(@Body RequestBody jsonObject);
 
     /**
      *手动结束乱斗
      */
     @POST("voi/voiRoom/pk/finishPK")
-    j_2<String> finishPk(@Body RequestBody jsonObject);
+    Flowable<String> finishPk(@Body RequestBody jsonObject);
 
     /**
      *乱斗规则说明
      */
     @POST("voi/voiRoom/pk/getPKDescription")
-    j_2<PkRuleResponse> getPkDescription(@Body RequestBody jsonObject);
+    Flowable<PkRuleResponse> getPkDescription(@Body RequestBody jsonObject);
 
     /**
      * 陪玩审核列表
      */
     @GET("companionAudit/list")
-    j_2<List<CompanionInfoResponse.DataBean>> getCompanionAuditList();
+    Flowable<List<CompanionInfoResponse.DataBean>> getCompanionAuditList();
 
 
     /**
      * 获取一对一标签
      */
     @POST("/voi/oneVsOne/labels")
-    j_2<InviteTabInfo> getSkillLabels();
+    Flowable<InviteTabInfo> getSkillLabels();
 
 
     /**
      * 聊天室表情列表
      */
     @POST("voi/voiExpression/list")
-    j_2<List<FaceBean>> listVoiceExpressions();
+    Flowable<List<FaceBean>> listVoiceExpressions();
 
     //===========================================技能
 
@@ -1487,226 +1487,226 @@ public interface ApiService {
      * 一对一用户列表
      */
     @POST("/voi/oneVsOne/userList")
-    j_2<InviteListInfoResponse> getInviteUserList(@Body InviteListRequest jsonObject);
+    Flowable<InviteListInfoResponse> getInviteUserList(@Body InviteListRequest jsonObject);
 
     /**
      *  查询系统玩法列表
      */
     @POST("/voi/oneVsOne/getOneSysPlay")
-    j_2<List<SkillModuleListResponse.skillListModel>> getOneSysPlay(@Body RequestBody jsonObject);
+    Flowable<List<SkillModuleListResponse.skillListModel>> getOneSysPlay(@Body RequestBody jsonObject);
 
     /**
      *  查询玩法信息
      */
     @POST("/voi/oneVsOne/getSysPlayInfo")
-    j_2<SkillMakeInfoResponse> getSysPlayInfo(@Body RequestBody jsonObject);
+    Flowable<SkillMakeInfoResponse> getSysPlayInfo(@Body RequestBody jsonObject);
 
     /**
      *  创建技能
      */
     @POST("/voi/oneVsOne/createSkill")
-    j_2<String> createSkill(@Body RequestBody jsonObject);
+    Flowable<String> createSkill(@Body RequestBody jsonObject);
 
     /**
      *  更新技能
      */
     @POST("/voi/oneVsOne/updateSkill")
-    j_2<String> updateSkill(@Body RequestBody jsonObject);
+    Flowable<String> updateSkill(@Body RequestBody jsonObject);
 
     /**
      *  操作技能
      */
     @POST("/voi/oneVsOne/operationSkill")
-    j_2<String> operateSkill(@Body RequestBody jsonObject);
+    Flowable<String> operateSkill(@Body RequestBody jsonObject);
 
 
     /**
      *  查询技能列表
      */
     @POST("/voi/oneVsOne/querySkillList")
-    j_2<List<SkillNewInfoResponse.skillModel>> querySkillList(@Body RequestBody jsonObject);
+    Flowable<List<SkillNewInfoResponse.skillModel>> querySkillList(@Body RequestBody jsonObject);
 
     /**
      *  查询审核数据
      */
     @POST("/voi/oneVsOne/querySxamineSkillList")
-    j_2<List<SkillNewInfoResponse.skillModel>> querySkillExamineList(@Body RequestBody jsonObject);
+    Flowable<List<SkillNewInfoResponse.skillModel>> querySkillExamineList(@Body RequestBody jsonObject);
 
 
     /**
      *  查询一对一封面订单
      */
     @POST("/voi/oneVsOne/queryPlaceOrder")
-    j_2<CurrentSkillOrderResponse> queryPlaceOrder();
+    Flowable<CurrentSkillOrderResponse> queryPlaceOrder();
 
     /**
      *  微信充值
      */
     @POST("voi/wx/bean/recharge")
-    j_2<WxPayResponse.DataBean> wxBeanRecharge(@Body RequestBody jsonObject);
+    Flowable<WxPayResponse.DataBean> wxBeanRecharge(@Body RequestBody jsonObject);
 
     /**
      *  查询陪玩的玩法一对一封面订单
      */
     @POST("/voi/oneVsOne/queryPlaceOrder")
-    j_2<List<CurrentSkillRespond.currSkillModel>> queryPlaceOrderList();
+    Flowable<List<CurrentSkillRespond.currSkillModel>> queryPlaceOrderList();
 
 
     /**
      *  创建一对一订单
      */
     @POST("/voi/oneVsOne/placeOrder")
-    j_2<InviteSkillConfirmResponse> placeInviteSkillOrder(@Body InviteSkillConfirmRequest jsonObject);
+    Flowable<InviteSkillConfirmResponse> placeInviteSkillOrder(@Body InviteSkillConfirmRequest jsonObject);
 
     /**
      *  查询一对一技能信息
      */
     @POST("/voi/oneVsOne/querySkillInfo")
-    j_2<InviteSkillInfoResponse> getInviteSkillInfo(@Body InviteSkillInfoRequest jsonObject);
+    Flowable<InviteSkillInfoResponse> getInviteSkillInfo(@Body InviteSkillInfoRequest jsonObject);
 
     /**
      *  查询订单列表数据
      */
     @POST("/voi/oneVsOne/queryOrderRecord")
-    j_2<OrderListResponse> getOrderRecordList(@Body OrderListRequest jsonObject);
+    Flowable<OrderListResponse> getOrderRecordList(@Body OrderListRequest jsonObject);
 
     /**
      *  查询订单信息
      */
     @POST("/voi/oneVsOne/queryRecordInfo")
-    j_2<OrderDetailsInfoBean> queryRecordInfo(@Body RequestBody jsonObject);
+    Flowable<OrderDetailsInfoBean> queryRecordInfo(@Body RequestBody jsonObject);
 
     /**
      *  删除订单
      */
     @POST("/voi/oneVsOne/delOrderRecord")
-    j_2<String> deleteOrderRecord(@Body RequestBody jsonObject);
+    Flowable<String> deleteOrderRecord(@Body RequestBody jsonObject);
 
 
     /**
      *  操作订单（开始陪玩，取消订单等）
      */
     @POST("/voi/oneVsOne/operationOrder")
-    j_2<OrderSkillDetailResponse> operateOrder(@Body OrderSkillActionRequest jsonObject);
+    Flowable<OrderSkillDetailResponse> operateOrder(@Body OrderSkillActionRequest jsonObject);
 
     /**
      *  查询用户技能
      */
     @POST("/voi/oneVsOne/querySkillByUser")
-    j_2<OrderSkillDetailResponse> getSkillByUser(@Body OrderSkillDetailRequest jsonObject);
+    Flowable<OrderSkillDetailResponse> getSkillByUser(@Body OrderSkillDetailRequest jsonObject);
 
     /**
      *  提交评价
      */
     @POST("/voi/oneVsOne/evaluate")
-    j_2<String> evaluateOrder(@Body OrderSkillRateRequest jsonObject);
+    Flowable<String> evaluateOrder(@Body OrderSkillRateRequest jsonObject);
 
 
     /**
      *  切换cp模式
      */
     @POST("voi/voiRoom/love/switch")
-    j_2<String> switchLove(@Body RequestBody jsonObject);
+    Flowable<String> switchLove(@Body RequestBody jsonObject);
 
 
     /**
      *  获取cp模式
      */
     @POST("voi/voiRoom/love/figure")
-    j_2<FigureloveResponse> getLoveFigure(@Body RequestBody jsonObject);
+    Flowable<FigureloveResponse> getLoveFigure(@Body RequestBody jsonObject);
 
 
     /**
      *  发送错误到服务器
      */
     @POST("feedback/ios/log")
-    j_2<ResponseBody> sendIosLog(@Body RequestBody jsonObject);
+    Flowable<ResponseBody> sendIosLog(@Body RequestBody jsonObject);
 
     /**
      *  修改技能价格
      */
     @POST("game/changeGamePrice")
-    j_2<String> changeGamePrice(@Body RefreshSkillPriceRequest jsonObject);
+    Flowable<String> changeGamePrice(@Body RefreshSkillPriceRequest jsonObject);
 
 
     /**
      *  查询vip角标
      */
     @POST("voi/chatroom/vip/badge")
-    j_2<PresonBadgeInfoBean> getVipBadge();
+    Flowable<PresonBadgeInfoBean> getVipBadge();
 
 
     /**
      *  查询免费礼物次数
      */
     @POST("voi/voiGift/getVoiFreeGiftRecord")
-    j_2<FreeGiftResponse> getFreeGiftRecord(@Body RequestBody jsonObject);
+    Flowable<FreeGiftResponse> getFreeGiftRecord(@Body RequestBody jsonObject);
 
     /**
      *  点击上麦召唤
      */
     @POST("/voi/IMChat/updateAutoUpMic")
-    j_2<String> updateAutoUpMic(@Body RequestBody jsonObject);
+    Flowable<String> updateAutoUpMic(@Body RequestBody jsonObject);
 
     /**
      *  快捷赠送操作
      */
     @POST("voi/quickaward/action")
-    j_2<String> quickAwardAction(@Body RequestBody jsonObject);
+    Flowable<String> quickAwardAction(@Body RequestBody jsonObject);
     /**
      *  查询快捷赠送礼物列表
      */
     @POST("voi/quickaward/list")
-    j_2<List<QuickSendResponse.VoiQuickAward>> getQuickAwardList(@Body RequestBody jsonObject);
+    Flowable<List<QuickSendResponse.VoiQuickAward>> getQuickAwardList(@Body RequestBody jsonObject);
 
     /**
      *  快捷礼物赠送接口
      */
     @POST("voi/voiGift/sendGiftByQuickAward")
-    j_2<String> sendGiftByQuickAward(@Body RequestBody jsonObject);
+    Flowable<String> sendGiftByQuickAward(@Body RequestBody jsonObject);
 
     /**
      *  清空麦位
      */
     @POST("voi/IMChat/clearMicList")
-    j_2<String> clearMicList(@Body RequestBody jsonObject);
+    Flowable<String> clearMicList(@Body RequestBody jsonObject);
 
 
     /**
      *  查询我的房间
      */
     @POST("voi/applyRoom/queryMyRoom")
-    j_2<VoiceRoomManageBean> queryMyRoom();
+    Flowable<VoiceRoomManageBean> queryMyRoom();
 
     /**
      *  查询技能游戏列表
      */
     @POST("game/list/banner")
-    j_2<SkillCenterTypeResponse> getBannerSkillTypes();
+    Flowable<SkillCenterTypeResponse> getBannerSkillTypes();
 
     /**
      *  查询技能游戏审核列表
      */
     @POST("game/list/audit")
-    j_2<SkillCenterResponse> getAuditSkills();
+    Flowable<SkillCenterResponse> getAuditSkills();
 
     /**
      *  修改房间类型
      */
     @POST("voi/voiRoom/changeRoomType")
-    j_2<String> changeRoomType(@Body RequestBody jsonObject);
+    Flowable<String> changeRoomType(@Body RequestBody jsonObject);
 
     /**
      *  获取消息模板
      */
     @POST("voi/voiRoom/getMessageTemplate")
-    j_2<MessageTemplateResponse> getMessageTemplate(@Body RequestBody jsonObject);
+    Flowable<MessageTemplateResponse> getMessageTemplate(@Body RequestBody jsonObject);
 
     /**
      * 查询房间资料卡
      */
     @POST("user/get/room/card")
-    j_2<PersonnalInfoResponse> getRoomCard(@Body RequestBody jsonObject);
+    Flowable<PersonnalInfoResponse> getRoomCard(@Body RequestBody jsonObject);
 
 
     //=======================================陪玩订单====================================
@@ -1715,25 +1715,25 @@ public interface ApiService {
      * 订单详情
      */
     @POST("wx/order/detail")
-    j_2<OrderDetailResponse.DataBean> getOrderDetail(@Body OrderDetailRequest request);
+    Flowable<OrderDetailResponse.DataBean> getOrderDetail(@Body OrderDetailRequest request);
 
     /**
      * 我的待办
      */
     @POST("accompany/pending")
-    j_2<TaskCenterResponse.DataBean> getPendingTasks(@Body RequestBody jsonObject);
+    Flowable<TaskCenterResponse.DataBean> getPendingTasks(@Body RequestBody jsonObject);
 
     /**
      * 订单详情
      */
     @POST("wx/order/detail")
-    j_2<OrderDetailsResponse.DataBean> getOrderDetails(@Body RequestBody jsonObject);
+    Flowable<OrderDetailsResponse.DataBean> getOrderDetails(@Body RequestBody jsonObject);
 
     /**
      * 检验订单能否接单
      */
     @POST("wx/order/vaildUserOrder")
-    j_2<String> validateUserOrder();
+    Flowable<String> validateUserOrder();
 
 
     //=======================================聊天室======================================
@@ -1742,29 +1742,29 @@ public interface ApiService {
      * 被邀请人拒绝聊天室加入
      */
     @POST("voi/voiRoom/refuseInvitation")
-    j_2<String> refuseInvitation(@Body RequestBody jsonObject);
+    Flowable<String> refuseInvitation(@Body RequestBody jsonObject);
 
     /**
      * 设置密码
      */
     @POST("voi/voiRoom/setPassword")
-    j_2<String> setRoomPassword(@Body RequestBody jsonObject);
+    Flowable<String> setRoomPassword(@Body RequestBody jsonObject);
 
     /**
      * 发送聊天室表情
      */
     @POST("voi/voiExpression/send")
-    j_2<String> sendVoiceExpression(@Body RequestBody jsonObject);
+    Flowable<String> sendVoiceExpression(@Body RequestBody jsonObject);
     /**
      * 更新我的告白
      */
     @POST("user/updateLoveTalk")
-    j_2<UpdateDeclarationRequest> updateLoveTalk(@Body UpdateDeclarationRequest jsonObject);
+    Flowable<UpdateDeclarationRequest> updateLoveTalk(@Body UpdateDeclarationRequest jsonObject);
     /**
      * 根据类型查询伴玩订单
      */
     @POST("wx/order/list")
-    j_2<OrderManagerListResponse.DataBean> getOrderListWith(@Body RequestBody jsonObject);
+    Flowable<OrderManagerListResponse.DataBean> getOrderListWith(@Body RequestBody jsonObject);
 
 
 
@@ -1772,38 +1772,38 @@ public interface ApiService {
      * 处理转麦
      */
     @POST("voi/IMChat/handleDeliverMic")
-    j_2<String> handleDeliverMic(@Body RequestBody jsonObject);
+    Flowable<String> handleDeliverMic(@Body RequestBody jsonObject);
 
     /**
      * 创建订单
      */
     @POST("coin/order/model2CreateOrder")
-    j_2<ModelCreateOrderBean> model2CreateOrder(@Body RequestBody jsonObject);
+    Flowable<ModelCreateOrderBean> model2CreateOrder(@Body RequestBody jsonObject);
     /**
      * 点击（创建订单完成 取消支付后）
      */
     @POST("coin/order/clickModel2ToPay")
-    j_2<String> clickModel2ToPay(@Body RequestBody jsonObject);
+    Flowable<String> clickModel2ToPay(@Body RequestBody jsonObject);
     /**
      * 点击（选择硬币档）
      */
     @POST("coin/order/model2SetPrice")
-    j_2<String> model2SetPrice(@Body RequestBody jsonObject);
+    Flowable<String> model2SetPrice(@Body RequestBody jsonObject);
     /**
      * （去支付） 判定能否支付
      */
     @POST("coin/order/payModel2")
-    j_2<PayModelJJSFBean> payModel2(@Body RequestBody jsonObject);
+    Flowable<PayModelJJSFBean> payModel2(@Body RequestBody jsonObject);
     /**
      *（去支付） 获取硬币档数据
      */
     @POST("coin/order/toModel2Pay")
-    j_2<ToAddOrderResponse> toModel2Pays(@Body RequestBody jsonObject);
+    Flowable<ToAddOrderResponse> toModel2Pays(@Body RequestBody jsonObject);
     /**
      *搜索栏输入内容后搜索
      */
     @POST("search/userAndRoom")
-    j_2<SearchIndexResponse> serchQueryContent(@Body RequestBody jsonObject);
+    Flowable<SearchIndexResponse> serchQueryContent(@Body RequestBody jsonObject);
 
 
 

@@ -10,12 +10,12 @@ import com.example.module_commonlib.di.module.ApiModule;
 import com.example.module_commonlib.di.module.ApiServiceFactory;
 import com.example.module_commonlib.di.module.CacheFactory;
 import com.example.module_commonlib.di.module.GsonFactory;
-import com.example.module_commonlib.di.module.LoggingInterceptorFactory;
-import com.example.module_commonlib.di.module.CommonHeaderInterceptorFactory;
+import com.example.module_commonlib.di.module.InterceptorBFactory;
+import com.example.module_commonlib.di.module.InterceptorCFactory;
 import com.example.module_commonlib.di.module.NetworkModule;
 import com.example.module_commonlib.di.module.OkHttpClientFactory;
 import com.example.module_commonlib.di.module.RepositoryFactory;
-import com.example.module_commonlib.di.module.RetrofitProviderFactory;
+import com.example.module_commonlib.di.module.RetrofitFactory;
 import com.example.module_commonlib.di.network2.RemoteDataSource;
 import com.google.gson.Gson;
 
@@ -51,9 +51,9 @@ public final class DaggerAppComponent implements AppComponent{
         // null. The chain runs: the three interceptors feed OkHttpClient, which feeds Retrofit
         // together with Gson, then ApiService, then RemoteDataSource.
         configProvider =
-                dagger.internal.DoubleCheck.provider(CommonHeaderInterceptorFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(InterceptorCFactory.create(builder.appModule));
         appRepositoryProvider =
-                dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(InterceptorBFactory.create(builder.appModule));
         appCacheProvider =
                 dagger.internal.DoubleCheck.provider(CacheFactory.create(builder.appModule));
         okHttpClientProvider =
@@ -61,7 +61,7 @@ public final class DaggerAppComponent implements AppComponent{
         gsonProvider =
                 dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
         retrofitProvider =
-                dagger.internal.DoubleCheck.provider(RetrofitProviderFactory.create(builder.appModule, okHttpClientProvider,gsonProvider));
+                dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.appModule, okHttpClientProvider,gsonProvider));
         apiServiceProvider =
                 dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, retrofitProvider));
         authServiceProvider =

@@ -1,6 +1,5 @@
 package com.example.module_commonlib.di.module;
 
-import com.example.module_commonlib.Utils.LoggingInterceptors;
 import com.example.module_commonlib.di.interceptor.BaseUrlInterceptor;
 import com.example.module_commonlib.di.interceptor.CommonHeaderInterceptor;
 import com.example.module_commonlib.di.interceptor.LoggingInterceptor;
@@ -62,11 +61,11 @@ public class NetworkModule {
         // request reaches a later interceptor only after the earlier ones, so the first sees it
         // before header and URL changes.
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
-                .addInterceptor(LoggingInterceptors.getLoggingInterceptor())
+                .addInterceptor(loggingInterceptor)
                 .addInterceptor(commonHeaderInterceptor)
                 .addInterceptor(baseUrlInterceptor);
-        // Only the connect timeout is set here, so the other timeouts keep OkHttp's defaults.
-        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        // Connect and read timeouts are set here; the write timeout keeps OkHttp's default.
+        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         return builder.build();
     }
 

@@ -163,7 +163,7 @@ import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 import com.tencent.qcloud.uikit.bean.VcGiftInfoBean;
 import com.tencent.qcloud.uikit.bean.VcGiftPackInfoBean;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -175,7 +175,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
- * Thin adapter over ApiService: each public method forwards one call and returns the j_2 it gets
+ * Thin adapter over ApiService: each public method forwards one call and returns the Flowable it gets
  * back unchanged. Methods taking a Map turn it into a JSON request body first. Methods taking a
  * request object either pass it through as is or unpack its getters into separate arguments.
  */
@@ -216,7 +216,7 @@ public class RemoteDataSource {
 
     /**
      * Serializes the map with QqUtils.toJson2 and sends it with a JSON content type. The body is
-     * built when the wrapper method is called, not when the returned j_2 is used. Changes made to
+     * built when the wrapper method is called, not when the returned Flowable is used. Changes made to
      * the map after the call do not reach the request.
      */
     private RequestBody toJsonBody(Map<String, Object> params) {
@@ -240,129 +240,129 @@ public class RemoteDataSource {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
-    public j_2<List<GameTypeAndLevelResponse.DataBean>> getGameTypesAndLevels() {
-        return remoteApi.getGameTypesAndLevels();
+    public Flowable<List<GameTypeAndLevelResponse.DataBean>> getAllGamesAndLevels() {
+        return remoteApi.getAllGamesAndLevels();
     }
 
-    public j_2<String> saveUserFace(UserFaceSaveRequest request) {
+    public Flowable<String> saveUserFace(UserFaceSaveRequest request) {
         return remoteApi.saveUserFace(request);
     }
 
-    public j_2<ResponseBody> postRawResponse(Map<String, Object> params) {
-        // Returns the undecoded ResponseBody, so the caller parses it; postRawResponseV2 does the
+    public Flowable<ResponseBody> updateCompanionAudit(Map<String, Object> params) {
+        // Returns the undecoded ResponseBody, so the caller parses it; getCommodityInfo does the
         // same against its own endpoint method.
-        return remoteApi.postRawResponse(toJsonBody(params));
+        return remoteApi.updateCompanionAudit(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> postRawResponseV2(Map<String, Object> params) {
-        return remoteApi.postRawResponseV2(toJsonBody(params));
+    public Flowable<ResponseBody> getCommodityInfo(Map<String, Object> params) {
+        return remoteApi.getCommodityInfo(toJsonBody(params));
     }
 
-    public j_2<UserInfoResponse.DataBean> getUserInfo() {
+    public Flowable<UserInfoResponse.DataBean> getUserInfo() {
         return remoteApi.getUserInfo();
     }
 
-    public j_2<List<CompanionInfoResponse.DataBean>> getCompanionInfoList() {
-        return remoteApi.getCompanionInfoList();
+    public Flowable<List<CompanionInfoResponse.DataBean>> getCompanionAuditList() {
+        return remoteApi.getCompanionAuditList();
     }
 
-    public j_2<CompainOrderIndexResponse.DataBean> getComplainOrderIndex(CompainOrderIndexRequest request) {
-        return remoteApi.getComplainOrderIndex(request);
+    public Flowable<CompainOrderIndexResponse.DataBean> getCompainOrderList(CompainOrderIndexRequest request) {
+        return remoteApi.getCompainOrderList(request);
     }
 
-    public j_2<CompainOrderIndexResponse.DataBean> getComplainOrderIndexByMap(HashMap<String, Object> params) {
+    public Flowable<CompainOrderIndexResponse.DataBean> getCommodityOrderList(HashMap<String, Object> params) {
         // Takes a HashMap rather than a Map, so a caller holding another Map type has to copy it
         // into a HashMap first.
-        return remoteApi.getComplainOrderIndexByMap(toJsonBody(params));
+        return remoteApi.getCommodityOrderList(toJsonBody(params));
     }
 
-    public j_2<OrderDetailResponse.DataBean> getOrderDetail(OrderDetailRequest request) {
+    public Flowable<OrderDetailResponse.DataBean> getOrderDetail(OrderDetailRequest request) {
         return remoteApi.getOrderDetail(request);
     }
 
-    public j_2<ResponseBody> editSkillCard(EditSkillCardRequest request) {
-        return remoteApi.editSkillCard(request);
+    public Flowable<ResponseBody> saveAuditRecord(EditSkillCardRequest request) {
+        return remoteApi.saveAuditRecord(request);
     }
 
-    public j_2<CommiditeListResponse.DataBean> getCommodityList(Map<String, Object> params) {
+    public Flowable<CommiditeListResponse.DataBean> getCommodityList(Map<String, Object> params) {
         return remoteApi.getCommodityList(toJsonBody(params));
     }
 
-    public j_2<CommentBean> getComments(Map<String, Object> params) {
-        return remoteApi.getComments(toJsonBody(params));
+    public Flowable<CommentBean> getCommentList(Map<String, Object> params) {
+        return remoteApi.getCommentList(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> submitOrderAction(Map<String, Object> params) {
-        return remoteApi.submitOrderAction(toJsonBody(params));
+    public Flowable<ResponseBody> confirmOrderResult(Map<String, Object> params) {
+        return remoteApi.confirmOrderResult(toJsonBody(params));
     }
 
-    public j_2<OrderManagerListResponse.DataBean> getOrderManagerList(Map<String, Object> params) {
-        return remoteApi.getOrderManagerList(toJsonBody(params));
+    public Flowable<OrderManagerListResponse.DataBean> getOrderListWith(Map<String, Object> params) {
+        return remoteApi.getOrderListWith(toJsonBody(params));
     }
 
-    public j_2<TaskCenterResponse.DataBean> getTaskCenter(Map<String, Object> params) {
-        return remoteApi.getTaskCenter(toJsonBody(params));
+    public Flowable<TaskCenterResponse.DataBean> getPendingTasks(Map<String, Object> params) {
+        return remoteApi.getPendingTasks(toJsonBody(params));
     }
 
-    public j_2<OrderDetailsResponse.DataBean> getOrderDetails(Map<String, Object> params) {
+    public Flowable<OrderDetailsResponse.DataBean> getOrderDetails(Map<String, Object> params) {
         return remoteApi.getOrderDetails(toJsonBody(params));
     }
 
-    public j_2<String> queryOrderString(Map<String, Object> params) {
-        return remoteApi.queryOrderString(toJsonBody(params));
+    public Flowable<String> changeCoinOrder(Map<String, Object> params) {
+        return remoteApi.changeCoinOrder(toJsonBody(params));
     }
 
-    public j_2<OrderApplealResponse.DataBean> getOrderAppeal(Map<String, Object> params) {
-        return remoteApi.getOrderAppeal(toJsonBody(params));
+    public Flowable<OrderApplealResponse.DataBean> saveChaOrderComplain(Map<String, Object> params) {
+        return remoteApi.saveChaOrderComplain(toJsonBody(params));
     }
 
-    public j_2<AddOrderResponse.DataBean> addOrder(Map<String, Object> params) {
-        return remoteApi.addOrder(toJsonBody(params));
+    public Flowable<AddOrderResponse.DataBean> addCoinOrder(Map<String, Object> params) {
+        return remoteApi.addCoinOrder(toJsonBody(params));
     }
 
-    public j_2<ResponseObject.ResultData> sendVerifyCode(SendCodeRequest request) {
+    public Flowable<ResponseObject.ResultData> sendCode(SendCodeRequest request) {
         // The getters are passed by position, so their order must match the parameter order of
-        // ApiService.sendVerifyCode.
-        return remoteApi.sendVerifyCode(request.getMobile(), request.getType(), request.getValidate());
+        // ApiService.sendCode.
+        return remoteApi.sendCode(request.getMobile(), request.getType(), request.getValidate());
     }
 
-    public j_2<ResponseObject.ResultData> validateVerifyCode(ValidateCodeRequest request) {
+    public Flowable<ResponseObject.ResultData> validateCode(ValidateCodeRequest request) {
         // Mobile comes first, then code, matching the parameter order of
-        // ApiService.validateVerifyCode.
-        return remoteApi.validateVerifyCode(request.getMobile(), request.getCode());
+        // ApiService.validateCode.
+        return remoteApi.validateCode(request.getMobile(), request.getCode());
     }
 
-    public j_2<LoginInfoResponse.DataBean> registerAccount(RegisterRequest request) {
-        // Mobile, code, then password, passed by position; registerByCode uses the same order
+    public Flowable<LoginInfoResponse.DataBean> registerPassword(RegisterRequest request) {
+        // Mobile, code, then password, passed by position; resetPassword uses the same order
         // against a different endpoint method.
-        return remoteApi.registerAccount(request.getMobile(), request.getCode(), request.getPwd());
+        return remoteApi.registerPassword(request.getMobile(), request.getCode(), request.getPwd());
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginWithPassword(LoginRequest request) {
-        // Mobile comes before password; loginWithPasswordV2 uses the same order against its own
+    public Flowable<LoginInfoResponse.DataBean> loginByPassword(LoginRequest request) {
+        // Mobile comes before password; verifyLogin uses the same order against its own
         // endpoint method.
-        return remoteApi.loginWithPassword(request.getMobile(), request.getPass());
+        return remoteApi.loginByPassword(request.getMobile(), request.getPass());
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginWithPasswordV2(LoginRequest request) {
-        return remoteApi.loginWithPasswordV2(request.getMobile(), request.getPass());
+    public Flowable<LoginInfoResponse.DataBean> verifyLogin(LoginRequest request) {
+        return remoteApi.verifyLogin(request.getMobile(), request.getPass());
     }
 
-    public j_2<CompletePersonalInfoResponse> editPersonalInfo(EditPersonnalInfoRequset request) {
+    public Flowable<CompletePersonalInfoResponse> editPersonalInfo(EditPersonnalInfoRequset request) {
         // Birthday, gender, nickname and description are passed by position in this order, which
         // must match ApiService.editPersonalInfo.
         return remoteApi.editPersonalInfo(request.getBirthdy(), request.getGender(), request.getNickname(), request.getDesc());
     }
 
-    public j_2<String> registerByCode(RegisterRequest request) {
-        return remoteApi.registerByCode(request.getMobile(), request.getCode(), request.getPwd());
+    public Flowable<String> resetPassword(RegisterRequest request) {
+        return remoteApi.resetPassword(request.getMobile(), request.getCode(), request.getPwd());
     }
 
-    public j_2<FindPhoneResponse> findPhone(FindPhoneRequest request) {
+    public Flowable<FindPhoneResponse> findPhone(FindPhoneRequest request) {
         return remoteApi.findPhone(request.getMobile());
     }
 
-    public j_2<LoginInfoResponse.DataBean> bindPhone(BindPhoneRequest request) {
+    public Flowable<LoginInfoResponse.DataBean> bindPhone(BindPhoneRequest request) {
         // Ten values are passed by position, so their order must match the parameter order of
         // ApiService.bindPhone. Neighbouring values such as the Qq and Wx union and open ids can
         // be swapped without a compile error when they share a type.
@@ -371,890 +371,890 @@ public class RemoteDataSource {
                 request.getQqUnionId(), request.getQqOpenId(), request.getWxUnionId(), request.getWxOpenId());
     }
 
-    public j_2<LoginInfoResponse.DataBean> bindPhoneWithUserId(BindPhoneRequest request) {
+    public Flowable<LoginInfoResponse.DataBean> bindTouristPhone(BindPhoneRequest request) {
         // Same argument order as bindPhone, with getUserId appended last; the order must match
-        // ApiService.bindPhoneWithUserId.
-        return remoteApi.bindPhoneWithUserId(request.getMobile(), request.getCode(), request.getWxNickname(),
+        // ApiService.bindTouristPhone.
+        return remoteApi.bindTouristPhone(request.getMobile(), request.getCode(), request.getWxNickname(),
                 request.getQqNickname(), request.getGender(), request.getAvatar(),
                 request.getQqUnionId(), request.getQqOpenId(), request.getWxUnionId(),
                 request.getWxOpenId(), request.getUserId());
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginByToken(String token) {
-        return remoteApi.loginByToken(token);
+    public Flowable<LoginInfoResponse.DataBean> verifyLoginToken(String token) {
+        return remoteApi.verifyLoginToken(token);
     }
 
-    public j_2<ResponseBody> recordLoginRecord(LoginRecordRequest request) {
-        return remoteApi.recordLoginRecord(request);
+    public Flowable<ResponseBody> saveLoginRecord(LoginRecordRequest request) {
+        return remoteApi.saveLoginRecord(request);
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginByQq(QQLoginInfoRequest request) {
+    public Flowable<LoginInfoResponse.DataBean> loginByQq(QQLoginInfoRequest request) {
         // Five values are passed by position; their order must match the parameter order of
         // ApiService.loginByQq.
         return remoteApi.loginByQq(request.getOpenId(), request.getNickName(), request.getUnionid(),
                 request.getGender(), request.getAvatar());
     }
 
-    public j_2<LoginInfoResponse.DataBean> getLoginInfo() {
-        return remoteApi.getLoginInfo();
+    public Flowable<LoginInfoResponse.DataBean> loginAsTourist() {
+        return remoteApi.loginAsTourist();
     }
 
-    public j_2<LoginInfoResponse.DataBean> queryLoginInfo(Map<String, Object> params) {
-        return remoteApi.queryLoginInfo(toJsonBody(params));
+    public Flowable<LoginInfoResponse.DataBean> loginAsTouristWithBody(Map<String, Object> params) {
+        return remoteApi.loginAsTouristWithBody(toJsonBody(params));
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginByPhoneCode(String install, String phone) {
-        return remoteApi.loginByPhoneCode(install, phone);
+    public Flowable<LoginInfoResponse.DataBean> verifyLoginTokenWithUser(String install, String phone) {
+        return remoteApi.verifyLoginTokenWithUser(install, phone);
     }
 
-    public j_2<LoginInfoResponse.DataBean> loginByAccount(String account) {
-        return remoteApi.loginByAccount(account);
+    public Flowable<LoginInfoResponse.DataBean> loginByWx(String account) {
+        return remoteApi.loginByWx(account);
     }
 
-    public j_2<VoiceRoomFindBean.DataBean> findVoiceRoom(Map<String, Object> params) {
-        return remoteApi.findVoiceRoom(toJsonBody(params));
+    public Flowable<VoiceRoomFindBean.DataBean> findChatroom(Map<String, Object> params) {
+        return remoteApi.findChatroom(toJsonBody(params));
     }
 
-    public j_2<DiscoverListBean.DataBean> getDiscoverList() {
-        return remoteApi.getDiscoverList();
+    public Flowable<DiscoverListBean.DataBean> findNewDiscover() {
+        return remoteApi.findNewDiscover();
     }
 
-    public j_2<VoiceRoomInfoBean.DataBean> getVoiceRoomInfo(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomInfo(toJsonBody(params));
+    public Flowable<VoiceRoomInfoBean.DataBean> getTagRooms(Map<String, Object> params) {
+        return remoteApi.getTagRooms(toJsonBody(params));
     }
 
-    public j_2<GameInfoBean.DataBean> getGameInfo(Map<String, Object> params) {
-        return remoteApi.getGameInfo(toJsonBody(params));
+    public Flowable<GameInfoBean.DataBean> findByGameIdNew(Map<String, Object> params) {
+        return remoteApi.findByGameIdNew(toJsonBody(params));
     }
 
-    public j_2<GameInfoBean.DataBean> getGameDetail(Map<String, Object> params) {
-        return remoteApi.getGameDetail(toJsonBody(params));
+    public Flowable<GameInfoBean.DataBean> findByGameId(Map<String, Object> params) {
+        return remoteApi.findByGameId(toJsonBody(params));
     }
 
-    public j_2<String> getGameConfig(Map<String, Object> params) {
-        return remoteApi.getGameConfig(toJsonBody(params));
+    public Flowable<String> recordHomeClick(Map<String, Object> params) {
+        return remoteApi.recordHomeClick(toJsonBody(params));
     }
 
-    public j_2<DiscoverInfoBean.DataBean> getDiscoverInfo(Map<String, Object> params) {
-        return remoteApi.getDiscoverInfo(toJsonBody(params));
+    public Flowable<DiscoverInfoBean.DataBean> findMoreDiscover(Map<String, Object> params) {
+        return remoteApi.findMoreDiscover(toJsonBody(params));
     }
 
-    public j_2<AccompanyKanbanBean.DataBean> getAccompanyKanban() {
+    public Flowable<AccompanyKanbanBean.DataBean> getAccompanyKanban() {
         return remoteApi.getAccompanyKanban();
     }
 
-    public j_2<String> updateUserInfo(UpdateUserInfoRequest request) {
+    public Flowable<String> updateUserInfo(UpdateUserInfoRequest request) {
         return remoteApi.updateUserInfo(request);
     }
 
-    public j_2<UpdateDeclarationRequest> updateDeclaration(UpdateDeclarationRequest request) {
-        return remoteApi.updateDeclaration(request);
+    public Flowable<UpdateDeclarationRequest> updateLoveTalk(UpdateDeclarationRequest request) {
+        return remoteApi.updateLoveTalk(request);
     }
 
-    public j_2<List<PriceCardResponse.DataBean>> getPriceCards(PriceCardRequest request) {
-        return remoteApi.getPriceCards(request);
+    public Flowable<List<PriceCardResponse.DataBean>> getRechargeList(PriceCardRequest request) {
+        return remoteApi.getRechargeList(request);
     }
 
-    public j_2<BalanceResponse.DataBean> getBalancePrice(BalancePriceRequest request) {
+    public Flowable<BalanceResponse.DataBean> getBalancePrice(BalancePriceRequest request) {
         return remoteApi.getBalancePrice(request);
     }
 
-    public j_2<WxPayResponse.DataBean> payByWechat(WxPayRequest request) {
-        return remoteApi.payByWechat(request);
+    public Flowable<WxPayResponse.DataBean> wxUnifiedOrder(WxPayRequest request) {
+        return remoteApi.wxUnifiedOrder(request);
     }
 
-    public j_2<WxPayResponse.DataBean> getWxPayParams(Map<String, Object> params) {
-        return remoteApi.getWxPayParams(toJsonBody(params));
+    public Flowable<WxPayResponse.DataBean> wxBeanRecharge(Map<String, Object> params) {
+        return remoteApi.wxBeanRecharge(toJsonBody(params));
     }
 
-    public j_2<List<WalletRecordIndexResponse>> getWalletRecords(WalletRecordIndexRequest request) {
-        return remoteApi.getWalletRecords(request);
+    public Flowable<List<WalletRecordIndexResponse>> getWithdrawRecords(WalletRecordIndexRequest request) {
+        return remoteApi.getWithdrawRecords(request);
     }
 
-    public j_2<List<GuguBeanRecordResponse.DataBean>> getGuguBeanRecords() {
-        return remoteApi.getGuguBeanRecords();
+    public Flowable<List<GuguBeanRecordResponse.DataBean>> getBeanRecordList() {
+        return remoteApi.getBeanRecordList();
     }
 
-    public j_2<List<WalletRecordIndexResponse>> getWalletRecordsByBean(WalletRecordIndexRequest request) {
-        return remoteApi.getWalletRecordsByBean(request);
+    public Flowable<List<WalletRecordIndexResponse>> getRechargeRecordList(WalletRecordIndexRequest request) {
+        return remoteApi.getRechargeRecordList(request);
     }
 
-    public j_2<String> getWalletSummary() {
-        return remoteApi.getWalletSummary();
+    public Flowable<String> clearViewedRecord() {
+        return remoteApi.clearViewedRecord();
     }
 
-    public j_2<ImHeadBean> getImHead(Map<String, Object> params) {
+    public Flowable<ImHeadBean> getImHead(Map<String, Object> params) {
         return remoteApi.getImHead(toJsonBody(params));
     }
 
-    public j_2<ImHeadBean> getImHeadByUser(Map<String, Object> params) {
-        return remoteApi.getImHeadByUser(toJsonBody(params));
+    public Flowable<ImHeadBean> getUserImHeadOne(Map<String, Object> params) {
+        return remoteApi.getUserImHeadOne(toJsonBody(params));
     }
 
-    public j_2<String> queryImString(Map<String, Object> params) {
-        return remoteApi.queryImString(toJsonBody(params));
+    public Flowable<String> upMic(Map<String, Object> params) {
+        return remoteApi.upMic(toJsonBody(params));
     }
 
-    public j_2<String> queryImConfig(Map<String, Object> params) {
-        return remoteApi.queryImConfig(toJsonBody(params));
+    public Flowable<String> changeMicType(Map<String, Object> params) {
+        return remoteApi.changeMicType(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> postImAction(Map<String, Object> params) {
-        return remoteApi.postImAction(toJsonBody(params));
+    public Flowable<ResponseBody> saveOrUpdateAudit(Map<String, Object> params) {
+        return remoteApi.saveOrUpdateAudit(toJsonBody(params));
     }
 
-    public j_2<AddBlackListResponseBean> addBlackList(Map<String, Object> params) {
+    public Flowable<AddBlackListResponseBean> addBlackList(Map<String, Object> params) {
         return remoteApi.addBlackList(toJsonBody(params));
     }
 
-    public j_2<String> commitReport(ReportRequest request) {
+    public Flowable<String> commitReport(ReportRequest request) {
         return remoteApi.commitReport(request);
     }
 
-    public j_2<String> updateBlackList(Map<String, Object> params) {
-        return remoteApi.updateBlackList(toJsonBody(params));
+    public Flowable<String> updateAutoUpMic(Map<String, Object> params) {
+        return remoteApi.updateAutoUpMic(toJsonBody(params));
     }
 
-    public j_2<String> moveOutBlackList(BlackListMoveOutRequest request) {
+    public Flowable<String> moveOutBlackList(BlackListMoveOutRequest request) {
         return remoteApi.moveOutBlackList(request);
     }
 
-    public j_2<UpdateVersionResponse> checkUpdateVersion(UpdateVersionRequest request) {
-        return remoteApi.checkUpdateVersion(request);
+    public Flowable<UpdateVersionResponse> validateVersion(UpdateVersionRequest request) {
+        return remoteApi.validateVersion(request);
     }
 
-    public j_2<Integer> getUnreadCount(Map<String, Object> params) {
-        return remoteApi.getUnreadCount(toJsonBody(params));
+    public Flowable<Integer> sendSkillCard(Map<String, Object> params) {
+        return remoteApi.sendSkillCard(toJsonBody(params));
     }
 
-    public j_2<ByUserBean> getByUser(Map<String, Object> params) {
-        return remoteApi.getByUser(toJsonBody(params));
+    public Flowable<ByUserBean> getUserById(Map<String, Object> params) {
+        return remoteApi.getUserById(toJsonBody(params));
     }
 
-    public j_2<SystemMsgBean> getSystemMessage(Map<String, Object> params) {
-        return remoteApi.getSystemMessage(toJsonBody(params));
+    public Flowable<SystemMsgBean> getSystemMsgHistory(Map<String, Object> params) {
+        return remoteApi.getSystemMsgHistory(toJsonBody(params));
     }
 
-    public j_2<String> markMessageRead(Map<String, Object> params) {
-        return remoteApi.markMessageRead(toJsonBody(params));
+    public Flowable<String> miniGames(Map<String, Object> params) {
+        return remoteApi.miniGames(toJsonBody(params));
     }
 
-    public j_2<ShareMiniInfoBean> getShareInfo(ShareListRequest request) {
-        return remoteApi.getShareInfo(request);
+    public Flowable<ShareMiniInfoBean> getShareInfoList(ShareListRequest request) {
+        return remoteApi.getShareInfoList(request);
     }
 
-    public j_2<List<BlackListResponse>> getBlackList() {
+    public Flowable<List<BlackListResponse>> getBlackList() {
         return remoteApi.getBlackList();
     }
 
-    public j_2<List<BlackListResponse>> getBlackListByPage() {
-        return remoteApi.getBlackListByPage();
+    public Flowable<List<BlackListResponse>> getMyBlackList() {
+        return remoteApi.getMyBlackList();
     }
 
-    public j_2<PersonnalInfoResponse> getPersonalInfo(PersonnalInfoRequest request) {
+    public Flowable<PersonnalInfoResponse> getPersonalInfo(PersonnalInfoRequest request) {
         return remoteApi.getPersonalInfo(request);
     }
 
-    public j_2<PersonnalInfoResponse> queryPersonalInfo(Map<String, Object> params) {
-        return remoteApi.queryPersonalInfo(toJsonBody(params));
+    public Flowable<PersonnalInfoResponse> getRoomCard(Map<String, Object> params) {
+        return remoteApi.getRoomCard(toJsonBody(params));
     }
 
-    public j_2<SkillCenterTypeResponse> getSkillCenterTypes() {
-        return remoteApi.getSkillCenterTypes();
+    public Flowable<SkillCenterTypeResponse> getBannerSkillTypes() {
+        return remoteApi.getBannerSkillTypes();
     }
 
-    public j_2<SKillInfoResponse> getSkillInfo(SKillInfoRequest request) {
+    public Flowable<SKillInfoResponse> getSkillInfo(SKillInfoRequest request) {
         return remoteApi.getSkillInfo(request);
     }
 
-    public j_2<AnnouncementHistoryBean> getAnnouncementHistory(Map<String, Object> params) {
-        return remoteApi.getAnnouncementHistory(toJsonBody(params));
+    public Flowable<AnnouncementHistoryBean> getJiguangHistory(Map<String, Object> params) {
+        return remoteApi.getJiguangHistory(toJsonBody(params));
     }
 
-    public j_2<AnnoucementReadBean> getAnnouncementRead() {
-        return remoteApi.getAnnouncementRead();
+    public Flowable<AnnoucementReadBean> markMsgRead() {
+        return remoteApi.markMsgRead();
     }
 
-    public j_2<SkillCenterResponse> getSkillCenter() {
-        return remoteApi.getSkillCenter();
+    public Flowable<SkillCenterResponse> getAuditSkills() {
+        return remoteApi.getAuditSkills();
     }
 
-    public j_2<AppInitBean> getAppInit(Map<String, Object> params) {
-        return remoteApi.getAppInit(toJsonBody(params));
+    public Flowable<AppInitBean> initApp(Map<String, Object> params) {
+        return remoteApi.initApp(toJsonBody(params));
     }
 
-    public j_2<DiscoverInitBean.DataBean> getDiscoverInit() {
-        return remoteApi.getDiscoverInit();
+    public Flowable<DiscoverInitBean.DataBean> getCheckList() {
+        return remoteApi.getCheckList();
     }
 
-    public j_2<DiscoverInitBean.DataBean> getDiscoverInitSecondary() {
-        return remoteApi.getDiscoverInitSecondary();
+    public Flowable<DiscoverInitBean.DataBean> initAppTwo() {
+        return remoteApi.initAppTwo();
     }
 
-    public j_2<CheckInBean.DataBean> getCheckIn() {
-        return remoteApi.getCheckIn();
+    public Flowable<CheckInBean.DataBean> checkIn() {
+        return remoteApi.checkIn();
     }
 
-    public j_2<String> queryCheckIn(Map<String, Object> params) {
-        return remoteApi.queryCheckIn(toJsonBody(params));
+    public Flowable<String> unloveDynamic(Map<String, Object> params) {
+        return remoteApi.unloveDynamic(toJsonBody(params));
     }
 
-    public j_2<SharePlatBean> getSharePlatform(Map<String, Object> params) {
-        return remoteApi.getSharePlatform(toJsonBody(params));
+    public Flowable<SharePlatBean> getSharePlatList(Map<String, Object> params) {
+        return remoteApi.getSharePlatList(toJsonBody(params));
     }
 
-    public j_2<GameSecondTopResponse> getGameSecondTop(GameSecondTopRequest request) {
+    public Flowable<GameSecondTopResponse> getGameSecondTop(GameSecondTopRequest request) {
         return remoteApi.getGameSecondTop(request);
     }
 
-    public j_2<GrouwingCenterBean.DataBean> getGrowingCenter() {
-        return remoteApi.getGrowingCenter();
+    public Flowable<GrouwingCenterBean.DataBean> getUserMember() {
+        return remoteApi.getUserMember();
     }
 
-    public j_2<List<GrouwingCenterBean.PrivilegesBean>> getGrowingPrivileges(Map<String, Object> params) {
-        return remoteApi.getGrowingPrivileges(toJsonBody(params));
+    public Flowable<List<GrouwingCenterBean.PrivilegesBean>> getLevelPrivileges(Map<String, Object> params) {
+        return remoteApi.getLevelPrivileges(toJsonBody(params));
     }
 
-    public j_2<FriendsIndexResponse> getFriendsIndex(FriendsIndexRequest request) {
-        return remoteApi.getFriendsIndex(request);
+    public Flowable<FriendsIndexResponse> getFriendsList(FriendsIndexRequest request) {
+        return remoteApi.getFriendsList(request);
     }
 
-    public j_2<RelationFollowResponse> getRelationFollow(RelationFollowRequest request) {
-        return remoteApi.getRelationFollow(request);
+    public Flowable<RelationFollowResponse> follow(RelationFollowRequest request) {
+        return remoteApi.follow(request);
     }
 
-    public j_2<RelationFollowResponse> getRelationFollowByMap(Map<String, Object> params) {
-        return remoteApi.getRelationFollowByMap(toJsonBody(params));
+    public Flowable<RelationFollowResponse> followByBody(Map<String, Object> params) {
+        return remoteApi.followByBody(toJsonBody(params));
     }
 
-    public j_2<RelationFollowResponse> getRelationFans(Map<String, Object> params) {
-        return remoteApi.getRelationFans(toJsonBody(params));
+    public Flowable<RelationFollowResponse> isFollow(Map<String, Object> params) {
+        return remoteApi.isFollow(toJsonBody(params));
     }
 
-    public j_2<RelationFollowResponse> getRelationFollowList(RelationFollowRequest request) {
-        return remoteApi.getRelationFollowList(request);
+    public Flowable<RelationFollowResponse> unfollow(RelationFollowRequest request) {
+        return remoteApi.unfollow(request);
     }
 
-    public j_2<RecentlyViewedIndexResponse> getRecentlyViewed(Map<String, Object> params) {
-        return remoteApi.getRecentlyViewed(toJsonBody(params));
+    public Flowable<RecentlyViewedIndexResponse> getRecentlyViewedList(Map<String, Object> params) {
+        return remoteApi.getRecentlyViewedList(toJsonBody(params));
     }
 
-    public j_2<String> getSkillRefreshText() {
-        return remoteApi.getSkillRefreshText();
+    public Flowable<String> validateUserOrder() {
+        return remoteApi.validateUserOrder();
     }
 
-    public j_2<String> upDownSkillCard(UpDownSkillCardRequest request) {
-        return remoteApi.upDownSkillCard(request);
+    public Flowable<String> changeCommodityStatus(UpDownSkillCardRequest request) {
+        return remoteApi.changeCommodityStatus(request);
     }
 
-    public j_2<RefreshSkillPriceIndexResponse> getRefreshSkillPriceIndex() {
-        return remoteApi.getRefreshSkillPriceIndex();
+    public Flowable<RefreshSkillPriceIndexResponse> getCanChangePriceList() {
+        return remoteApi.getCanChangePriceList();
     }
 
-    public j_2<String> refreshSkillPrice(RefreshSkillPriceRequest request) {
-        return remoteApi.refreshSkillPrice(request);
+    public Flowable<String> changeGamePrice(RefreshSkillPriceRequest request) {
+        return remoteApi.changeGamePrice(request);
     }
 
-    public j_2<CauseListResponse> getCauseList(Map<String, Object> params) {
+    public Flowable<CauseListResponse> getCauseList(Map<String, Object> params) {
         return remoteApi.getCauseList(toJsonBody(params));
     }
 
-    public j_2<OrderManageIndexResponse> getOrderManageIndex(Map<String, Object> params) {
+    public Flowable<OrderManageIndexResponse> getOrderManageIndex(Map<String, Object> params) {
         return remoteApi.getOrderManageIndex(toJsonBody(params));
     }
 
-    public j_2<CommiditeDataResponse> getCommodityData(Map<String, Object> params) {
-        return remoteApi.getCommodityData(toJsonBody(params));
+    public Flowable<CommiditeDataResponse> previewCompanionAudit(Map<String, Object> params) {
+        return remoteApi.previewCompanionAudit(toJsonBody(params));
     }
 
-    public j_2<String> submitCommodity(Map<String, Object> params) {
-        return remoteApi.submitCommodity(toJsonBody(params));
+    public Flowable<String> deleteOrder(Map<String, Object> params) {
+        return remoteApi.deleteOrder(toJsonBody(params));
     }
 
-    public j_2<AppealOrderOkamiResponse> getAppealOrderOkami(Map<String, Object> params) {
-        return remoteApi.getAppealOrderOkami(toJsonBody(params));
+    public Flowable<AppealOrderOkamiResponse> saveSellerComplain(Map<String, Object> params) {
+        return remoteApi.saveSellerComplain(toJsonBody(params));
     }
 
-    public j_2<ToAddOrderResponse> getToAddOrder(Map<String, Object> params) {
-        return remoteApi.getToAddOrder(toJsonBody(params));
+    public Flowable<ToAddOrderResponse> toCoinOrder(Map<String, Object> params) {
+        return remoteApi.toCoinOrder(toJsonBody(params));
     }
 
-    public j_2<CreateOrderBean> createOrder(Map<String, Object> params) {
-        return remoteApi.createOrder(toJsonBody(params));
+    public Flowable<CreateOrderBean> createCoinOrder(Map<String, Object> params) {
+        return remoteApi.createCoinOrder(toJsonBody(params));
     }
 
-    public j_2<String> updateOrderText(Map<String, Object> params) {
-        return remoteApi.updateOrderText(toJsonBody(params));
+    public Flowable<String> validateCanOrder(Map<String, Object> params) {
+        return remoteApi.validateCanOrder(toJsonBody(params));
     }
 
-    public j_2<CouponIndexResponse> getCouponIndex(Map<String, Object> params) {
-        return remoteApi.getCouponIndex(toJsonBody(params));
+    public Flowable<CouponIndexResponse> getCouponList(Map<String, Object> params) {
+        return remoteApi.getCouponList(toJsonBody(params));
     }
 
-    public j_2<CouponNumResponse> getCouponNum() {
-        return remoteApi.getCouponNum();
+    public Flowable<CouponNumResponse> getAvailableCouponCount() {
+        return remoteApi.getAvailableCouponCount();
     }
 
-    public j_2<String> updateCouponStatus(Map<String, Object> params) {
-        return remoteApi.updateCouponStatus(toJsonBody(params));
+    public Flowable<String> deleteUserCoupon(Map<String, Object> params) {
+        return remoteApi.deleteUserCoupon(toJsonBody(params));
     }
 
-    public j_2<CouponByCommandResponse> getCouponByCommand(Map<String, Object> params) {
+    public Flowable<CouponByCommandResponse> getCouponByCommand(Map<String, Object> params) {
         return remoteApi.getCouponByCommand(toJsonBody(params));
     }
 
-    public j_2<String> getCouponRuleText() {
-        return remoteApi.getCouponRuleText();
+    public Flowable<String> updateCouponWarm() {
+        return remoteApi.updateCouponWarm();
     }
 
-    public j_2<ConfigBean> getConfig() {
-        return remoteApi.getConfig();
+    public Flowable<ConfigBean> getAppConfigs() {
+        return remoteApi.getAppConfigs();
     }
 
-    public j_2<CommiditeDataResponse> getCommodityDetail(Map<String, Object> params) {
-        return remoteApi.getCommodityDetail(toJsonBody(params));
+    public Flowable<CommiditeDataResponse> getOrderCommodityDetailPlaceholder(Map<String, Object> params) {
+        return remoteApi.getOrderCommodityDetailPlaceholder(toJsonBody(params));
     }
 
-    public j_2<OrderDetailsInfoBean> getOrderDetailsInfo(Map<String, Object> params) {
-        return remoteApi.getOrderDetailsInfo(toJsonBody(params));
+    public Flowable<OrderDetailsInfoBean> getOrderCommodityDetail(Map<String, Object> params) {
+        return remoteApi.getOrderCommodityDetail(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> postCouponAction(Map<String, Object> params) {
-        return remoteApi.postCouponAction(toJsonBody(params));
+    public Flowable<ResponseBody> endOrder(Map<String, Object> params) {
+        return remoteApi.endOrder(toJsonBody(params));
     }
 
-    public j_2<CouponChooseIndexResponse> getCouponChooseIndex(CouponChooseIndexRequest request) {
-        return remoteApi.getCouponChooseIndex(request);
+    public Flowable<CouponChooseIndexResponse> getUsableCoupons(CouponChooseIndexRequest request) {
+        return remoteApi.getUsableCoupons(request);
     }
 
-    public j_2<OkamiInconmeResponse> getOkamiIncome(Map<String, Object> params) {
-        return remoteApi.getOkamiIncome(toJsonBody(params));
+    public Flowable<OkamiInconmeResponse> getWithdrawRecordPage(Map<String, Object> params) {
+        return remoteApi.getWithdrawRecordPage(toJsonBody(params));
     }
 
-    public j_2<CharmRcordResponse> getCharmRecord(Map<String, Object> params) {
-        return remoteApi.getCharmRecord(toJsonBody(params));
+    public Flowable<CharmRcordResponse> getCharmRecords(Map<String, Object> params) {
+        return remoteApi.getCharmRecords(toJsonBody(params));
     }
 
-    public j_2<ImHeadBean> getImHeadSecond(Map<String, Object> params) {
-        return remoteApi.getImHeadSecond(toJsonBody(params));
+    public Flowable<ImHeadBean> getImHeadOne(Map<String, Object> params) {
+        return remoteApi.getImHeadOne(toJsonBody(params));
     }
 
-    public j_2<ImHeadBean> getImHeadThird(Map<String, Object> params) {
-        return remoteApi.getImHeadThird(toJsonBody(params));
+    public Flowable<ImHeadBean> getImHeadTwo(Map<String, Object> params) {
+        return remoteApi.getImHeadTwo(toJsonBody(params));
     }
 
-    public j_2<ImHeadBean> getImHeadFourth(Map<String, Object> params) {
-        return remoteApi.getImHeadFourth(toJsonBody(params));
+    public Flowable<ImHeadBean> getUserImHeadTwo(Map<String, Object> params) {
+        return remoteApi.getUserImHeadTwo(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> getRawConfig() {
-        return remoteApi.getRawConfig();
+    public Flowable<ResponseBody> readAgreement() {
+        return remoteApi.readAgreement();
     }
 
-    public j_2<SearchIndexResponse> searchIndex(Map<String, Object> params) {
-        return remoteApi.searchIndex(toJsonBody(params));
+    public Flowable<SearchIndexResponse> serchQueryContent(Map<String, Object> params) {
+        return remoteApi.serchQueryContent(toJsonBody(params));
     }
 
-    public j_2<ModelCreateOrderBean> createModelOrder(Map<String, Object> params) {
-        return remoteApi.createModelOrder(toJsonBody(params));
+    public Flowable<ModelCreateOrderBean> model2CreateOrder(Map<String, Object> params) {
+        return remoteApi.model2CreateOrder(toJsonBody(params));
     }
 
-    public j_2<String> getModelOrderText(Map<String, Object> params) {
-        return remoteApi.getModelOrderText(toJsonBody(params));
+    public Flowable<String> clickModel2ToPay(Map<String, Object> params) {
+        return remoteApi.clickModel2ToPay(toJsonBody(params));
     }
 
-    public j_2<String> getModelOrderStatus(Map<String, Object> params) {
-        return remoteApi.getModelOrderStatus(toJsonBody(params));
+    public Flowable<String> model2SetPrice(Map<String, Object> params) {
+        return remoteApi.model2SetPrice(toJsonBody(params));
     }
 
-    public j_2<PayModelJJSFBean> payModelJjsf(Map<String, Object> params) {
-        return remoteApi.payModelJjsf(toJsonBody(params));
+    public Flowable<PayModelJJSFBean> payModel2(Map<String, Object> params) {
+        return remoteApi.payModel2(toJsonBody(params));
     }
 
-    public j_2<ToAddOrderResponse> getToAddModelOrder(Map<String, Object> params) {
-        return remoteApi.getToAddModelOrder(toJsonBody(params));
+    public Flowable<ToAddOrderResponse> toModel2Pays(Map<String, Object> params) {
+        return remoteApi.toModel2Pays(toJsonBody(params));
     }
 
-    public j_2<VoiceRoomManageBean> getVoiceRoomManage() {
-        return remoteApi.getVoiceRoomManage();
+    public Flowable<VoiceRoomManageBean> queryMyRoom() {
+        return remoteApi.queryMyRoom();
     }
 
-    public j_2<VoiceRoomManageBean> getVoiceRoomManageByMap(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomManageByMap(toJsonBody(params));
+    public Flowable<VoiceRoomManageBean> getManagerInfo(Map<String, Object> params) {
+        return remoteApi.getManagerInfo(toJsonBody(params));
     }
 
-    public j_2<VoiceRoomManagerSearchBean> searchVoiceRoomManager(Map<String, Object> params) {
-        return remoteApi.searchVoiceRoomManager(toJsonBody(params));
+    public Flowable<VoiceRoomManagerSearchBean> searchRoomManager(Map<String, Object> params) {
+        return remoteApi.searchRoomManager(toJsonBody(params));
     }
 
-    public j_2<String> updateVoiceRoomManager(Map<String, Object> params) {
-        return remoteApi.updateVoiceRoomManager(toJsonBody(params));
+    public Flowable<String> updateRoomManager(Map<String, Object> params) {
+        return remoteApi.updateRoomManager(toJsonBody(params));
     }
 
-    public j_2<String> kickVoiceRoomUser(Map<String, Object> params) {
-        return remoteApi.kickVoiceRoomUser(toJsonBody(params));
+    public Flowable<String> attentionRoom(Map<String, Object> params) {
+        return remoteApi.attentionRoom(toJsonBody(params));
     }
 
-    public j_2<EnterVoiceRoomResponse> enterVoiceRoom(Map<String, Object> params) {
-        return remoteApi.enterVoiceRoom(toJsonBody(params));
+    public Flowable<EnterVoiceRoomResponse> enterRoom(Map<String, Object> params) {
+        return remoteApi.enterRoom(toJsonBody(params));
     }
 
-    public j_2<BackgroundMusicResponse> getBackgroundMusic(Map<String, Object> params) {
-        return remoteApi.getBackgroundMusic(toJsonBody(params));
+    public Flowable<BackgroundMusicResponse> getBackgroundMusicList(Map<String, Object> params) {
+        return remoteApi.getBackgroundMusicList(toJsonBody(params));
     }
 
-    public j_2<String> setBackgroundMusic(Map<String, Object> params) {
-        return remoteApi.setBackgroundMusic(toJsonBody(params));
+    public Flowable<String> addComment(Map<String, Object> params) {
+        return remoteApi.addComment(toJsonBody(params));
     }
 
-    public j_2<String> updateMusicStatus(Map<String, Object> params) {
-        return remoteApi.updateMusicStatus(toJsonBody(params));
+    public Flowable<String> fallMic(Map<String, Object> params) {
+        return remoteApi.fallMic(toJsonBody(params));
     }
 
-    public j_2<String> updateMusicVolume(Map<String, Object> params) {
-        return remoteApi.updateMusicVolume(toJsonBody(params));
+    public Flowable<String> upperOrCancelMic(Map<String, Object> params) {
+        return remoteApi.upperOrCancelMic(toJsonBody(params));
     }
 
-    public j_2<String> updateMusicPlay(Map<String, Object> params) {
-        return remoteApi.updateMusicPlay(toJsonBody(params));
+    public Flowable<String> upperOrCancelMicByType(Map<String, Object> params) {
+        return remoteApi.upperOrCancelMicByType(toJsonBody(params));
     }
 
-    public j_2<String> updateMusicList(Map<String, Object> params) {
-        return remoteApi.updateMusicList(toJsonBody(params));
+    public Flowable<String> clearMicList(Map<String, Object> params) {
+        return remoteApi.clearMicList(toJsonBody(params));
     }
 
-    public j_2<List<GuGuPriceCardResponse>> getGuguPriceCards(Map<String, Object> params) {
-        return remoteApi.getGuguPriceCards(toJsonBody(params));
+    public Flowable<List<GuGuPriceCardResponse>> getBeanPriceCards(Map<String, Object> params) {
+        return remoteApi.getBeanPriceCards(toJsonBody(params));
     }
 
-    public j_2<GuGuBalanceResponse> getGuguBalance() {
-        return remoteApi.getGuguBalance();
+    public Flowable<GuGuBalanceResponse> getBeanBalance() {
+        return remoteApi.getBeanBalance();
     }
 
-    public j_2<VcGiftInfoBean> getGiftInfo() {
-        return remoteApi.getGiftInfo();
+    public Flowable<VcGiftInfoBean> queryGiftList() {
+        return remoteApi.queryGiftList();
     }
 
-    public j_2<VcGiftInfoBean> getGiftInfoByMap(Map<String, Object> params) {
-        return remoteApi.getGiftInfoByMap(toJsonBody(params));
+    public Flowable<VcGiftInfoBean> queryGiftListNew(Map<String, Object> params) {
+        return remoteApi.queryGiftListNew(toJsonBody(params));
     }
 
-    public j_2<VcGiftInfoBean.GiftListBean.ListBean> getGiftListItem() {
-        return remoteApi.getGiftListItem();
+    public Flowable<VcGiftInfoBean.GiftListBean.ListBean> getImGift() {
+        return remoteApi.getImGift();
     }
 
-    public j_2<FreeGiftResponse> getFreeGift(Map<String, Object> params) {
-        return remoteApi.getFreeGift(toJsonBody(params));
+    public Flowable<FreeGiftResponse> getFreeGiftRecord(Map<String, Object> params) {
+        return remoteApi.getFreeGiftRecord(toJsonBody(params));
     }
 
-    public j_2<String> sendGiftAction(Map<String, Object> params) {
-        return remoteApi.sendGiftAction(toJsonBody(params));
+    public Flowable<String> sendGift(Map<String, Object> params) {
+        return remoteApi.sendGift(toJsonBody(params));
     }
 
-    public j_2<String> receiveGiftAction(Map<String, Object> params) {
-        return remoteApi.receiveGiftAction(toJsonBody(params));
+    public Flowable<String> receiveTaskExp(Map<String, Object> params) {
+        return remoteApi.receiveTaskExp(toJsonBody(params));
     }
 
-    public j_2<VoiceRoomOnlineResponse> getVoiceRoomOnline(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomOnline(toJsonBody(params));
+    public Flowable<VoiceRoomOnlineResponse> findRoomOnlineUser(Map<String, Object> params) {
+        return remoteApi.findRoomOnlineUser(toJsonBody(params));
     }
 
-    public j_2<String> removeVoiceRoomUser(Map<String, Object> params) {
-        return remoteApi.removeVoiceRoomUser(toJsonBody(params));
+    public Flowable<String> sendInvitations(Map<String, Object> params) {
+        return remoteApi.sendInvitations(toJsonBody(params));
     }
 
-    public j_2<List<VoiceRoomMcInfoBean>> getVoiceRoomMcList(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomMcList(toJsonBody(params));
+    public Flowable<List<VoiceRoomMcInfoBean>> getRoomUserList(Map<String, Object> params) {
+        return remoteApi.getRoomUserList(toJsonBody(params));
     }
 
-    public j_2<String> setVoiceRoomMc(Map<String, Object> params) {
-        return remoteApi.setVoiceRoomMc(toJsonBody(params));
+    public Flowable<String> setRoomPassword(Map<String, Object> params) {
+        return remoteApi.setRoomPassword(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> postVoiceRoomAction(Map<String, Object> params) {
-        return remoteApi.postVoiceRoomAction(toJsonBody(params));
+    public Flowable<ResponseBody> sendRoomHeartbeat(Map<String, Object> params) {
+        return remoteApi.sendRoomHeartbeat(toJsonBody(params));
     }
 
-    public j_2<VcHeartbeatLinkBean> getVcHeartbeatLink(Map<String, Object> params) {
-        return remoteApi.getVcHeartbeatLink(toJsonBody(params));
+    public Flowable<VcHeartbeatLinkBean> checkUserHeartbeat(Map<String, Object> params) {
+        return remoteApi.checkUserHeartbeat(toJsonBody(params));
     }
 
-    public j_2<RoomNoticeResponse> getRoomNotice(Map<String, Object> params) {
+    public Flowable<RoomNoticeResponse> getRoomNotice(Map<String, Object> params) {
         return remoteApi.getRoomNotice(toJsonBody(params));
     }
 
-    public j_2<RankListTotalResponse> getRankListTotal(Map<String, Object> params) {
-        return remoteApi.getRankListTotal(toJsonBody(params));
+    public Flowable<RankListTotalResponse> queryLeaderBoard(Map<String, Object> params) {
+        return remoteApi.queryLeaderBoard(toJsonBody(params));
     }
 
-    public j_2<RankLadderListResponse> getRankLadderList() {
-        return remoteApi.getRankLadderList();
+    public Flowable<RankLadderListResponse> queryLadderGift() {
+        return remoteApi.queryLadderGift();
     }
 
-    public j_2<VoiceRoomRankIndexResponse> getVoiceRoomRankIndex(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomRankIndex(toJsonBody(params));
+    public Flowable<VoiceRoomRankIndexResponse> getNoticeList(Map<String, Object> params) {
+        return remoteApi.getNoticeList(toJsonBody(params));
     }
 
-    public j_2<VoiceRoomGuestResponse> getVoiceRoomGuest(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomGuest(toJsonBody(params));
+    public Flowable<VoiceRoomGuestResponse> getVipGuests(Map<String, Object> params) {
+        return remoteApi.getVipGuests(toJsonBody(params));
     }
 
-    public j_2<String> updateVoiceRoomGuest(Map<String, Object> params) {
-        return remoteApi.updateVoiceRoomGuest(toJsonBody(params));
+    public Flowable<String> sendInvitationsByType(Map<String, Object> params) {
+        return remoteApi.sendInvitationsByType(toJsonBody(params));
     }
 
-    public j_2<VoiceFindUserRoomBean> findUserRoom(Map<String, Object> params) {
+    public Flowable<VoiceFindUserRoomBean> findUserRoom(Map<String, Object> params) {
         return remoteApi.findUserRoom(toJsonBody(params));
     }
 
-    public j_2<VoiceRoomHotResponse> getVoiceRoomHot(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomHot(toJsonBody(params));
+    public Flowable<VoiceRoomHotResponse> getHotRooms(Map<String, Object> params) {
+        return remoteApi.getHotRooms(toJsonBody(params));
     }
 
-    public j_2<DressUpResponse> getDressUp() {
-        return remoteApi.getDressUp();
+    public Flowable<DressUpResponse> getUserAttire() {
+        return remoteApi.getUserAttire();
     }
 
-    public j_2<String> updateDressUp(Map<String, Object> params) {
-        return remoteApi.updateDressUp(toJsonBody(params));
+    public Flowable<String> embraceMic(Map<String, Object> params) {
+        return remoteApi.embraceMic(toJsonBody(params));
     }
 
-    public j_2<String> saveDressUp(Map<String, Object> params) {
-        return remoteApi.saveDressUp(toJsonBody(params));
+    public Flowable<String> saveAttire(Map<String, Object> params) {
+        return remoteApi.saveAttire(toJsonBody(params));
     }
 
-    public j_2<String> applyDressUp(Map<String, Object> params) {
-        return remoteApi.applyDressUp(toJsonBody(params));
+    public Flowable<String> embraceMicByType(Map<String, Object> params) {
+        return remoteApi.embraceMicByType(toJsonBody(params));
     }
 
-    public j_2<PaywayResponse.DataBean> getPayway() {
-        return remoteApi.getPayway();
+    public Flowable<PaywayResponse.DataBean> getBeanItemListNew() {
+        return remoteApi.getBeanItemListNew();
     }
 
-    public j_2<ZFBRechargeResBean> getZfbRecharge(Map<String, Object> params) {
-        return remoteApi.getZfbRecharge(toJsonBody(params));
+    public Flowable<ZFBRechargeResBean> alipayGgdRecharge(Map<String, Object> params) {
+        return remoteApi.alipayGgdRecharge(toJsonBody(params));
     }
 
-    public j_2<ZFBRechargeResBean> getZfbRechargeSecond(Map<String, Object> params) {
-        return remoteApi.getZfbRechargeSecond(toJsonBody(params));
+    public Flowable<ZFBRechargeResBean> alipayBgbRecharge(Map<String, Object> params) {
+        return remoteApi.alipayBgbRecharge(toJsonBody(params));
     }
 
-    public j_2<VcGiftPackInfoBean> getGiftPackInfo(Map<String, Object> params) {
-        return remoteApi.getGiftPackInfo(toJsonBody(params));
+    public Flowable<VcGiftPackInfoBean> getGiftPack(Map<String, Object> params) {
+        return remoteApi.getGiftPack(toJsonBody(params));
     }
 
-    public j_2<FindCanDeliverUsersResponse> findCanDeliverUsers(Map<String, Object> params) {
+    public Flowable<FindCanDeliverUsersResponse> findCanDeliverUsers(Map<String, Object> params) {
         return remoteApi.findCanDeliverUsers(toJsonBody(params));
     }
 
-    public j_2<String> updateDeliverStatus(Map<String, Object> params) {
-        return remoteApi.updateDeliverStatus(toJsonBody(params));
+    public Flowable<String> deliverMic(Map<String, Object> params) {
+        return remoteApi.deliverMic(toJsonBody(params));
     }
 
-    public j_2<String> updateDeliverText(Map<String, Object> params) {
-        return remoteApi.updateDeliverText(toJsonBody(params));
+    public Flowable<String> handleDeliverMic(Map<String, Object> params) {
+        return remoteApi.handleDeliverMic(toJsonBody(params));
     }
 
-    public j_2<FigureloveResponse> getFigurelove(Map<String, Object> params) {
-        return remoteApi.getFigurelove(toJsonBody(params));
+    public Flowable<FigureloveResponse> getLoveFigure(Map<String, Object> params) {
+        return remoteApi.getLoveFigure(toJsonBody(params));
     }
 
-    public j_2<String> updateFigurelove(Map<String, Object> params) {
-        return remoteApi.updateFigurelove(toJsonBody(params));
+    public Flowable<String> kickOff(Map<String, Object> params) {
+        return remoteApi.kickOff(toJsonBody(params));
     }
 
-    public j_2<String> updateFigureloveStatus(Map<String, Object> params) {
-        return remoteApi.updateFigureloveStatus(toJsonBody(params));
+    public Flowable<String> leaveRoom(Map<String, Object> params) {
+        return remoteApi.leaveRoom(toJsonBody(params));
     }
 
-    public j_2<ResponseBody> postFigureloveAction(Map<String, Object> params) {
-        return remoteApi.postFigureloveAction(toJsonBody(params));
+    public Flowable<ResponseBody> sendIosLog(Map<String, Object> params) {
+        return remoteApi.sendIosLog(toJsonBody(params));
     }
 
-    public j_2<String> updateFigureloveText(Map<String, Object> params) {
-        return remoteApi.updateFigureloveText(toJsonBody(params));
+    public Flowable<String> moveMic(Map<String, Object> params) {
+        return remoteApi.moveMic(toJsonBody(params));
     }
 
-    public j_2<RoomPkInfoResponse> getRoomPkInfo(Map<String, Object> params) {
+    public Flowable<RoomPkInfoResponse> getRoomPkInfo(Map<String, Object> params) {
         return remoteApi.getRoomPkInfo(toJsonBody(params));
     }
 
-    public j_2<String> updateRoomPk(Map<String, Object> params) {
-        return remoteApi.updateRoomPk(toJsonBody(params));
+    public Flowable<String> sendRoomMsg(Map<String, Object> params) {
+        return remoteApi.sendRoomMsg(toJsonBody(params));
     }
 
-    public j_2<String> updateRoomPkStatus(Map<String, Object> params) {
-        return remoteApi.updateRoomPkStatus(toJsonBody(params));
+    public Flowable<String> startLive(Map<String, Object> params) {
+        return remoteApi.startLive(toJsonBody(params));
     }
 
-    public j_2<PkRuleResponse> getPkRule(Map<String, Object> params) {
-        return remoteApi.getPkRule(toJsonBody(params));
+    public Flowable<PkRuleResponse> getPkDescription(Map<String, Object> params) {
+        return remoteApi.getPkDescription(toJsonBody(params));
     }
 
-    public j_2<String> updatePkRule(Map<String, Object> params) {
-        return remoteApi.updatePkRule(toJsonBody(params));
+    public Flowable<String> sendAccost(Map<String, Object> params) {
+        return remoteApi.sendAccost(toJsonBody(params));
     }
 
-    public j_2<String> updatePkSetting(Map<String, Object> params) {
-        return remoteApi.updatePkSetting(toJsonBody(params));
+    public Flowable<String> sendCard(Map<String, Object> params) {
+        return remoteApi.sendCard(toJsonBody(params));
     }
 
-    public j_2<ReceiveGiftBean> getReceiveGift(Map<String, Object> params) {
-        return remoteApi.getReceiveGift(toJsonBody(params));
+    public Flowable<ReceiveGiftBean> getOwnGifts(Map<String, Object> params) {
+        return remoteApi.getOwnGifts(toJsonBody(params));
     }
 
-    public j_2<String> updateReceiveGift(Map<String, Object> params) {
-        return remoteApi.updateReceiveGift(toJsonBody(params));
+    public Flowable<String> sendGiftByQuickAward(Map<String, Object> params) {
+        return remoteApi.sendGiftByQuickAward(toJsonBody(params));
     }
 
-    public j_2<MessageTemplateResponse> getMessageTemplate(Map<String, Object> params) {
+    public Flowable<MessageTemplateResponse> getMessageTemplate(Map<String, Object> params) {
         return remoteApi.getMessageTemplate(toJsonBody(params));
     }
 
-    public j_2<VoiceChristmasTreeBean> getChristmasTree(Map<String, Object> params) {
+    public Flowable<VoiceChristmasTreeBean> getChristmasTree(Map<String, Object> params) {
         return remoteApi.getChristmasTree(toJsonBody(params));
     }
 
-    public j_2<String> updateChristmasTree(Map<String, Object> params) {
-        return remoteApi.updateChristmasTree(toJsonBody(params));
+    public Flowable<String> commitChatroomReport(Map<String, Object> params) {
+        return remoteApi.commitChatroomReport(toJsonBody(params));
     }
 
-    public j_2<SongsLinesResponse> getSongsLines(Map<String, Object> params) {
-        return remoteApi.getSongsLines(toJsonBody(params));
+    public Flowable<SongsLinesResponse> getLinesList(Map<String, Object> params) {
+        return remoteApi.getLinesList(toJsonBody(params));
     }
 
-    public j_2<DynamicIndexResponse> getDynamicIndex(Map<String, Object> params) {
-        return remoteApi.getDynamicIndex(toJsonBody(params));
+    public Flowable<DynamicIndexResponse> getDynamicList(Map<String, Object> params) {
+        return remoteApi.getDynamicList(toJsonBody(params));
     }
 
-    public j_2<String> updateDynamic(Map<String, Object> params) {
-        return remoteApi.updateDynamic(toJsonBody(params));
+    public Flowable<String> publishDynamic(Map<String, Object> params) {
+        return remoteApi.publishDynamic(toJsonBody(params));
     }
 
-    public j_2<String> updateDynamicStatus(Map<String, Object> params) {
-        return remoteApi.updateDynamicStatus(toJsonBody(params));
+    public Flowable<String> likeDynamic(Map<String, Object> params) {
+        return remoteApi.likeDynamic(toJsonBody(params));
     }
 
-    public j_2<String> updateDynamicText(Map<String, Object> params) {
-        return remoteApi.updateDynamicText(toJsonBody(params));
+    public Flowable<String> unlikeDynamic(Map<String, Object> params) {
+        return remoteApi.unlikeDynamic(toJsonBody(params));
     }
 
-    public j_2<PresonDynamicBean> getPersonDynamic(Map<String, Object> params) {
-        return remoteApi.getPersonDynamic(toJsonBody(params));
+    public Flowable<PresonDynamicBean> getUserDynamic(Map<String, Object> params) {
+        return remoteApi.getUserDynamic(toJsonBody(params));
     }
 
-    public j_2<String> updatePersonDynamic(Map<String, Object> params) {
-        return remoteApi.updatePersonDynamic(toJsonBody(params));
+    public Flowable<String> deleteDynamic(Map<String, Object> params) {
+        return remoteApi.deleteDynamic(toJsonBody(params));
     }
 
-    public j_2<String> updatePersonDynamicText(Map<String, Object> params) {
-        return remoteApi.updatePersonDynamicText(toJsonBody(params));
+    public Flowable<String> reportDynamic(Map<String, Object> params) {
+        return remoteApi.reportDynamic(toJsonBody(params));
     }
 
-    public j_2<PresonBadgeInfoBean> getPersonBadge() {
-        return remoteApi.getPersonBadge();
+    public Flowable<PresonBadgeInfoBean> getVipBadge() {
+        return remoteApi.getVipBadge();
     }
 
-    public j_2<List<VoiceRoomMcInfoBean>> getVoiceRoomMcListByMap(Map<String, Object> params) {
-        return remoteApi.getVoiceRoomMcListByMap(toJsonBody(params));
+    public Flowable<List<VoiceRoomMcInfoBean>> searchRoomUsers(Map<String, Object> params) {
+        return remoteApi.searchRoomUsers(toJsonBody(params));
     }
 
-    public j_2<String> updateVoiceRoomMcList(Map<String, Object> params) {
-        return remoteApi.updateVoiceRoomMcList(toJsonBody(params));
+    public Flowable<String> endLive(Map<String, Object> params) {
+        return remoteApi.endLive(toJsonBody(params));
     }
 
-    public j_2<MicCountDownTimeBean> getMicCountDown(Map<String, Object> params) {
-        return remoteApi.getMicCountDown(toJsonBody(params));
+    public Flowable<MicCountDownTimeBean> getMicCountDownTime(Map<String, Object> params) {
+        return remoteApi.getMicCountDownTime(toJsonBody(params));
     }
 
-    public j_2<String> updateMicCountDown(Map<String, Object> params) {
-        return remoteApi.updateMicCountDown(toJsonBody(params));
+    public Flowable<String> setCountDownTime(Map<String, Object> params) {
+        return remoteApi.setCountDownTime(toJsonBody(params));
     }
 
-    public j_2<FriendsIndexResponse> getFriendsIndexByMap(Map<String, Object> params) {
-        return remoteApi.getFriendsIndexByMap(toJsonBody(params));
+    public Flowable<FriendsIndexResponse> listRoomFollows(Map<String, Object> params) {
+        return remoteApi.listRoomFollows(toJsonBody(params));
     }
 
-    public j_2<String> updateFriendsIndex(Map<String, Object> params) {
-        return remoteApi.updateFriendsIndex(toJsonBody(params));
+    public Flowable<String> startPk(Map<String, Object> params) {
+        return remoteApi.startPk(toJsonBody(params));
     }
 
-    public j_2<String> updateFriendsText(Map<String, Object> params) {
-        return remoteApi.updateFriendsText(toJsonBody(params));
+    public Flowable<String> finishPk(Map<String, Object> params) {
+        return remoteApi.finishPk(toJsonBody(params));
     }
 
-    public j_2<String> updateFriendsStatus(Map<String, Object> params) {
-        return remoteApi.updateFriendsStatus(toJsonBody(params));
+    public Flowable<String> deleteOrderRecord(Map<String, Object> params) {
+        return remoteApi.deleteOrderRecord(toJsonBody(params));
     }
 
-    public j_2<String> updateFriendsAction(Map<String, Object> params) {
-        return remoteApi.updateFriendsAction(toJsonBody(params));
+    public Flowable<String> quickAwardAction(Map<String, Object> params) {
+        return remoteApi.quickAwardAction(toJsonBody(params));
     }
 
-    public j_2<ZdInfoBean> getZdInfo() {
-        return remoteApi.getZdInfo();
+    public Flowable<ZdInfoBean> findFixedEgg() {
+        return remoteApi.findFixedEgg();
     }
 
-    public j_2<List<ResZdBean>> getResZdList(String num, int first, int second) {
-        return remoteApi.getResZdList(num, first, second);
+    public Flowable<List<ResZdBean>> crushEgg(String num, int first, int second) {
+        return remoteApi.crushEgg(num, first, second);
     }
 
-    public j_2<ZdRecordBean> getZdRecord(String path, int first, int second, int third, int fourth) {
+    public Flowable<ZdRecordBean> queryLuckyEggList(String path, int first, int second, int third, int fourth) {
         // The four int arguments are forwarded in the order received, so callers must follow the
-        // parameter order of ApiService.getZdRecord.
-        return remoteApi.getZdRecord(path, first, second, third, fourth);
+        // parameter order of ApiService.queryLuckyEggList.
+        return remoteApi.queryLuckyEggList(path, first, second, third, fourth);
     }
 
-    public j_2<ZdRecordBean> getZdRecordByType(String path, int first, int second, int third) {
-        return remoteApi.getZdRecordByType(path, first, second, third);
+    public Flowable<ZdRecordBean> queryMyEggList(String path, int first, int second, int third) {
+        return remoteApi.queryMyEggList(path, first, second, third);
     }
 
-    public j_2<ZdRecordBean> getZdRecordByRange(String path, int first, int second, int third, int fourth) {
-        // Has the same signature as getZdRecord but calls a different endpoint method, so the two
+    public Flowable<ZdRecordBean> queryGoldEggList(String path, int first, int second, int third, int fourth) {
+        // Has the same signature as queryLuckyEggList but calls a different endpoint method, so the two
         // cannot be swapped by signature alone.
-        return remoteApi.getZdRecordByRange(path, first, second, third, fourth);
+        return remoteApi.queryGoldEggList(path, first, second, third, fourth);
     }
 
-    public j_2<ZdBaojiBean> getZdBaoji(int num) {
-        return remoteApi.getZdBaoji(num);
+    public Flowable<ZdBaojiBean> findEggRampage(int num) {
+        return remoteApi.findEggRampage(num);
     }
 
-    public j_2<BzProgressResponse> getBzProgress(String path) {
+    public Flowable<BzProgressResponse> getBzProgress(String path) {
         return remoteApi.getBzProgress(path);
     }
 
-    public j_2<LuckShopList> getLuckShopList(String num) {
+    public Flowable<LuckShopList> getLuckShopList(String num) {
         return remoteApi.getLuckShopList(num);
     }
 
-    public j_2<String> updateLuckShop(String num, String type) {
-        return remoteApi.updateLuckShop(num, type);
+    public Flowable<String> exchangeLuckGift(String num, String type) {
+        return remoteApi.exchangeLuckGift(num, type);
     }
 
-    public j_2<List<FaceBean>> getFaceList() {
-        return remoteApi.getFaceList();
+    public Flowable<List<FaceBean>> listVoiceExpressions() {
+        return remoteApi.listVoiceExpressions();
     }
 
-    public j_2<String> updateFaceText(Map<String, Object> params) {
-        return remoteApi.updateFaceText(toJsonBody(params));
+    public Flowable<String> switchLove(Map<String, Object> params) {
+        return remoteApi.switchLove(toJsonBody(params));
     }
 
-    public j_2<FaceVerifyBean> getFaceVerify(Map<String, Object> params) {
-        return remoteApi.getFaceVerify(toJsonBody(params));
+    public Flowable<FaceVerifyBean> getFaceVerifyResult(Map<String, Object> params) {
+        return remoteApi.getFaceVerifyResult(toJsonBody(params));
     }
 
-    public j_2<NewPlayerSubBean> getNewPlayerSub() {
-        return remoteApi.getNewPlayerSub();
+    public Flowable<NewPlayerSubBean> sendTouristMsg() {
+        return remoteApi.sendTouristMsg();
     }
 
-    public j_2<NewPlayerSubBean> getNewPlayerSubSecond() {
-        return remoteApi.getNewPlayerSubSecond();
+    public Flowable<NewPlayerSubBean> checkRoomImport() {
+        return remoteApi.checkRoomImport();
     }
 
-    public j_2<String> updateRawJson(String json) {
+    public Flowable<String> changeRoomType(String json) {
         // The string is forwarded unchanged through toRawJsonBody; unlike the Map-based methods,
         // nothing is serialized here.
-        return remoteApi.updateRawJson(toRawJsonBody(json));
+        return remoteApi.changeRoomType(toRawJsonBody(json));
     }
 
-    public j_2<List<QuickSendResponse.VoiQuickAward>> getQuickSendAwards(Map<String, Object> params) {
-        return remoteApi.getQuickSendAwards(toJsonBody(params));
+    public Flowable<List<QuickSendResponse.VoiQuickAward>> getQuickAwardList(Map<String, Object> params) {
+        return remoteApi.getQuickAwardList(toJsonBody(params));
     }
 
-    public j_2<String> updateRawJsonSecondary(String json) {
-        // Same raw-string handling as updateRawJson, sent to a different endpoint method.
-        return remoteApi.updateRawJsonSecondary(toRawJsonBody(json));
+    public Flowable<String> refuseInvitation(String json) {
+        // Same raw-string handling as changeRoomType, sent to a different endpoint method.
+        return remoteApi.refuseInvitation(toRawJsonBody(json));
     }
 
-    public j_2<String> getStringValue(String path) {
-        return remoteApi.getStringValue(path);
+    public Flowable<String> buyMount(String path) {
+        return remoteApi.buyMount(path);
     }
 
-    public j_2<String> queryStringByKey(String key) {
-        return remoteApi.queryStringByKey(key);
+    public Flowable<String> saveMount(String key) {
+        return remoteApi.saveMount(key);
     }
 
-    public j_2<SharePlatBean> getSharePlatformSecond() {
-        return remoteApi.getSharePlatformSecond();
+    public Flowable<SharePlatBean> getInvitePosterUrl() {
+        return remoteApi.getInvitePosterUrl();
     }
 
-    public j_2<String> updateSkillConfig(Map<String, Object> params) {
-        return remoteApi.updateSkillConfig(toJsonBody(params));
+    public Flowable<String> updateSkill(Map<String, Object> params) {
+        return remoteApi.updateSkill(toJsonBody(params));
     }
 
-    public j_2<List<SkillNewInfoResponse.skillModel>> getSkillNewInfoList(Map<String, Object> params) {
-        return remoteApi.getSkillNewInfoList(toJsonBody(params));
+    public Flowable<List<SkillNewInfoResponse.skillModel>> querySkillList(Map<String, Object> params) {
+        return remoteApi.querySkillList(toJsonBody(params));
     }
 
-    public j_2<List<SkillNewInfoResponse.skillModel>> getSkillNewInfoListSecond(Map<String, Object> params) {
-        return remoteApi.getSkillNewInfoListSecond(toJsonBody(params));
+    public Flowable<List<SkillNewInfoResponse.skillModel>> querySkillExamineList(Map<String, Object> params) {
+        return remoteApi.querySkillExamineList(toJsonBody(params));
     }
 
-    public j_2<List<SkillModuleListResponse.skillListModel>> getSkillModuleList(Map<String, Object> params) {
-        return remoteApi.getSkillModuleList(toJsonBody(params));
+    public Flowable<List<SkillModuleListResponse.skillListModel>> getOneSysPlay(Map<String, Object> params) {
+        return remoteApi.getOneSysPlay(toJsonBody(params));
     }
 
-    public j_2<SkillMakeInfoResponse> getSkillMakeInfo(Map<String, Object> params) {
-        return remoteApi.getSkillMakeInfo(toJsonBody(params));
+    public Flowable<SkillMakeInfoResponse> getSysPlayInfo(Map<String, Object> params) {
+        return remoteApi.getSysPlayInfo(toJsonBody(params));
     }
 
-    public j_2<String> updateSkillMake(Map<String, Object> params) {
-        return remoteApi.updateSkillMake(toJsonBody(params));
+    public Flowable<String> createSkill(Map<String, Object> params) {
+        return remoteApi.createSkill(toJsonBody(params));
     }
 
-    public j_2<String> updateSkillModule(Map<String, Object> params) {
-        return remoteApi.updateSkillModule(toJsonBody(params));
+    public Flowable<String> operateSkill(Map<String, Object> params) {
+        return remoteApi.operateSkill(toJsonBody(params));
     }
 
-    public j_2<String> updateSkillStatus(Map<String, Object> params) {
-        return remoteApi.updateSkillStatus(toJsonBody(params));
+    public Flowable<String> sendVoiceExpression(Map<String, Object> params) {
+        return remoteApi.sendVoiceExpression(toJsonBody(params));
     }
 
-    public j_2<InviteSkillInfoResponse> getInviteSkillInfo(InviteSkillInfoRequest request) {
+    public Flowable<InviteSkillInfoResponse> getInviteSkillInfo(InviteSkillInfoRequest request) {
         return remoteApi.getInviteSkillInfo(request);
     }
 
-    public j_2<InviteSkillConfirmResponse> confirmInviteSkill(InviteSkillConfirmRequest request) {
-        return remoteApi.confirmInviteSkill(request);
+    public Flowable<InviteSkillConfirmResponse> placeInviteSkillOrder(InviteSkillConfirmRequest request) {
+        return remoteApi.placeInviteSkillOrder(request);
     }
 
-    public j_2<CurrentSkillOrderResponse> getCurrentSkillOrder() {
-        return remoteApi.getCurrentSkillOrder();
+    public Flowable<CurrentSkillOrderResponse> queryPlaceOrder() {
+        return remoteApi.queryPlaceOrder();
     }
 
-    public j_2<InviteTabInfo> getInviteTabInfo() {
-        return remoteApi.getInviteTabInfo();
+    public Flowable<InviteTabInfo> getSkillLabels() {
+        return remoteApi.getSkillLabels();
     }
 
-    public j_2<InviteListInfoResponse> getInviteList(InviteListRequest request) {
-        return remoteApi.getInviteList(request);
+    public Flowable<InviteListInfoResponse> getInviteUserList(InviteListRequest request) {
+        return remoteApi.getInviteUserList(request);
     }
 
-    public j_2<List<CurrentSkillRespond.currSkillModel>> getCurrentSkillList() {
-        return remoteApi.getCurrentSkillList();
+    public Flowable<List<CurrentSkillRespond.currSkillModel>> queryPlaceOrderList() {
+        return remoteApi.queryPlaceOrderList();
     }
 
-    public j_2<OrderSkillDetailResponse> getOrderSkillDetail(OrderSkillDetailRequest request) {
-        return remoteApi.getOrderSkillDetail(request);
+    public Flowable<OrderSkillDetailResponse> getSkillByUser(OrderSkillDetailRequest request) {
+        return remoteApi.getSkillByUser(request);
     }
 
-    public j_2<OrderSkillDetailResponse> performOrderSkillAction(OrderSkillActionRequest request) {
-        return remoteApi.performOrderSkillAction(request);
+    public Flowable<OrderSkillDetailResponse> operateOrder(OrderSkillActionRequest request) {
+        return remoteApi.operateOrder(request);
     }
 
-    public j_2<String> rateOrderSkill(OrderSkillRateRequest request) {
-        return remoteApi.rateOrderSkill(request);
+    public Flowable<String> evaluateOrder(OrderSkillRateRequest request) {
+        return remoteApi.evaluateOrder(request);
     }
 
-    public j_2<OrderListResponse> getOrderList(OrderListRequest request) {
-        return remoteApi.getOrderList(request);
+    public Flowable<OrderListResponse> getOrderRecordList(OrderListRequest request) {
+        return remoteApi.getOrderRecordList(request);
     }
 
-    public j_2<OrderDetailsInfoBean> getOrderDetailsInfoSecond(Map<String, Object> params) {
-        return remoteApi.getOrderDetailsInfoSecond(toJsonBody(params));
+    public Flowable<OrderDetailsInfoBean> queryRecordInfo(Map<String, Object> params) {
+        return remoteApi.queryRecordInfo(toJsonBody(params));
     }
 
-    public j_2<String> updateOrderDetailsText(Map<String, Object> params) {
-        return remoteApi.updateOrderDetailsText(toJsonBody(params));
+    public Flowable<String> beginOrder(Map<String, Object> params) {
+        return remoteApi.beginOrder(toJsonBody(params));
     }
 }

@@ -3,12 +3,12 @@ package com.example.module_commonlib.moduleresolve.voice;
 import android.os.Message;
 import android.util.Log;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.eventbusbean.CoEvent;
 import com.youme.voiceengine.MemberChange;
 import com.youme.voiceengine.YouMeCallBackInterface;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives engine events. It is the only shown code that changes the enabled flag in
@@ -20,7 +20,7 @@ public class YouMeCallback implements YouMeCallBackInterface {
     public void onEvent(int iEventType, int iErrorCode, String strChannelName, Object param) {
         // Every event, including 66, is passed here with the tag "youmical" before any filtering.
         // Listeners therefore also see events that this class otherwise ignores.
-        c.a().d(new CoEvent("youmical", iEventType, iErrorCode, strChannelName, param));
+        EventBus.getDefault().post(new CoEvent("youmical", iEventType, iErrorCode, strChannelName, param));
         Message message = new Message();
         // Event 66 skips only the logging and flag handling below.
         if (iEventType != 66) {
@@ -42,10 +42,10 @@ public class YouMeCallback implements YouMeCallBackInterface {
                     Log.d("YOUME", "Talk 进入频道:" + strChannelName + "失败,code:" + iErrorCode);
                     break;
                 case 4:
-                    j.a((Object)("Talk 离开单个频道:" + strChannelName));
+                    Logger.d((Object)("Talk 离开单个频道:" + strChannelName));
                     break;
                 case 5:
-                    j.a((Object)"Talk 离开所有频道，这个回调channel参数为空字符串");
+                    Logger.d((Object)"Talk 离开所有频道，这个回调channel参数为空字符串");
                     break;
                 case 6:
                     Log.d("YOUME", "Talk 暂停");
@@ -105,34 +105,34 @@ public class YouMeCallback implements YouMeCallBackInterface {
                         default:
                             break;
                         case 23:
-                            j.a((Object)("自己的麦克风被其他用户打开，userid：" + param));
+                            Logger.d((Object)("自己的麦克风被其他用户打开，userid：" + param));
                             break;
                         case 24:
-                            j.a((Object)("自己的麦克风被其他用户关闭，userid：" + param));
+                            Logger.d((Object)("自己的麦克风被其他用户关闭，userid：" + param));
                             break;
                         case 25:
-                            j.a((Object)("自己的扬声器被其他用户打开，userid：" + param));
+                            Logger.d((Object)("自己的扬声器被其他用户打开，userid：" + param));
                             break;
                         case 26:
-                            j.a((Object)("自己的扬声器被其他用户关闭，userid：" + param));
+                            Logger.d((Object)("自己的扬声器被其他用户关闭，userid：" + param));
                             break;
                         case 27:
-                            j.a((Object)("取消屏蔽某人语音，userid：" + param));
+                            Logger.d((Object)("取消屏蔽某人语音，userid：" + param));
                             break;
                         case 28:
-                            j.a((Object)("屏蔽某人语音,userid：" + param));
+                            Logger.d((Object)("屏蔽某人语音,userid：" + param));
                             break;
                         case 29:
-                            j.a((Object)("自己麦克风开了,userid：" + param));
+                            Logger.d((Object)("自己麦克风开了,userid：" + param));
                             break;
                         case 30:
-                            j.a((Object)("自己麦克风关了,userid：" + param));
+                            Logger.d((Object)("自己麦克风关了,userid：" + param));
                             break;
                         case 31:
-                            j.a((Object)("自己扬声器开了,userid：" + param));
+                            Logger.d((Object)("自己扬声器开了,userid：" + param));
                             break;
                         case 32:
-                            j.a((Object)("自己扬声器关了,userid：" + param));
+                            Logger.d((Object)("自己扬声器关了,userid：" + param));
                             break;
                     }
 

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.EventTracker;
@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile card for a user on a mic seat in a voice room. It shows their profile and the actions
@@ -105,7 +105,7 @@ public class VoicePersonInfoDialog extends Dialog {
         View view = View.inflate(context, R.layout.dialog_voice_personal_info, null);
         setContentView(view);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         bmps = new int[] {R.mipmap.icon_fangzhu_lable,R.mipmap.icon_zhuchi_lable,R.mipmap.icon_fangguan_lable};
         imgHead = (ImageView) view.findViewById(R.id.img_head);
         llhead = (LinearLayout) view.findViewById(R.id.ll_head);
@@ -231,8 +231,8 @@ public class VoicePersonInfoDialog extends Dialog {
         }
 
 
-        ((i) c_2.a(activity).b(response.getAvatarUrl()).a(new l())).a(CommonUtils.getHeadImageOptions()).a(imgHead);
-        c_2.a(activity).b(response.getBackgroundImg()).a(CommonUtils.getPersonalInfoBgOptions()).a(img_bg);
+        Glide.with(activity).load(response.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(CommonUtils.getHeadImageOptions()).into(imgHead);
+        Glide.with(activity).load(response.getBackgroundImg()).apply(CommonUtils.getPersonalInfoBgOptions()).into(img_bg);
         tvNickname.setText(response.getUserName());
         // Only "1" and "0" set an icon. Any other gender keeps the previous image.
         if ("1".equals(response.getGender())) {
@@ -384,7 +384,7 @@ public class VoicePersonInfoDialog extends Dialog {
      * Only the "guangzhusucc" parameter is handled. It arrives after the follow click, which does
      * not close the dialog.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(PubEventBusBean event) {
         if (event != null) {
             if (event.getParamStr().equals("guangzhusucc")) {
@@ -400,7 +400,7 @@ public class VoicePersonInfoDialog extends Dialog {
             int id = view.getId();
             // The more button and the report row send the same report event.
             if (id == R.id.img_more || id == R.id.lljubao) {
-                c.a().d(new CoEvent("reportshow",uid));
+                EventBus.getDefault().post(new CoEvent("reportshow",uid));
                 dismiss();
             } else if (id == R.id.ll_head) {
                 Map<String, Object> map = new HashMap<>();
@@ -415,9 +415,9 @@ public class VoicePersonInfoDialog extends Dialog {
                 dismiss();
             } else if (id == R.id.ll_follow) {
                 EventTracker2.trackEvent(activity, "FJN-DJGZ", "房间内-点击麦位-点击加关注");
-                c.a().d(new CoEvent("guangzhu",uid));
+                EventBus.getDefault().post(new CoEvent("guangzhu",uid));
             } else if (id == R.id.ll_gift) {
-                c.a().d(new CoEvent("sendgift",uid,response.getUserName()));
+                EventBus.getDefault().post(new CoEvent("sendgift",uid,response.getUserName()));
                 EventTracker2.trackEvent(activity, "FJN-DJSL", "房间内-点击麦位-点击送礼物");
                 dismiss();
             } else if (id == R.id.ll_chat) {
@@ -439,19 +439,19 @@ public class VoicePersonInfoDialog extends Dialog {
                     EventTracker.onEvent(activity, "click_profile_chat_card");
                 }
             } else if (id == R.id.llbaoxia) {
-                c.a().d(new CoEvent("baoxia",uid));
+                EventBus.getDefault().post(new CoEvent("baoxia",uid));
                 dismiss();
             } else if (id == R.id.lldaojishi) {
-                c.a().d(new CoEvent("daojishi",uid));
+                EventBus.getDefault().post(new CoEvent("daojishi",uid));
                 dismiss();
             } else if (id == R.id.llxiamai) {
-                c.a().d(new CoEvent("xiamai",uid));
+                EventBus.getDefault().post(new CoEvent("xiamai",uid));
                 dismiss();
             } else if (id == R.id.lljm) {
-                c.a().d(new CoEvent("jinmai",clickInfo.getMcStatus() == 1 ? 2 : 1));
+                EventBus.getDefault().post(new CoEvent("jinmai",clickInfo.getMcStatus() == 1 ? 2 : 1));
                 dismiss();
             } else if (id == R.id.lltichu) {
-                c.a().d(new CoEvent("kickpeople",uid));
+                EventBus.getDefault().post(new CoEvent("kickpeople",uid));
                 dismiss();
             }
         }
@@ -467,7 +467,7 @@ public class VoicePersonInfoDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.dismiss();
     }
 }

@@ -23,9 +23,9 @@ public class UserSkillAdapter extends BaseQuickAdapter<SkillNewInfoResponse.skil
     protected void convert(BaseViewHolder baseViewHolder, SkillNewInfoResponse.skillModel skillNewInfo) {
         // A null item binds nothing, so a recycled row keeps whatever skill it showed before.
         if(skillNewInfo != null){
-            Glide.c(TUIKit.getAppContext()).j().b(skillNewInfo.getIconUrl())
-                    .a(((RequestOptions) new RequestOptions().a(R.mipmap.img_head_mindle)).c(R.mipmap.img_head_mindle))
-                    .a((ImageView)baseViewHolder.getView(R.id.skill_img));
+            Glide.with(TUIKit.getAppContext()).asBitmap().load(skillNewInfo.getIconUrl())
+                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.img_head_mindle)).error(R.mipmap.img_head_mindle))
+                    .into((ImageView)baseViewHolder.getView(R.id.skill_img));
             baseViewHolder.setText(R.id.skill_name,skillNewInfo.getName());
         }
     }

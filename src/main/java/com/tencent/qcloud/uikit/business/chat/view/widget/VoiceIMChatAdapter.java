@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.d;
+import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1026,11 +1026,11 @@ public class VoiceIMChatAdapter extends IChatAdapter {
             chatHolder.giftMsgMindleTv.setText("送给");
             chatHolder.ll_gift.setVisibility(View.VISIBLE);
             chatHolder.giftMsgCountTv.setText(String.valueOf(curVcInfos.getCount()));
-            c.c(TUIKit.getAppContext()).j()
-                    .b(curVcInfos.getIconUrl())
-                    .a(new h().a(R.mipmap.img_head_mindle)
-                            .c(R.mipmap.img_head_mindle))
-                    .a(chatHolder.giftMsgImageIv);
+            Glide.with(TUIKit.getAppContext()).asBitmap()
+                    .load(curVcInfos.getIconUrl())
+                    .apply(new RequestOptions().placeholder(R.mipmap.img_head_mindle)
+                            .error(R.mipmap.img_head_mindle))
+                    .into(chatHolder.giftMsgImageIv);
             if (mListEvent != null) {
                 chatHolder.giftMsgFromNameTv.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                     @Override
@@ -1166,12 +1166,12 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                     chatHolder.giftMsgMindleTv.setText("送给");
                     chatHolder.ll_gift.setVisibility(View.VISIBLE);
                     chatHolder.giftMsgCountTv.setText(String.valueOf(curGiftInfos.getCount()));
-                    c
-                            .c(TUIKit.getAppContext()).j()
-                            .b(curGiftInfos.getIconUrl())
-                            .a(new h().a(R.mipmap.img_head_mindle)
-                                    .c(R.mipmap.img_head_mindle))
-                            .a(chatHolder.giftMsgImageIv);
+                    Glide
+                            .with(TUIKit.getAppContext()).asBitmap()
+                            .load(curGiftInfos.getIconUrl())
+                            .apply(new RequestOptions().placeholder(R.mipmap.img_head_mindle)
+                                    .error(R.mipmap.img_head_mindle))
+                            .into(chatHolder.giftMsgImageIv);
 
                     if (mListEvent != null) {
                         chatHolder.giftMsgFromNameTv.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
@@ -1412,14 +1412,14 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                         chatHolderGame.game.post(new Runnable() {
                             @Override
                             public void run() {
-                                chatHolderGame.game.g();
+                                chatHolderGame.game.playAnimation();
                             }
                         });
                     } else {
                         MiniGameUtils.setImDiceAnim(curVcInfos.getContent(), chatHolderGame.game);
                         mDataSource.get(position - 1).setAminPlayed(true);
-                        chatHolderGame.game.n();
-                        chatHolderGame.game.m();
+                        chatHolderGame.game.pauseAnimation();
+                        chatHolderGame.game.cancelAnimation();
                     }
                 } else if (curVcInfos.getVcType() == 30) {
                     if (!mDataSource.get(position - 1).isAminPlayed()) {
@@ -1428,14 +1428,14 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                         chatHolderGame.game.post(new Runnable() {
                             @Override
                             public void run() {
-                                chatHolderGame.game.g();
+                                chatHolderGame.game.playAnimation();
                             }
                         });
                     } else {
                         MiniGameUtils.setImMorraAnim(curVcInfos.getContent(), chatHolderGame.game);
                         mDataSource.get(position - 1).setAminPlayed(true);
-                        chatHolderGame.game.n();
-                        chatHolderGame.game.m();
+                        chatHolderGame.game.pauseAnimation();
+                        chatHolderGame.game.cancelAnimation();
                     }
                 }
                 break;
@@ -1772,7 +1772,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
         try {
             parser.a(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(@d SVGAVideoEntity videoItem) {
+                public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     intoView.setImageDrawable(drawable);
                     intoView.setLoops(loops);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
@@ -540,16 +540,16 @@ public class CustomSessionAdapter extends ISessionAdapter {
 
     private void setChatIcon(ImageView view, String iconUrl) {
         RequestOptions options = ((RequestOptions) new RequestOptions()
-                .k())
-                .a(new l())
-                .a(R.mipmap.img_head_mindle)
-                .c(R.mipmap.img_head_mindle);
+                .centerCrop())
+                .transform(new CircleCrop())
+                .placeholder(R.mipmap.img_head_mindle)
+                .error(R.mipmap.img_head_mindle);
 
-        Glide.c(TUIKit.getAppContext().getApplicationContext())
-                .j()
-                .b(iconUrl)
-                .a(options)
-                .a(view);
+        Glide.with(TUIKit.getAppContext().getApplicationContext())
+                .asBitmap()
+                .load(iconUrl)
+                .apply(options)
+                .into(view);
 
     }
 

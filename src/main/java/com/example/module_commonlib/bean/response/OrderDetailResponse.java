@@ -1,0 +1,9 @@
+package com.example.module_commonlib.bean.response;
+
+import java.io.Serializable;
+
+public class OrderDetailResponse implements Serializable {
+
+    public static class DataBean implements Serializable {
+    }
+}

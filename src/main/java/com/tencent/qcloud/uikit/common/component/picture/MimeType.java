@@ -1,0 +1,30 @@
+package com.tencent.qcloud.uikit.common.component.picture;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * Kinds of media the picker offers.
+ */
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png"),
+    GIF("image/gif"),
+    BMP("image/x-ms-bmp"),
+    WEBP("image/webp");
+
+    private final String mMimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        mMimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
+    @Override
+    public String toString() {
+        return mMimeTypeName;
+    }
+}

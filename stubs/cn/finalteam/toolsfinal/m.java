@@ -1,0 +1,26 @@
+// Stand-in for toolsfinal's ManifestUtils under its obfuscated name (m; b(ctx, key) = getMetaData):
+// reads the application's <meta-data> value for key from the manifest, or null when absent.
+package cn.finalteam.toolsfinal;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+public class m {
+
+    public static String b(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData == null) {
+                return null;
+            }
+            Object value = metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

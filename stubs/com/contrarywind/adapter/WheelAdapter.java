@@ -1,0 +1,11 @@
+// Stands in for wheelview 4.x (com.contrarywind:wheelview): adapter.WheelAdapter, the items of a
+// WheelView.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T item);
+}

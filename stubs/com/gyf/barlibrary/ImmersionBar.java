@@ -1,0 +1,67 @@
+// Stands in for ImmersionBar 2.3.x (com.gyf.barlibrary:barlibrary): a builder for an activity's status
+// bar; init() applies the colour and the dark-icons flag to the window. Obfuscated names used:
+// b(boolean) = statusBarDarkFont, e(colorRes) = statusBarColor, f(boolean) = keyboardEnable,
+// f() = init(), g() = destroy().
+package com.gyf.barlibrary;
+
+import android.app.Activity;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class ImmersionBar {
+
+    private final Activity activity;
+    private boolean darkFont;
+    private boolean keyboardEnable;
+    private Integer statusBarColor;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    public ImmersionBar b(boolean isDarkFont) {
+        darkFont = isDarkFont;
+        return this;
+    }
+
+    public ImmersionBar e(int statusBarColorRes) {
+        statusBarColor = ContextCompat.getColor(activity, statusBarColorRes);
+        return this;
+    }
+
+    public ImmersionBar f(boolean enable) {
+        keyboardEnable = enable;
+        return this;
+    }
+
+    public void f() {
+        Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (statusBarColor != null) {
+            window.setStatusBarColor(statusBarColor);
+        }
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+        if (keyboardEnable) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+    }
+
+    /** Nothing is held beyond the activity's window, so there is nothing to release. */
+    public void g() {
+    }
+}
