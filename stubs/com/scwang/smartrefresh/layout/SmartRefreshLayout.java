@@ -3,8 +3,8 @@
 // the content is pulled up at (or scrolled to) its end, until finishRefresh / finishLoadMore. No header or
 // footer animation is drawn; the content follows the finger while pulled.
 // Obfuscated member names used by the code: a(boolean) = setEnableLoadMore, a(listener) = set listener,
-// b(boolean) = setEnableRefresh, b(int...) = setPrimaryColorsId, g() = finishLoadMore, g(float) = setDragRate,
-// h() = finishRefresh, i() = finishLoadMoreWithNoMoreData, r(boolean) = setNoMoreData.
+// b(boolean) = setEnableRefresh, b(int...) = setPrimaryColorsId, g() = finishRefresh, g(float) = setDragRate,
+// h() = finishLoadMore, i() = finishLoadMoreWithNoMoreData, r(boolean) = setNoMoreData.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -164,7 +164,7 @@ public class SmartRefreshLayout extends ViewGroup implements l {
     }
 
     /** finishRefresh() */
-    public SmartRefreshLayout h() {
+    public SmartRefreshLayout g() {
         refreshing = false;
         resetContent();
         return this;
@@ -173,10 +173,10 @@ public class SmartRefreshLayout extends ViewGroup implements l {
     /** finishLoadMore() */
     @Override
     public SmartRefreshLayout B() {
-        return g();
+        return h();
     }
 
-    public SmartRefreshLayout g() {
+    public SmartRefreshLayout h() {
         loading = false;
         resetContent();
         return this;

@@ -3,6 +3,9 @@ package com.example.module_commonlib;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$voice;
 import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.di.component.DaggerApplicationComponent;
 import com.example.module_commonlib.di.config.ApiConfig;
@@ -22,7 +25,8 @@ import javax.inject.Inject;
  * environment ("urlConfig", see ApiConfig), builds the network graph for that environment's base
  * URL (DaggerApplicationComponent -> ModuleInjector -> DaggerAppComponent -> RemoteDataSource),
  * starts the app log, the chat service (TUIKit: its user-status listener passes a forced
- * offline to the listeners that IMLoginHelper and MainActivity add) and the voice engine.
+ * offline to the listeners that IMLoginHelper and MainActivity add), the voice engine and the
+ * routes that ActToActManager opens.
  */
 public class GApplication extends Application {
     /** The chat service's app id (the chat service is the in-process stand-in, see stubs). */
@@ -49,6 +53,10 @@ public class GApplication extends Application {
         ApiClient.apiService = component.component;
         TUIKit.init(this, IM_SDK_APP_ID, BaseUIKitConfigs.getDefaultConfigs());
         VoiceModule.init();
+        // The routes of the @Route annotations (the annotation processor's tables, see stubs/)
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$voice());
     }
 
     public static Context getAppContext() {

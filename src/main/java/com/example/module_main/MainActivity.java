@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.ApiClient;
 import com.example.module_commonlib.Utils.BeanJsonParser;
@@ -121,7 +121,7 @@ import org.json.JSONObject;
  */
 
 @Route(path = "/main/MainActivity")
-public class MainActivity extends BaseMvpActivity implements MainContract.View2, ConversationManagerKit.MessageUnreadWatcher {
+public class MainActivity extends BaseMvpActivity implements MainContract.View, ConversationManagerKit.MessageUnreadWatcher {
 
     @BindView(com.yulian.jimu.R.layout.item_voice_pk_axe)
     RelativeLayout findclicked;
@@ -283,7 +283,6 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View2,
         if(!isGuest){
             ((MainPresenter)presenter).recordLogin(new LoginRecordRequest(1));
         }
-        ((MainPresenter)presenter).clearDisposables();
         ((MainPresenter)presenter).loadConfig();
     }
 
@@ -516,7 +515,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View2,
             TUIKit.addIMEventListener(new IMEventListener() {
                 @Override
                 public void onForceOffline() {
-                    j.b("imlogin onForceOffline: ","im在其它终端登录");
+                    Logger.e("imlogin onForceOffline: ","im在其它终端登录");
                 }
 
             });
@@ -954,7 +953,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View2,
 
     @Override
     public void onSubmitted() {
-        j.a("logFile_Event").a((Object)"Success");
+        Logger.t("logFile_Event").d((Object)"Success");
     }
 
 

@@ -10,7 +10,7 @@ import com.example.module_commonlib.bean.response.BlackListResponse;
 import com.example.module_commonlib.bean.response.CheckInBean;
 import com.example.module_commonlib.bean.response.DiscoverInitBean;
 import com.example.module_commonlib.bean.response.UpdateVersionResponse;
-import com.example.module_commonlib.di.contract.BaseContract.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.List;
 import java.util.Map;
@@ -53,7 +53,7 @@ public interface MainContract {
     }
 
     interface View extends LoadingView {
-        void initUserInfo();
+        void onNoop();
 
 
         /**
@@ -80,7 +80,7 @@ public interface MainContract {
 
         void onFeedbackSubmitted();
 
-        void showDiscover(DiscoverInitBean.DataBean dataBean);
+        void showDiscoverInit(DiscoverInitBean.DataBean dataBean);
 
         void showCheckIn(CheckInBean.DataBean data);
 

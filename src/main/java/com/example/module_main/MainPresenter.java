@@ -1,5 +1,6 @@
 package com.example.module_main;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.ConfigBean;
 import com.example.module_commonlib.bean.NewPlayerSubBean;
@@ -29,13 +30,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      */
     public MainPresenter(MainContract.View view) {
         super(view);
-        // activityComponent comes from the shared ApiServiceFactory.apiService, so every presenter
+        // activityComponent comes from the shared ApiClient.apiService, so every presenter
         // uses the same service instance.
-        activityComponent= ApiServiceFactory.apiService;
+        activityComponent= ApiClient.apiService;
     }
 
     @Override public void checkUpdateVersion(UpdateVersionRequest request) {
-        subscribe2(activityComponent.updateVersion(request), new MySubscriber() {
+        subscribe2(activityComponent.validateVersion(request), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((UpdateVersionResponse) o);
             }
@@ -70,7 +71,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void recordLogin(LoginRecordRequest request) {
-        subscribe2(activityComponent.loginRecord(request), new MySubscriber() {
+        subscribe2(activityComponent.saveLoginRecord(request), new MySubscriber() {
             public void onNext(Object o) {
                 // The body is ignored. Only the arrival of a response triggers onLoginRecorded.
                 onResult((ResponseBody) o);
@@ -83,7 +84,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void loadAnnouncementRead() {
-        subscribe2(activityComponent.getAnnouncementRead(), new MySubscriber() {
+        subscribe2(activityComponent.markMsgRead(), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((AnnoucementReadBean) o);
             }
@@ -95,7 +96,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void submitUserInfo(Map<String, Object> request) {
-        subscribe2(activityComponent.postUserInfo(request), new MySubscriber() {
+        subscribe2(activityComponent.sendIosLog(request), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((ResponseBody) o);
             }
@@ -107,7 +108,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void requestToken(Map<String, Object> hashMap) {
-        subscribe2(activityComponent.getToken(hashMap), new MySubscriber() {
+        subscribe2(activityComponent.getQqOpenId(hashMap), new MySubscriber() {
             public void onNext(Object o) {
                 // The token string is discarded. The view is told only that a response arrived.
                 onResult((String) o);
@@ -120,13 +121,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void loadDiscoverInit() {
-        subscribe2(activityComponent.getDiscoverInit(), new MySubscriber() {
+        subscribe2(activityComponent.getCheckList(), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((DiscoverInitBean.DataBean) o);
             }
 
             public void onResult(DiscoverInitBean.DataBean response) {
-                MainPresenter.this.view.showDiscover(response);
+                MainPresenter.this.view.showDiscoverInit(response);
             }
 
             // The view hears about a discover failure only after the base error handling.
@@ -139,7 +140,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override public void loadCheckIn() {
         // Unlike most requests here, this one passes the view to MySubscriber.
-        subscribe2(activityComponent.getCheckIn(), new MySubscriber(this.view) {
+        subscribe2(activityComponent.checkIn(), new MySubscriber(this.view) {
             public void onNext(Object o) {
                 onResult((CheckInBean.DataBean) o);
             }
@@ -158,7 +159,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void submitFeedback() {
-        subscribe2(activityComponent.postFeedback(), new MySubscriber() {
+        subscribe2(activityComponent.readAgreement(), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((ResponseBody) o);
             }
@@ -170,7 +171,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void loadNewPlayerSub() {
-        subscribe2(activityComponent.getNewPlayerSub(), new MySubscriber() {
+        subscribe2(activityComponent.sendTouristMsg(), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((NewPlayerSubBean) o);
             }
@@ -182,7 +183,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void loadNewPlayerSubQuietly() {
-        subscribe2(activityComponent.fetchNewPlayerSub(), new MySubscriber() {
+        subscribe2(activityComponent.checkRoomImport(), new MySubscriber() {
             public void onNext(Object o) {
                 onResult((NewPlayerSubBean) o);
             }
@@ -195,7 +196,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override public void loadConfig() {
-        subscribe2(activityComponent.getConfig(), new MySubscriber(this.view) {
+        subscribe2(activityComponent.getAppConfigs(), new MySubscriber(this.view) {
             public void onNext(Object o) {
                 onResult((ConfigBean) o);
             }

@@ -20,7 +20,7 @@ import com.example.module_commonlib.Utils.QqUtils;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.widget.TitleBar;
 import com.example.module_loglib.AppLogger;
 import com.example.module_main.R;
@@ -157,7 +157,7 @@ public class CallboradWebViewActivity extends BaseMvpActivity {
             } else {
                 // The back event is posted only when webUrl equals this URL exactly, including the
                 // current token. An extra parameter or a changed token makes it not match.
-                String h5BaseUrl = ApiEndpoints.ApiConfig.H5_BASE_URL + getString(R.string.url_apply_chat_room) + "?token=" + PreferenceUtil.getString("token") ;
+                String h5BaseUrl = ApiConfig.H5_BASE_URL + getString(R.string.url_apply_chat_room) + "?token=" + PreferenceUtil.getString("token") ;
                 if (StringUtils.isNotNullOrEmpty(webUrl) && h5BaseUrl.equals(webUrl)) {
                     EventBus.getDefault().post(new PubEventBusBean("click_apply_chatroom_back"));
                 }

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;
@@ -211,7 +211,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
                     OpinionWebActivity.this.filePathCallback = null;
                 }
                 OpinionWebActivity.this.filePathCallback = filePathCallback;
-                j.a(TAG, "acceptTypes[1]:" + fileChooserParams.getAcceptTypes()[0]);
+                Logger.d(TAG, "acceptTypes[1]:" + fileChooserParams.getAcceptTypes()[0]);
 
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -221,8 +221,8 @@ public class OpinionWebActivity extends BaseMvpActivity {
                     @Override
                     public void onAllowed(boolean allowOrNot) {
                         if (allowOrNot) {
-                            j.a("jsOpenCamear", "allowed " + allowOrNot);
-                            j.a(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
+                            Logger.d("jsOpenCamear", "allowed " + allowOrNot);
+                            Logger.d(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
                             showPickerDialog();
                         }
                     }
@@ -265,7 +265,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        j.a(TAG, "requestCode:" + requestCode + "resultCode:" + resultCode);
+        Logger.d(TAG, "requestCode:" + requestCode + "resultCode:" + resultCode);
 
         if (resultCode == RESULT_OK) {
             if (requestCode == requestCodeCamera) {
@@ -283,7 +283,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
     }
 
     private void handleCameraResult(int requestCode, Intent intent) {
-        j.b("CustomWebView", "返回调用方法--chooseAbove");
+        Logger.e("CustomWebView", "返回调用方法--chooseAbove");
         if (requestCodeCamera == requestCode) {
             // With no intent, the file written to cameraImageUri is reported. The callback is
             // cleared at the end so it is answered only once.
@@ -292,7 +292,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
                 if (uri != null) {
                     Uri[] uris = {uri};
                     for (Uri u : uris) {
-                        j.b("CustomWebView", "系统返回URI：" + u.toString());
+                        Logger.e("CustomWebView", "系统返回URI：" + u.toString());
                     }
                     filePathCallback.onReceiveValue(uris);
                 } else {
@@ -319,7 +319,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
                 if (uri != null) {
                     Uri[] uris = {uri};
                     for (Uri u : uris) {
-                        j.b("CustomWebView", "系统返回URI：" + u.toString());
+                        Logger.e("CustomWebView", "系统返回URI：" + u.toString());
                     }
                     filePathCallback.onReceiveValue(uris);
                 } else {

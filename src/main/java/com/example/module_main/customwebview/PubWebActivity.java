@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.StringUtils;
@@ -196,8 +196,8 @@ public class PubWebActivity extends BaseMvpActivity {
                     @Override
                     public void onAllowed(boolean isAllowed) {
                         if (isAllowed) {
-                            j.a("jsOpenCamear", "allowed " + isAllowed);
-                            j.a(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
+                            Logger.d("jsOpenCamear", "allowed " + isAllowed);
+                            Logger.d(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
                             openCamera();
                         }
                     }
@@ -246,7 +246,7 @@ public class PubWebActivity extends BaseMvpActivity {
      * is answered only once.
      */
     private void handleChooserResult(int requestCode, Intent data) {
-        j.b("CustomWebView", "返回调用方法--chooseAbove");
+        Logger.e("CustomWebView", "返回调用方法--chooseAbove");
 
         if (this.requestCode == requestCode) {
             if (null != data) {
@@ -254,7 +254,7 @@ public class PubWebActivity extends BaseMvpActivity {
                 if (null != result) {
                     Uri[] imageUriS = new Uri[]{result};
                     for (Uri uri : imageUriS) {
-                        j.b("CustomWebView", "系统返回URI：" + uri.toString());
+                        Logger.e("CustomWebView", "系统返回URI：" + uri.toString());
                     }
 
                     filePathCallback.onReceiveValue(imageUriS);

@@ -111,7 +111,7 @@ public abstract class MySubscriber<T> extends BaseObserver<T> {
 
     @Override
     public void onComplete() {
-        com.d.a.j.b("MySubscriber_2 onComplete", new Object[0]);
+        com.orhanobut.logger.Logger.e("MySubscriber_2 onComplete", new Object[0]);
 
         hideLoadingView();
     }
@@ -123,12 +123,12 @@ public abstract class MySubscriber<T> extends BaseObserver<T> {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                com.d.a.j.a("IMLoginOut", "logout failed. code: " + i + " errmsg: " + s);
+                com.orhanobut.logger.Logger.d("IMLoginOut", "logout failed. code: " + i + " errmsg: " + s);
             }
 
             @Override
             public void onSuccess() {
-                com.d.a.j.a("IMLoginOut", "IMLoginOut_success ");
+                com.orhanobut.logger.Logger.d("IMLoginOut", "IMLoginOut_success ");
             }
         });
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows faces six per row, one view holder per row, each cell a sixth of the screen width.
@@ -152,6 +152,6 @@ public class FaceIconAdapter extends RecyclerView.Adapter {
         if (faceList.size() < index)  return;
 
         // A tap becomes a ZdRecordEvent carrying the face; the adapter does nothing else with it.
-        c.a().d(new ZdRecordEvent("maishangbiaoqing", faceList.get(index)));
+        EventBus.getDefault().post(new ZdRecordEvent("maishangbiaoqing", faceList.get(index)));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.log.print.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.push.LoginHelper;
 import com.example.module_main.MainActivity;
@@ -51,12 +51,12 @@ public class UserUtils {
             @Override
             public void onError(int i, String s) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
-                Logger.log("IMLoginOut", "logout failed. code: " + i + " errmsg: " + s);
+                AppLogger.log("IMLoginOut", "logout failed. code: " + i + " errmsg: " + s);
             }
 
             @Override
             public void onSuccess() {
-                Logger.log("IMLoginOut", "IMLoginOut_success ");
+                AppLogger.log("IMLoginOut", "IMLoginOut_success ");
             }
         });
     }

@@ -184,7 +184,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
         String token = PreferenceUtil.getString("token");
         if (StringUtils.isNotNullOrEmpty(token)) {
-            IMLoginHelper.redirectIfGuest(activity);
+            IMLoginHelper.redirectIfGuest(this);
             EventTracker2.trackEvent(this, "DL", "登录");
             MainActivity.start(this);
         } else {

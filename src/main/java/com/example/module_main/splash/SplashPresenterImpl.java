@@ -1,5 +1,6 @@
 package com.example.module_main.splash;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.base.BasePresenter;
@@ -17,8 +18,8 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.SplashView
 
     public SplashPresenterImpl(SplashContract.SplashView view) {
         super(view);
-        // The API is taken from ApiClient.api rather than injected.
-        this.activityComponent = ApiClient.api;
+        // The API is taken from ApiClient.apiService rather than injected.
+        this.activityComponent = ApiClient.apiService;
 
     }
 
@@ -30,7 +31,7 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.SplashView
         map.put("platformId", 1);
         map.put("version", CommonUtils.getVersionCode(GApplication.getAppContext()));
 
-        subscribe2(activityComponent.getAppInit(map), new MySubscriber() {
+        subscribe2(activityComponent.initApp(map), new MySubscriber() {
             @Override
             public void onNext(Object value) {
                 // The value is cast to AppInitBean, so any other type throws here.

@@ -1,5 +1,6 @@
 package com.example.module_main.throwingeggs;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.LuckShopList;
 import com.example.module_main.dimain.MySubscriber;
@@ -10,7 +11,7 @@ public class LuckShopPresenter extends BasePresenter<LuckShopContract.LuckShopVi
         super(view);
 
         // Must be set before any load call, since both requests go through it.
-        activityComponent = ApiService.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class LuckShopPresenter extends BasePresenter<LuckShopContract.LuckShopVi
 
     @Override
     public void exchange(String sgid, String cnt) {
-        subscribe2(activityComponent.exchangeLuckShop(sgid, cnt), new MySubscriber() {
+        subscribe2(activityComponent.exchangeLuckGift(sgid, cnt), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 // The reply is cast to String but not passed on. The view only learns that the

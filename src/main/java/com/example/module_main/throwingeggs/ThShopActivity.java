@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.LuckShopList;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.helper.ImageLoadHelper;
 import com.example.module_commonlib.widget.CustomClickListener;
 import com.example.module_main.R;
@@ -110,7 +110,7 @@ public class ThShopActivity extends BaseMvpActivity implements LuckShopContract.
             protected void onSingleClick(View v) {
                 String token = PreferenceUtil.getString("token");
                 // The stored token is passed to the web page as a query parameter.
-                String url = ApiEndpoints.ApiConfig.H5_BASE_URL + "/examplepay/smash_egg_record.html?token=" + token;
+                String url = ApiConfig.H5_BASE_URL + "/examplepay/smash_egg_record.html?token=" + token;
                 OpinionWebActivity.start(activity, url);
             }
 

@@ -1,5 +1,6 @@
 package com.example.module_main.throwingeggs;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.ConfigBean;
 import com.example.module_commonlib.bean.ResZdBean;
@@ -25,12 +26,12 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
     public ThrowingEggsPresenter(ThrowingEggsContract.ThrowingEggsViewContract view) {
         super(view);
 
-        activityComponent = ApiService.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadConfig() {
-        subscribe2(activityComponent.getConfig(), new MySubscriber() {
+        subscribe2(activityComponent.getAppConfigs(), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 ConfigBean result = (ConfigBean) object;
@@ -54,7 +55,7 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
     public void loadBalance(Map<String, Object> map) {
         // Unlike the other loads, this subscriber is given the view and has no onError override,
         // so failures go only to MySubscriber's handling.
-        subscribe2(activityComponent.getBalance(), new MySubscriber(view) {
+        subscribe2(activityComponent.getBeanBalance(), new MySubscriber(view) {
             @Override
             public void onNext(Object object) {
                 GuGuBalanceResponse response = (GuGuBalanceResponse) object;
@@ -72,7 +73,7 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
 
     @Override
     public void loadRewards(String token, int platform, int build) {
-        subscribe2(activityComponent.getRewardList(token, platform, build), new MySubscriber() {
+        subscribe2(activityComponent.crushEgg(token, platform, build), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 List<ResZdBean> result = (List<ResZdBean>) object;
@@ -93,7 +94,7 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
 
     @Override
     public void loadRewardRecords(String token, int cnt, int typeId, int uid, int pageSize) {
-        subscribe2(activityComponent.getRewardRecords(token, cnt, typeId, uid, pageSize), new MySubscriber() {
+        subscribe2(activityComponent.queryLuckyEggList(token, cnt, typeId, uid, pageSize), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 ZdRecordBean result = (ZdRecordBean) object;
@@ -118,7 +119,7 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
 
     @Override
     public void loadRecords(String token, int cnt, int typeId, int uid) {
-        subscribe2(activityComponent.getRecords(token, cnt, typeId, uid), new MySubscriber() {
+        subscribe2(activityComponent.queryMyEggList(token, cnt, typeId, uid), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 ZdRecordBean result = (ZdRecordBean) object;
@@ -143,7 +144,7 @@ public class ThrowingEggsPresenter extends BasePresenter<ThrowingEggsContract.Th
 
     @Override
     public void loadEggRecords(String token, int cnt, int typeId, int uid, int zdId) {
-        subscribe2(activityComponent.getEggRecords(token, cnt, typeId, uid, zdId), new MySubscriber() {
+        subscribe2(activityComponent.queryGoldEggList(token, cnt, typeId, uid, zdId), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 ZdRecordBean result = (ZdRecordBean) object;

@@ -3,7 +3,7 @@ package com.example.module_voicerooms.net;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.bf;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ErrorCodes;
 import com.example.module_commonlib.Utils.push.LoginHelper;
 import com.example.module_commonlib.base.BaseObserver;
@@ -113,12 +113,12 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String msg) {
-                j.a("IMLoginOut", "logout failed. code: " + code + " errmsg: " + msg);
+                Logger.d("IMLoginOut", "logout failed. code: " + code + " errmsg: " + msg);
             }
 
             @Override
             public void onSuccess() {
-                j.a("IMLoginOut", "IMLoginOut_success ");
+                Logger.d("IMLoginOut", "IMLoginOut_success ");
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.example.module_voicerooms.voiceService;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.bean.response.MusicBean;
 
 import java.util.List;
@@ -190,7 +190,7 @@ public class MusicManager {
      * @return
      */
     public static boolean isIndexNowPlaying(String musicBeanIndex) {
-        j.a(TAG,"get().getNowPlayingIndex():"+getInstance().getNowPlayingIndex());
+        Logger.d(TAG,"get().getNowPlayingIndex():"+getInstance().getNowPlayingIndex());
         // Compares against the shared instance, so a binder must already be bound.
         return getInstance().getNowPlayingIndex().equals(musicBeanIndex);
     }

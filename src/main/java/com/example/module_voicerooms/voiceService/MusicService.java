@@ -2,33 +2,34 @@ package com.example.module_voicerooms.voiceService;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.media.MediaPlayer;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.RxTransformers;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.bean.response.FreeGiftResponse;
 import com.example.module_commonlib.bean.response.MusicBean;
 import com.example.module_commonlib.eventbusbean.VoiceServiceEvent;
-import com.example.module_commonlib.moduleresolve.voice.VoiceModule;
 import com.example.module_voicerooms.net.ApiSubscriber;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.b.c;
-import io.reactivex.e.g;
-import io.reactivex.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MusicService extends Service {
 
@@ -45,8 +46,41 @@ public class MusicService extends Service {
     private int musicIndex = -1;
     public static final String TAG = MusicService.class.getSimpleName();
     private long nowTimeCount;
+    /**
+     * Plays the background music. Created on the first play and released in onDestroy.
+     */
+    private MediaPlayer mediaPlayer;
+    /**
+     * Background music volume, 0 to 100 as the room's volume bar gives it.
+     */
+    private int musicVolume = 30;
 
     public MusicService() {
+    }
+
+    /**
+     * Starts the local file at path from the beginning. A finished song moves on to the next one.
+     */
+    private void startPlayer(String path) {
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnCompletionListener(mp -> binder.nextSong());
+            }
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            applyVolume();
+            mediaPlayer.start();
+        } catch (IOException | RuntimeException e) {
+            Log.e(TAG, "播放失败：" + path, e);
+        }
+    }
+
+    private void applyVolume() {
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(musicVolume / 100f, musicVolume / 100f);
+        }
     }
 
 
@@ -54,7 +88,7 @@ public class MusicService extends Service {
     public void onCreate() {
         super.onCreate();
         binder = new MusicBinder();
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         musicStateEnum = MusicStateEnum.prepare;
     }
 
@@ -67,10 +101,10 @@ public class MusicService extends Service {
      * 发送背景音乐播放状态刷新的事件
      */
     public void updatePlayStaute() {
-        org.greenrobot.eventbus.c.a().d(new PubEventBusBean("voice_background_music_refresh"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("voice_background_music_refresh"));
     }
 
-    @m
+    @Subscribe
     public void onEvent(String event) {
 
     }
@@ -78,12 +112,16 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
-    private c disposable;
+    private Disposable disposable;
     private boolean isLoopStart = false;
-    private c intervalDisp; // 房间时间、活动礼物间隔倒计时
+    private Disposable intervalDisp; // 房间时间、活动礼物间隔倒计时
     private long currActGiftTime; // 当前活动礼物的倒计时时间
     private long giftActTime; // 当前活动礼物的倒计时周期
 
@@ -109,7 +147,7 @@ public class MusicService extends Service {
          */
         public void resume() {
             musicStateEnum = MusicStateEnum.play;
-            VoiceModule.resumeMusic();
+            if (mediaPlayer != null) mediaPlayer.start();
             updatePlayStaute();
         }
 
@@ -118,7 +156,7 @@ public class MusicService extends Service {
          */
         public void pause() {
             musicStateEnum = MusicStateEnum.pause;
-            VoiceModule.pauseMusic();
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
             updatePlayStaute();
         }
 
@@ -127,7 +165,7 @@ public class MusicService extends Service {
          */
         public void stop() {
             musicStateEnum = MusicStateEnum.stop;
-            VoiceModule.stopMusic();
+            if (mediaPlayer != null) mediaPlayer.stop();
             updatePlayStaute();
         }
 
@@ -145,7 +183,7 @@ public class MusicService extends Service {
             musicList = list;
             musicType = musicId;
             if (musicList == null || musicList.size() == 0) {
-                j.a((Object) "播放列表为空");
+                Logger.d((Object) "播放列表为空");
                 return;
             }
             playMusic(musicList.get(musicIndex));
@@ -170,14 +208,14 @@ public class MusicService extends Service {
         }
 
         public void playMusic(MusicBean musicBean) {
-            j.a(TAG, "播放音乐：" + musicBean.getMusicLocUrl());
+            Logger.d(TAG, "播放音乐：" + musicBean.getMusicLocUrl());
             // A song without a local file is skipped by moving on to the next one.
             if (StringUtils.isNotNullOrEmpty(musicBean.getMusicLocUrl())) {
-                VoiceModule.playMusic(musicBean.getMusicLocUrl(), false);
+                startPlayer(musicBean.getMusicLocUrl());
                 updatePlayStaute();
                 musicStateEnum = MusicStateEnum.play;
             } else {
-                j.a((Object) "音乐未下载，请先下载音乐");
+                Logger.d((Object) "音乐未下载，请先下载音乐");
                 nextSong();
             }
         }
@@ -189,7 +227,7 @@ public class MusicService extends Service {
             // Wraps to the start, e.g. index 2 of 3 songs becomes 0.
             musicIndex = (musicIndex + 1) % musicList.size();
             playMusic(musicList.get(musicIndex));
-            j.a(TAG, "next song");
+            Logger.d(TAG, "next song");
             updatePlayStaute();
         }
 
@@ -201,7 +239,7 @@ public class MusicService extends Service {
                 musicIndex = musicIndex + musicList.size();
             }
             playMusic(musicList.get(musicIndex));
-            j.a(TAG, "preSong");
+            Logger.d(TAG, "preSong");
             updatePlayStaute();
         }
 
@@ -211,11 +249,12 @@ public class MusicService extends Service {
         }
 
         public void seekVolumeTo(int volume) {
-            VoiceModule.setBackgroundVolume(volume);
+            musicVolume = volume <= 0 ? 0 : volume;
+            applyVolume();
         }
 
         public int getMusicVolume() {
-           return VoiceModule.getBackgroundVolume();
+           return musicVolume;
         }
 
 
@@ -226,10 +265,10 @@ public class MusicService extends Service {
                 // Set before subscribing so a second call while a countdown runs does not start
                 // another chain.
                 isLoopStart = true;
-                disposable = j_2.a(0, loopFirstSecond, 0, 1, TimeUnit.SECONDS)
-                        .a(a_2.a())
-                        .g((long) (loopFirstSecond + 1))
-                        .g(new g<Long>() {
+                disposable = Flowable.intervalRange(0, loopFirstSecond, 0, 1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .take((long) (loopFirstSecond + 1))
+                        .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Remaining seconds of the current round, e.g. loopFirstSecond 10
@@ -237,7 +276,7 @@ public class MusicService extends Service {
                                 nowTimeCount = loopFirstSecond - aLong;
                             }
                         })
-                        .d(() -> {
+                        .doOnComplete(() -> {
                             Log.d(TAG, "倒计时完毕");
                             // Cleared before the restart below, otherwise the guard would skip it.
                             // Later rounds last delaySeconds instead of loopFirstSecond.
@@ -247,7 +286,7 @@ public class MusicService extends Service {
                             // One free-gift request is issued at the end of every round.
                             requestData(actId, actName ,giftId ,giftName ,giftCount);
                         })
-                        .M();
+                        .subscribe();
             }
         }
 
@@ -281,9 +320,9 @@ public class MusicService extends Service {
             if (intervalDisp != null) {
                 intervalDisp.dispose();
             }
-            intervalDisp = j_2.a(1l, TimeUnit.SECONDS)
-                    .a(a_2.a())
-                    .k(new g<Long>() {
+            intervalDisp = Flowable.interval(1l, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
 
                         @Override
                         public void accept(Long mTick) throws Exception {
@@ -300,7 +339,7 @@ public class MusicService extends Service {
                             // from setActGiftTime applies to the running ticker from the next
                             // tick.
                             if (currActGiftTime == 0) {
-                                org.greenrobot.eventbus.c.a().d(new VoiceServiceEvent("voi_getActGift"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new VoiceServiceEvent("voi_getActGift"));
                             }
                         }
                     });
@@ -344,9 +383,9 @@ public class MusicService extends Service {
 
                 @Override
                 public void onNext(FreeGiftResponse result) {
-                    j.a((Object) ("倒计时 数据：" + result.getBalanceCount()));
+                    Logger.d((Object) ("倒计时 数据：" + result.getBalanceCount()));
                     // The response is posted as-is to subscribers of FreeGiftResponse.
-                    org.greenrobot.eventbus.c.a().d(result);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(result);
                 }
             };
 
@@ -360,12 +399,12 @@ public class MusicService extends Service {
             map.put("giftCount" , giftCount);
             map.put("channel" , 2 );
             map.put("giftProperty" , 1 );
-            c disposable = GApplication.getAppComponent().component.getFreeGift(map)
-                    .a(RxTransformers.applyScheduler(io.reactivex.i.b_2.b()))
-                    .c(io.reactivex.i.b_2.b())
-                    .a(a_2.a())
-                    .f(a_2.a())
-                    .f(subscriber);
+            Disposable disposable = GApplication.getAppComponent().component.getFreeGiftRecord(map)
+                    .compose(RxTransformers.<FreeGiftResponse>applyScheduler(io.reactivex.schedulers.Schedulers.io()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(subscriber);
 
         }
 

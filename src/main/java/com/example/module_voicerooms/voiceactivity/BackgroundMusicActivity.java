@@ -98,7 +98,7 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voice_module_bg_music_lay);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -228,8 +228,8 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
             finish();
         } else if (viewId == R.id.iv_music_play) {
             //播放音乐
-            com.d.a.j.a(getTag(),"点击播放"+MusicManager.getInstance().isPause());
-            com.d.a.j.a(getTag(),"点击播放"+MusicManager.getInstance().isPlaying());
+            com.orhanobut.logger.Logger.d(getTag(),"点击播放"+MusicManager.getInstance().isPause());
+            com.orhanobut.logger.Logger.d(getTag(),"点击播放"+MusicManager.getInstance().isPlaying());
             // Paused is checked first so a paused song resumes rather than restarting. When
             // neither paused nor playing, play() starts from scratch.
             if (MusicManager.getInstance().isPause()) {
@@ -298,7 +298,7 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
         super.onDestroy();
         // This pairs with bindService in initViews. The started service keeps running afterwards.
         unbindService(serviceConnection);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //Service连接

@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voiceactivity;
 
+import com.example.module_commonlib.di.ApiClient;
 import android.util.Log;
 
 import com.example.module_commonlib.base.BasePresenter;
@@ -20,16 +21,16 @@ import io.reactivex.schedulers.Schedulers;
 public class BackgroundMusicPresenter extends BasePresenter<BackgroundMusicContract.BackgroundMusicView> implements BackgroundMusicContract.BackgroundMusicPresenter {
     public BackgroundMusicPresenter(BackgroundMusicContract.BackgroundMusicView view) {
         super(view);
-        // Uses the shared ApiClient.instance rather than an injected component, so every presenter
+        // Uses the shared ApiClient.apiService rather than an injected component, so every presenter
         // of this type goes through the same client.
-        activityComponent = ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadMusic(Map<String, Object> params) {
         // The result arrives as Object and is cast to BackgroundMusicResponse, so any other type
         // throws ClassCastException inside onNext.
-        subscribe2(activityComponent.ar(params), new ApiSubscriber(view) {
+        subscribe2(activityComponent.getBackgroundMusicList(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object response) {
                 showMusic((BackgroundMusicResponse) response);
@@ -48,7 +49,7 @@ public class BackgroundMusicPresenter extends BasePresenter<BackgroundMusicContr
     public void removeMusic(Map<String, Object> params) {
         // Same request call and cast as loadMusic, but the result goes to showMusicList instead of
         // showMusic.
-        subscribe2(activityComponent.ar(params), new ApiSubscriber(view) {
+        subscribe2(activityComponent.getBackgroundMusicList(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object response) {
                 showMusicList((BackgroundMusicResponse) response);
@@ -69,10 +70,10 @@ public class BackgroundMusicPresenter extends BasePresenter<BackgroundMusicContr
         // back with every later callback, so progress, success and failure can be tied to this
         // request.
         if (view != null) view.onStatusChanged(status);
-        // Work runs on the scheduler from Schedulers.b(), and results are observed on the Android
+        // Work runs on Schedulers.io(), and results are observed on the Android
         // main thread because the view callbacks touch the UI.
         DownloadManager.downloadTo(url, path, saveName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver() {
                     @Override

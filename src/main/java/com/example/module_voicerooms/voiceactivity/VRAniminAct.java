@@ -51,7 +51,7 @@ public class VRAniminAct extends BaseMvpActivity {
 
     //播放动画
     private void playAnimation(final LottieComposition composition) {
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -72,7 +72,7 @@ public class VRAniminAct extends BaseMvpActivity {
 
             }
         });
-        animationView.a(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
             }
@@ -80,8 +80,8 @@ public class VRAniminAct extends BaseMvpActivity {
         // Progress is reset to the start before the new composition is attached, so an earlier
         // run's position is not carried over.
         animationView.setProgress(0f);
-        animationView.d(true);
+        animationView.loop(true);
         animationView.setComposition(composition);
-        animationView.g();
+        animationView.playAnimation();
     }
 }

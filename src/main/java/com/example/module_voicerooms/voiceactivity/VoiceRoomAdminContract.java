@@ -11,14 +11,14 @@ import java.util.Map;
  */
 public class VoiceRoomAdminContract {
     interface View2 extends LoadingView {
-        void showAdminList(VoiceRoomManageBean info);
-        void showLoadError(Throwable t);
-        void showRemoveError(Throwable t);
+        void showManagers(VoiceRoomManageBean info);
+        void onError(Throwable t);
+        void onRemoveError(Throwable t);
         void onRemoveSuccess();
     }
 
     interface Presenter extends MvpPresenter<View2> {
-        void loadAdminList(Map<String, Object> params);
-        void removeAdmin(Map<String, Object> params);
+        void getManagers(Map<String, Object> params);
+        void updateManager(Map<String, Object> params);
     }
 }

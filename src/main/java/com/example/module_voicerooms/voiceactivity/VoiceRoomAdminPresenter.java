@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voiceactivity;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.VoiceRoomManageBean;
 import com.example.module_voicerooms.net.ApiSubscriber;
@@ -13,36 +14,36 @@ public class VoiceRoomAdminPresenter extends BasePresenter<VoiceRoomAdminContrac
 
     public VoiceRoomAdminPresenter(VoiceRoomAdminContract.View2 view2) {
         super(view2);
-        activityComponent = MusicApi.INSTANCE;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
-    public void loadAdminList(Map<String, Object> params) {
-        subscribe2(activityComponent.getAdminList(params), new ApiSubscriber(view) {
+    public void getManagers(Map<String, Object> params) {
+        subscribe2(activityComponent.getManagerInfo(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((VoiceRoomManageBean) o);
             }
 
             public void onSuccess(VoiceRoomManageBean data) {
-                view.showAdminList(data);
+                view.showManagers(data);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showLoadError(t);
+                view.onError(t);
             }
         });
     }
 
     /**
-     * Calls removeRoomManager. The returned String is ignored, and only onRemoveSuccess is
+     * Calls updateRoomManager. The returned String is ignored, and only onRemoveSuccess is
      * signalled.
      */
     @Override
-    public void removeAdmin(Map<String, Object> params) {
-        subscribe2(activityComponent.removeRoomManager(params), new ApiSubscriber(view) {
+    public void updateManager(Map<String, Object> params) {
+        subscribe2(activityComponent.updateRoomManager(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -52,12 +53,12 @@ public class VoiceRoomAdminPresenter extends BasePresenter<VoiceRoomAdminContrac
                 view.onRemoveSuccess();
             }
 
-            // Base handling runs first, then showRemoveError with the same Throwable. A removal
-            // failure never reaches showLoadError.
+            // Base handling runs first, then onRemoveError with the same Throwable. A removal
+            // failure never reaches onError.
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showRemoveError(t);
+                view.onRemoveError(t);
             }
         });
     }

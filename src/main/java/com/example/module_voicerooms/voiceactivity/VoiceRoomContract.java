@@ -37,7 +37,7 @@ public class VoiceRoomContract {
      * take the same types as showOnlineUsers and showGiftPack, so the view knows whether to
      * replace or extend its list only from which method is called.
      */
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
 
         /**
          * 获取进入语音房结果
@@ -274,157 +274,66 @@ public class VoiceRoomContract {
          * counterpart.
          */
         void showZdInfo(ZdInfoBean response);
+
+        /**
+         * 刷新麦位列表
+         */
+        void updateMicList(List<VoiceRoomMcInfoBean> list);
     }
 
     /**
-     * Requests the screen can make of the presenter. MvpPresenter<View> binds it to the View
-     * above. Most methods take a Map<String, Object> of request parameters. joinRoom and leaveRoom
-     * take a single String, and startRoom, closeRoom and muteAll take nothing, so callers cannot
-     * assume one parameter shape. requestHeartbeat and sendHeartbeat are separate entries with the
-     * same parameter form, and the View has a matching showHeartbeatLink.
+     * Requests the screen can make of the presenter. MvpPresenter<View2> binds it to the View2
+     * above. Most methods take a Map<String, Object> of request parameters. sendQuickAward takes
+     * the package as a JSON String, and refresh, refreshData, requestFaceList and loadZdInfo take
+     * nothing, so callers cannot assume one parameter shape.
      */
-    interface Presenter extends MvpPresenter<View> {
+    interface Presenter extends MvpPresenter<View2> {
         /**
-         * 获取房间信息
+         * 上麦/取消上麦
          *
          * @param params
          */
-        void requestRoomInfo(Map<String, Object> params);
+        void setMicType(Map<String, Object> params);
 
         /**
-         * 获取麦位列表
+         * 发送麦上表情
          *
          * @param params
          */
-        void requestSeatList(Map<String, Object> params);
+        void sendMicFace(Map<String, Object> params);
 
         /**
-         * 获取礼物列表
+         * 创建支付宝充值订单
          *
          * @param params
          */
-        void requestGiftList(Map<String, Object> params);
+        void createRechargeOrder(Map<String, Object> params);
 
         /**
-         * 请求免费礼物
+         * 获取可递麦用户
          *
          * @param parameters
          */
-        void requestFreeGifts(Map<String, Object> parameters);
+        void requestFreeGifts(Map<String, Object> params);
 
         /**
-         * Its result is meant for View.showFigurelove. Keep the two signatures in step when either
-         * response type changes.
+         * 递麦
+         */
+        void deliverMic(Map<String, Object> params);
+
+        /**
+         * 按麦位类型抱麦
+         *
+         * @param params
+         */
+        void operateMicWithType(Map<String, Object> params);
+
+        /**
+         * 获取心动值
+         *
+         * @param params
          */
         void requestFigurelove(Map<String, Object> params);
-
-        /**
-         * 请求在线人数数据
-         *
-         * @param params
-         */
-        void requestOnlineUsers(Map<String, Object> params);
-
-        /**
-         * 更多房间数据
-         *
-         * @param params
-         */
-        void requestHotRooms(Map<String, Object> params);
-
-        /**
-         * 获取公告数据
-         *
-         * @param params
-         */
-        void requestNotice(Map<String, Object> params);
-
-        /**
-         * 获取个人信息数据
-         *
-         * @param params
-         */
-        void requestPersonalInfo(Map<String, Object> params);
-
-        /**
-         * 获取余额
-         *
-         * @param params
-         */
-        void requestBalance(Map<String, Object> params);
-
-        /**
-         * 获取第三方支付列表
-         *
-         * @param params
-         */
-        void requestPayWays(Map<String, Object> params);
-
-        /**
-         * 获取微信支付参数
-         *
-         * @param params
-         */
-        void requestWxPay(Map<String, Object> params);
-
-        /**
-         * 获取充值套餐
-         *
-         * @param params
-         */
-        void requestPriceCards(Map<String, Object> params);
-
-        /**
-         * 获取快速赠送礼物
-         *
-         * @param params
-         */
-        void requestQuickSend(Map<String, Object> params);
-
-        /**
-         * 获取麦上用户信息---刷新麦列表
-         *
-         * @param params
-         */
-        void requestMcInfo(Map<String, Object> params);
-
-        /**
-         * 获取礼物包
-         *
-         * @param params
-         */
-        void requestGiftPack(Map<String, Object> params);
-
-        /**
-         * 请求心跳
-         * @param params
-         */
-        void requestHeartbeat(Map<String, Object> params);
-
-        /**
-         * Takes the same Map form as the other requests. No View method is named after its result.
-         */
-        void requestExtraInfo(Map<String,Object> params);
-
-
-        // ==================== 房间管理 ====================
-
-        /**
-         * 开启房间
-         */
-        void startRoom();
-
-        /**
-         * 加入房间
-         */
-        void joinRoom(String params);
-
-        /**
-         * 进入房间
-         *
-         * @param params
-         */
-        void enterRoom(Map<String, Object> params);
 
         /**
          * 发送礼物
@@ -434,96 +343,218 @@ public class VoiceRoomContract {
         void sendGift(Map<String, Object> params);
 
         /**
+         * 领取活动免费礼物
+         *
+         * @param params
+         */
+        void receiveActGift(Map<String, Object> params);
+
+        /**
          * 离开房间
          *
          * @param params
          */
-        void leaveRoom(String params);
+        void leaveRoom(Map<String, Object> params);
 
         /**
-         * 清空订阅
-         */
-        void clearDisposables();
-
-        /**
-         * 发送心跳
+         * 申请上麦/取消
          *
          * @param params
          */
-        void sendHeartbeat(Map<String, Object> params);
+        void setMicLock(Map<String, Object> params);
 
         /**
-         * 关闭房间
-         */
-        void closeRoom();
-
-        /**
-         * 踢人下线
+         * 上主持麦(接受主持邀请)
          *
          * @param params
          */
-        void kickUser(Map<String, Object> params);
+        void loadRankList(Map<String, Object> params);
 
         /**
-         * 一键禁麦
-         */
-        void muteAll();
-
-        /**
-         * 解禁某人麦
+         * 获取麦位列表
          *
          * @param params
          */
-        void unmuteUser(Map<String, Object> params);
+        void requestSeatList(Map<String, Object> params);
 
         /**
-         * 锁麦
+         * 获取麦上倒计时
+         *
+         * @param params
+         */
+        void requestMicCountDown(Map<String, Object> params);
+
+        /**
+         * 更改麦位状态(锁/解锁)
+         *
+         * @param params
+         */
+        void changeMicType(Map<String, Object> params);
+
+        /**
+         * 更改房间麦位数
+         *
+         * @param params
+         */
+        void setMicNumberStatus(Map<String, Object> params);
+
+        /**
+         * 获取快捷送礼套餐列表
+         * @param params
+         */
+        void requestRoomControl(Map<String, Object> params);
+
+        /**
+         * Takes the same Map form as the other requests. No View method is named after its result.
+         */
+        void requestChristmasTree(Map<String,Object> params);
+
+
+        // ==================== 房间管理 ====================
+
+        /**
+         * 获取余额
+         */
+        void refresh();
+
+        /**
+         * 发送快捷送礼套餐操作
+         */
+        void sendQuickAward(String json);
+
+        /**
+         * 抱麦
+         *
+         * @param params
+         */
+        void operateMic(Map<String, Object> params);
+
+        /**
+         * 进入房间
+         *
+         * @param params
+         */
+        void enterRoom(Map<String, Object> params);
+
+        /**
+         * 开播
+         *
+         * @param params
+         */
+        void setRoomMode(Map<String, Object> params);
+
+        /**
+         * 获取砸蛋活动信息
+         */
+        void loadZdInfo();
+
+        /**
+         * 设置自由上麦
+         *
+         * @param params
+         */
+        void setMicSpeakMode(Map<String, Object> params);
+
+        /**
+         * 获取麦上表情
+         */
+        void requestFaceList();
+
+        /**
+         * 退出房间
+         *
+         * @param params
+         */
+        void exitRoom(Map<String, Object> params);
+
+        /**
+         * 获取第三方支付列表
+         */
+        void refreshData();
+
+        /**
+         * 设置麦上倒计时
+         *
+         * @param params
+         */
+        void setMicCountDown(Map<String, Object> params);
+
+        /**
+         * 下麦
          *
          * @param params
          */
         void lockSeat(Map<String, Object> params);
 
         /**
-         * 解锁麦
+         * 换麦
          *
          * @param params
          */
-        void unlockSeat(Map<String, Object> params);
+        void clearMic(Map<String, Object> params);
 
         /**
-         * 更改房间名
+         * 关注
          *
          * @param params
          */
-        void changeRoomName(Map<String, Object> params);
+        void followUser(Map<String, Object> params);
 
         /**
-         * 设置管理员
+         * 关播
          *
          * @param params
          */
-        void setAdmin(Map<String, Object> params);
+        void stopRoom(Map<String, Object> params);
 
         /**
-         * 取消管理员
+         * 踢出房间
          *
          * @param params
          */
-        void removeAdmin(Map<String, Object> params);
+        void inviteMic(Map<String, Object> params);
 
         /**
-         * 收藏房间
+         * 获取在线用户
          *
          * @param params
          */
-        void followRoom(Map<String, Object> params);
+        void requestOnlineUsers(Map<String, Object> params);
 
         /**
-         * 取消收藏
+         * 获取更多在线用户
          *
          * @param params
          */
-        void unfollowRoom(Map<String, Object> params);
+        void loadMoreOnlineUsers(Map<String, Object> params);
+
+        /**
+         * 搜索房间内用户
+         *
+         * @param params
+         */
+        void searchVoiceRoom(Map<String, Object> params);
+
+        /**
+         * 获取礼物包
+         *
+         * @param params
+         */
+        void sendMicRequest(Map<String, Object> params);
+
+        /**
+         * 刷新礼物包
+         *
+         * @param params
+         */
+        void cancelMicRequest(Map<String, Object> params);
+
+        /**
+         * 上主持麦
+         *
+         * @param params
+         */
+        void requestMic(Map<String, Object> params);
 
         /**
          * 举报
@@ -533,94 +564,66 @@ public class VoiceRoomContract {
         void reportRoom(Map<String, Object> params);
 
         /**
-         * 分享房间
+         * 获取充值套餐
          *
          * @param params
          */
-        void shareRoom(Map<String, Object> params);
+        void requestPriceCards(Map<String, Object> params);
 
         /**
-         * 拉黑用户
+         * 创建微信充值订单
          *
          * @param params
          */
-        void blockUser(Map<String, Object> params);
+        void createOtherRechargeOrder(Map<String, Object> params);
 
         /**
-         * 打赏
+         * 获取个人信息数据
          *
          * @param params
          */
-        void rewardUser(Map<String, Object> params);
+        void requestPersonalInfo(Map<String, Object> params);
 
         /**
-         * 固定留言
+         * 房间心跳
          *
          * @param params
          */
-        void pinMessage(Map<String, Object> params);
+        void uploadRoomStatus(Map<String, Object> params);
 
         /**
-         * 取消固定
+         * 检查是否还在房间
          *
          * @param params
          */
-        void unpinMessage(Map<String, Object> params);
+        void queryRoomStatus(Map<String, Object> params);
 
         /**
-         * 上传房间封面
+         * 获取公告数据
          *
          * @param params
          */
-        void uploadCover(Map<String, Object> params);
+        void requestNotice(Map<String, Object> params);
 
         /**
-         * 设置背景
+         * 获取分享平台
          *
          * @param params
          */
-        void setBackground(Map<String, Object> params);
+        void requestRoomInfo(Map<String, Object> params);
 
         /**
-         * 播放音乐
+         * 分享成功通知
          *
          * @param params
          */
-        void playMusic(Map<String, Object> params);
+        void reportShare(Map<String, Object> params);
 
         /**
-         * 停止播放
+         * 获取房间热度
          *
          * @param params
          */
-        void stopMusic(Map<String, Object> params);
-
-        /**
-         * 申请上麦
-         *
-         * @param params
-         */
-        void requestMic(Map<String, Object> params);
-
-        /**
-         * 下麦
-         *
-         * @param params
-         */
-        void releaseMic(Map<String, Object> params);
-
-        /**
-         * 邀请上麦
-         *
-         * @param params
-         */
-        void inviteMic(Map<String, Object> params);
-
-        /**
-         * 取消邀请
-         *
-         * @param params
-         */
-        void cancelInvite(Map<String, Object> params);
+        void requestHotRooms(Map<String, Object> params);
     }
 }

@@ -39,7 +39,7 @@ import java.util.Map;
  * 聊天室管理页面
  */
 @Route(path = "/voice/VoiceRoomManageActivity")
-public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePresenter> implements VoiceRoomManageContract.VoiceRoomManageView {
+public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePresenter> implements VoiceRoomManageContract.View2 {
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -158,7 +158,7 @@ public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePres
     }
 
     private void loadRoomInfo() {
-        mvpPresenter.getRoomManageInfo();
+        presenter.getRoomManageInfo();
     }
 
     /**

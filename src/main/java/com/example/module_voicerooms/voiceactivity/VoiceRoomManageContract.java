@@ -9,11 +9,11 @@ import com.example.module_commonlib.di.module.base.LoadingView;
  */
 public class VoiceRoomManageContract {
     interface View2 extends LoadingView {
-        void showManageInfo(VoiceRoomManageBean info);
-        void onLoadFailed();
+        void showRoomManage(VoiceRoomManageBean info);
+        void showEmpty();
     }
 
     interface Presenter extends MvpPresenter<View2> {
-        void loadManageInfo();
+        void getRoomManageInfo();
     }
 }

@@ -215,7 +215,7 @@ public class VoiceRoomManageManagerActivity extends BaseMvpActivity implements V
     /**
      * Nothing is sent until confirm is pressed. Cancel only closes the dialog.
      */
-    private void removeAdmin(long userId){
+    private void removeAdmin(String userId){
         Dialog dialog = DialogUtils.showTitledConfirmDialog(activity, "提示", "确定移除该用户的管理员身份？",
                 "返回", "确定");
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voiceactivity;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.VoiceRoomManageBean;
 import com.example.module_voicerooms.net.ApiSubscriber;
@@ -11,27 +12,27 @@ public class VoiceRoomManagePresenter extends BasePresenter<VoiceRoomManageContr
 
     public VoiceRoomManagePresenter(VoiceRoomManageContract.View2 view2) {
         super(view2);
-        activityComponent = MusicApi.INSTANCE;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
-    public void loadManageInfo() {
-        subscribe2(activityComponent.getManageInfo(), new ApiSubscriber(view) {
+    public void getRoomManageInfo() {
+        subscribe2(activityComponent.queryMyRoom(), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((VoiceRoomManageBean) o);
             }
 
             public void onSuccess(VoiceRoomManageBean data) {
-                view.showManageInfo(data);
+                view.showRoomManage(data);
             }
 
-            // Base handling runs first, then onLoadFailed, so the view is told of the failure only
+            // Base handling runs first, then showEmpty, so the view is told of the failure only
             // after super.onError.
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.onLoadFailed();
+                view.showEmpty();
             }
         });
     }

@@ -7,22 +7,22 @@ import com.example.module_commonlib.di.module.base.LoadingView;
 import java.util.Map;
 
 /**
- * Declares a separate empty-result callback and separate callbacks for the first page and later
- * pages. The presenter chooses which one to call.
+ * Declares separate callbacks for the first page and later pages of the manager search. The
+ * presenter chooses which one to call.
  */
 public class VoiceRoomManagerSearchContract {
     interface View2 extends LoadingView {
-        void showSearchResult(VoiceRoomManagerSearchBean data);
-        void showSearchEmpty();
-        void showError(Throwable t);
-        void showMoreResults(VoiceRoomManagerSearchBean data);
-        void onRemoveSuccess();
-        void onRefreshDone();
+        void showSearchResults(VoiceRoomManagerSearchBean data);
+        void onLoadStart();
+        void onError(Throwable t);
+        void appendSearchResults(VoiceRoomManagerSearchBean data);
+        void onAddSuccess();
+        void onLoadEnd();
     }
 
     interface Presenter extends MvpPresenter<View2> {
-        void search(Map<String, Object> params);
-        void loadPage(Map<String, Object> params);
-        void removeManager(Map<String, Object> params);
+        void loadManagerList(Map<String, Object> params);
+        void loadMuteList(Map<String, Object> params);
+        void updateManager(Map<String, Object> params);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voiceactivity;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.MicCountDownTimeBean;
@@ -28,6 +29,8 @@ import com.tencent.qcloud.uikit.bean.FaceBean;
 import com.tencent.qcloud.uikit.bean.GuGuPriceCardResponse;
 import com.tencent.qcloud.uikit.bean.VcGiftPackInfoBean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 import java.util.Map;
 
@@ -35,27 +38,27 @@ import okhttp3.ResponseBody;
 
 /**
  * Presenter for the voice room screen. Each method starts one request on activityComponent through
- * subscribe2 and sends the result to one view callback. Read the request and the callback to see
- * what a method does, since its name does not decide either.
+ * subscribe2 and sends the result to one view callback. Methods carry the names VoiceRoomActivity
+ * calls them by.
  */
 public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> implements VoiceRoomContract.Presenter {
 
 
     /**
-     * Every request below goes through activityComponent, so it is set here to MusicApi.INSTANCE
+     * Every request below goes through activityComponent, so it is set here to ApiClient.apiService
      * before any method can run.
      */
     public VoiceRoomPresenter(VoiceRoomContract.View2 view2) {
         super(view2);
-        activityComponent = MusicApi.INSTANCE;
+        activityComponent = ApiClient.apiService;
     }
 
     /**
-     * Joins the room for oldCode and calls resetView on success.
+     * Sends the quick-send package (given as JSON) and calls resetView on success.
      */
     @Override
-    public void joinRoom(String oldCode) {
-        subscribe2(activityComponent.joinRoom(oldCode), new ApiSubscriber() {
+    public void sendQuickAward(String json) {
+        subscribe2(activityComponent.quickAwardAction(new Gson().fromJson(json, Map.class)), new ApiSubscriber() {
             // Each onNext in this file casts the emitted Object to the expected type. A value of
             // another type throws ClassCastException here, before onSuccess runs.
             @Override
@@ -79,11 +82,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getQuickAwards with params and passes the list to showQuickAwards.
+     * Calls getQuickAwardList with params and passes the list to showQuickAwards.
      */
     @Override
-    public void requestHeartbeat(Map<String, Object> params) {
-        subscribe2(activityComponent.getQuickAwards(params), new ApiSubscriber() {
+    public void requestRoomControl(Map<String, Object> params) {
+        subscribe2(activityComponent.getQuickAwardList(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 // Unchecked generic cast: only the List itself is checked at runtime. A wrong
@@ -105,8 +108,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void leaveRoom(String oldCode) {
-        subscribe2(activityComponent.leaveRoom(oldCode), new ApiSubscriber() {
+    public void setRoomMode(Map<String, Object> params) {
+        subscribe2(activityComponent.startLive(params), new ApiSubscriber() {
 
             @Override
             public void onNext(Object o) {
@@ -128,8 +131,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * There is no onError override, so a failure gets only the ApiSubscriber default handling.
      */
     @Override
-    public void requestMcInfo(Map<String, Object> params) {
-        subscribe2(activityComponent.requestMcInfo(params), new ApiSubscriber() {
+    public void changeMicType(Map<String, Object> params) {
+        subscribe2(activityComponent.changeMicType(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -142,11 +145,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getSharePlatforms and shows the result through showSharePlatforms.
+     * Calls getSharePlatList and shows the result through showSharePlatforms.
      */
     @Override
-    public void releaseMic(Map<String, Object> params) {
-        subscribe2(activityComponent.getSharePlatforms(params), new ApiSubscriber() {
+    public void requestRoomInfo(Map<String, Object> params) {
+        subscribe2(activityComponent.getSharePlatList(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((SharePlatBean) o);
@@ -159,11 +162,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls createZfbRecharge and passes its Alipay params to showMessage.
+     * Calls alipayGgdRecharge and passes its Alipay params to showMessage.
      */
     @Override
-    public void requestGiftList(Map<String, Object> params) {
-        subscribe2(activityComponent.createZfbRecharge(params), new ApiSubscriber() {
+    public void createRechargeOrder(Map<String, Object> params) {
+        subscribe2(activityComponent.alipayGgdRecharge(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((ZFBRechargeResBean) o);
@@ -193,8 +196,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
 
 
     @Override
-    public void requestFigurelove(Map<String, Object> params) {
-        subscribe2(activityComponent.requestFigurelove(params), new ApiSubscriber(view) {
+    public void deliverMic(Map<String, Object> params) {
+        subscribe2(activityComponent.deliverMic(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -207,8 +210,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestOnlineUsers(Map<String, Object> params) {
-        subscribe2(activityComponent.requestOnlineUsers(params), new ApiSubscriber(view) {
+    public void operateMicWithType(Map<String, Object> params) {
+        subscribe2(activityComponent.embraceMicByType(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -221,11 +224,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getFigurelove and shows the response.
+     * Calls getLoveFigure and shows the response.
      */
     @Override
-    public void requestHotRooms(Map<String, Object> params) {
-        subscribe2(activityComponent.getFigurelove(params), new ApiSubscriber() {
+    public void requestFigurelove(Map<String, Object> params) {
+        subscribe2(activityComponent.getLoveFigure(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((FigureloveResponse) o);
@@ -238,8 +241,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestNotice(Map<String, Object> params) {
-        subscribe2(activityComponent.requestNotice(params), new ApiSubscriber() {
+    public void sendGift(Map<String, Object> params) {
+        subscribe2(activityComponent.sendGift(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -252,11 +255,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getFreeGifts and shows the response through showFreeGifts.
+     * Calls getFreeGiftRecord and shows the response through showFreeGifts.
      */
     @Override
-    public void requestPersonalInfo(Map<String, Object> params) {
-        subscribe2(activityComponent.getFreeGifts(params), new ApiSubscriber() {
+    public void receiveActGift(Map<String, Object> params) {
+        subscribe2(activityComponent.getFreeGiftRecord(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((FreeGiftResponse) o);
@@ -270,8 +273,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestBalance(Map<String, Object> params) {
-        subscribe2(activityComponent.requestBalance(params), new ApiSubscriber() {
+    public void leaveRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.leaveRoom(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -284,8 +287,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestPayWays(Map<String, Object> params) {
-        subscribe2(activityComponent.requestPayWays(params), new ApiSubscriber() {
+    public void setMicLock(Map<String, Object> params) {
+        subscribe2(activityComponent.upperOrCancelMic(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -298,8 +301,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void pinMessage(Map<String, Object> params) {
-        subscribe2(activityComponent.pinMessage(params), new ApiSubscriber(view) {
+    public void reportRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.commitChatroomReport(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -314,11 +317,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
 
 
     /**
-     * Calls getFaceList and shows the faces on success.
+     * Calls listVoiceExpressions and shows the faces on success.
      */
     @Override
-    public void closeRoom() {
-        subscribe2(activityComponent.getFaceList(), new ApiSubscriber() {
+    public void requestFaceList() {
+        subscribe2(activityComponent.listVoiceExpressions(), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((List<FaceBean>) o);
@@ -337,8 +340,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestRoomInfo(Map<String, Object> params) {
-        subscribe2(activityComponent.requestRoomInfo(params), new ApiSubscriber() {
+    public void setMicType(Map<String, Object> params) {
+        subscribe2(activityComponent.upperOrCancelMic(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -354,7 +357,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * Calls getMicCountDownTime and passes the bean to showMicCountDown.
      */
     @Override
-    public void requestQuickSend(Map<String, Object> params) {
+    public void requestMicCountDown(Map<String, Object> params) {
         subscribe2(activityComponent.getMicCountDownTime(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -371,8 +374,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * The result is cast and then dropped, so success has no effect on the view.
      */
     @Override
-    public void requestGiftPack(Map<String, Object> params) {
-        subscribe2(activityComponent.requestGiftPack(params), new ApiSubscriber() {
+    public void setMicNumberStatus(Map<String, Object> params) {
+        subscribe2(activityComponent.changeRoomType(new Gson().toJson(params)), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -384,8 +387,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestSeatList(Map<String, Object> params) {
-        subscribe2(activityComponent.requestSeatList(params), new ApiSubscriber() {
+    public void sendMicFace(Map<String, Object> params) {
+        subscribe2(activityComponent.sendVoiceExpression(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -398,8 +401,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void enterRoom(Map<String, Object> params) {
-        subscribe2(activityComponent.enterRoom(params), new ApiSubscriber(view) {
+    public void operateMic(Map<String, Object> params) {
+        subscribe2(activityComponent.embraceMic(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -412,11 +415,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getEnterRoomInfo and shows the response through showEnterRoom.
+     * Calls enterRoom and shows the response through showEnterRoom.
      */
     @Override
-    public void sendGift(Map<String, Object> params) {
-        subscribe2(activityComponent.getEnterRoomInfo(params), new ApiSubscriber() {
+    public void enterRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.enterRoom(params), new ApiSubscriber() {
 
             @Override
             public void onNext(Object o) {
@@ -437,8 +440,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void sendHeartbeat(Map<String, Object> params) {
-        subscribe2(activityComponent.sendHeartbeat(params), new ApiSubscriber() {
+    public void setMicSpeakMode(Map<String, Object> params) {
+        subscribe2(activityComponent.updateAutoUpMic(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -451,8 +454,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void kickUser(Map<String, Object> params) {
-        subscribe2(activityComponent.kickUser(params), new ApiSubscriber() {
+    public void exitRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.leaveRoom(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -465,15 +468,15 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void unmuteUser(Map<String, Object> params) {
-        subscribe2(activityComponent.unmuteUser(params), new ApiSubscriber(view) {
+    public void setMicCountDown(Map<String, Object> params) {
+        subscribe2(activityComponent.setCountDownTime(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
             }
 
             public void onSuccess(String data) {
-                view.hideKeyboard();
+                view.onMicReleased();
             }
         });
     }
@@ -481,7 +484,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
 
     @Override
     public void lockSeat(Map<String, Object> params) {
-        subscribe2(activityComponent.lockSeat(params), new ApiSubscriber() {
+        subscribe2(activityComponent.fallMic(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -500,8 +503,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void unlockSeat(Map<String, Object> params) {
-        subscribe2(activityComponent.unlockSeat(params), new ApiSubscriber(view) {
+    public void clearMic(Map<String, Object> params) {
+        subscribe2(activityComponent.moveMic(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -514,11 +517,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls followRelation. The response is cast but not read; only onMicFull is called.
+     * Calls followByBody. The response is cast but not read; only onMicFull is called.
      */
     @Override
-    public void changeRoomName(Map<String, Object> params) {
-        subscribe2(activityComponent.followRelation(params), new ApiSubscriber(view) {
+    public void followUser(Map<String, Object> params) {
+        subscribe2(activityComponent.followByBody(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((RelationFollowResponse) o);
@@ -531,8 +534,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void setAdmin(Map<String, Object> params) {
-        subscribe2(activityComponent.setAdmin(params), new ApiSubscriber(view) {
+    public void stopRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.endLive(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -547,8 +550,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void removeAdmin(Map<String, Object> params) {
-        subscribe2(activityComponent.removeAdmin(params), new ApiSubscriber(view) {
+    public void inviteMic(Map<String, Object> params) {
+        subscribe2(activityComponent.kickOff(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -561,13 +564,13 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * followRoom and unfollowRoom send the same getOnlineUsers request. They differ only in the
+     * requestOnlineUsers and loadMoreOnlineUsers send the same findRoomOnlineUser request. They differ only in the
      * callback (showOnlineUsers or appendOnlineUsers) and in whether ApiSubscriber is given the
      * view.
      */
     @Override
-    public void followRoom(Map<String, Object> params) {
-        subscribe2(activityComponent.getOnlineUsers(params), new ApiSubscriber(view) {
+    public void requestOnlineUsers(Map<String, Object> params) {
+        subscribe2(activityComponent.findRoomOnlineUser(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((VoiceRoomOnlineResponse) o);
@@ -581,8 +584,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void unfollowRoom(Map<String, Object> params) {
-        subscribe2(activityComponent.getOnlineUsers(params), new ApiSubscriber() {
+    public void loadMoreOnlineUsers(Map<String, Object> params) {
+        subscribe2(activityComponent.findRoomOnlineUser(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((VoiceRoomOnlineResponse) o);
@@ -596,8 +599,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void reportRoom(Map<String, Object> params) {
-        subscribe2(activityComponent.getMcInfoList(params), new ApiSubscriber(view) {
+    public void searchVoiceRoom(Map<String, Object> params) {
+        subscribe2(activityComponent.searchRoomUsers(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((List<VoiceRoomMcInfoBean>) o);
@@ -611,12 +614,12 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * shareRoom and blockUser both send getGiftPackInfo and differ only in calling showGiftPack or
+     * sendMicRequest and cancelMicRequest both send getGiftPack and differ only in calling showGiftPack or
      * appendGiftPack.
      */
     @Override
-    public void shareRoom(Map<String, Object> params) {
-        subscribe2(activityComponent.getGiftPackInfo(params), new ApiSubscriber() {
+    public void sendMicRequest(Map<String, Object> params) {
+        subscribe2(activityComponent.getGiftPack(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((VcGiftPackInfoBean) o);
@@ -629,8 +632,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void blockUser(Map<String, Object> params) {
-        subscribe2(activityComponent.getGiftPackInfo(params), new ApiSubscriber() {
+    public void cancelMicRequest(Map<String, Object> params) {
+        subscribe2(activityComponent.getGiftPack(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((VcGiftPackInfoBean) o);
@@ -644,11 +647,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Takes no params and calls getGuGuBalance, then showGuGuBalance.
+     * Takes no params and calls getBeanBalance, then showGuGuBalance.
      */
     @Override
-    public void startRoom() {
-        subscribe2(activityComponent.getGuGuBalance(), new ApiSubscriber() {
+    public void refresh() {
+        subscribe2(activityComponent.getBeanBalance(), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((GuGuBalanceResponse) o);
@@ -661,25 +664,25 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void rewardUser(Map<String, Object> params) {
-        subscribe2(activityComponent.rewardUser(params), new ApiSubscriber() {
+    public void requestMic(Map<String, Object> params) {
+        subscribe2(activityComponent.upMic(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
             }
 
             public void onSuccess(String data) {
-                view.onUnfollowed();
+                view.onMicGranted();
             }
         });
     }
 
     /**
-     * Calls getPriceCards and shows the cards. The List cast is unchecked for its elements.
+     * Calls getBeanPriceCards and shows the cards. The List cast is unchecked for its elements.
      */
     @Override
-    public void unpinMessage(Map<String, Object> params) {
-        subscribe2(activityComponent.getPriceCards(params), new ApiSubscriber() {
+    public void requestPriceCards(Map<String, Object> params) {
+        subscribe2(activityComponent.getBeanPriceCards(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((List<GuGuPriceCardResponse>) o);
@@ -692,19 +695,19 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls createWxPayOrder. The stream must emit the inner WxPayResponse.DataBean, not the
+     * Calls wxBeanRecharge. The stream must emit the inner WxPayResponse.DataBean, not the
      * wrapper, or the cast fails.
      */
     @Override
-    public void uploadCover(Map<String, Object> params) {
-        subscribe2(activityComponent.createWxPayOrder(params), new ApiSubscriber() {
+    public void createOtherRechargeOrder(Map<String, Object> params) {
+        subscribe2(activityComponent.wxBeanRecharge(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((WxPayResponse.DataBean) o);
             }
 
             public void onSuccess(WxPayResponse.DataBean data) {
-                view.showWxPayParams(data);
+                view.showWxPay(data);
             }
         });
     }
@@ -714,8 +717,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * from that class. The stream must emit PaywayResponse.DataBean.
      */
     @Override
-    public void muteAll() {
-        subscribe2(activityComponent.getPayways(), new MySubscriber() {
+    public void refreshData() {
+        subscribe2(activityComponent.getBeanItemListNew(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((PaywayResponse.DataBean) o);
@@ -728,11 +731,18 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getPersonalInfo and shows it through showPersonalInfo.
+     * A user tapped on a mic seat: shows the same room card as requestPersonalInfo.
+     */
+    public void openRoomPhoto(Map<String, Object> params) {
+        requestPersonalInfo(params);
+    }
+
+    /**
+     * Calls getRoomCard and shows it through showPersonalInfo.
      */
     @Override
-    public void setBackground(Map<String, Object> params) {
-        subscribe2(activityComponent.getPersonalInfo(params), new ApiSubscriber(view) {
+    public void requestPersonalInfo(Map<String, Object> params) {
+        subscribe2(activityComponent.getRoomCard(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((PersonnalInfoResponse) o);
@@ -749,8 +759,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * called.
      */
     @Override
-    public void playMusic(Map<String, Object> params) {
-        subscribe2(activityComponent.playMusic(params), new ApiSubscriber() {
+    public void uploadRoomStatus(Map<String, Object> params) {
+        subscribe2(activityComponent.sendRoomHeartbeat(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((ResponseBody) o);
@@ -763,11 +773,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getHeartbeatLink and shows the bean through showHeartbeatLink.
+     * Calls checkUserHeartbeat and shows the bean through showHeartbeatLink.
      */
     @Override
-    public void stopMusic(Map<String, Object> params) {
-        subscribe2(activityComponent.getHeartbeatLink(params), new ApiSubscriber() {
+    public void queryRoomStatus(Map<String, Object> params) {
+        subscribe2(activityComponent.checkUserHeartbeat(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((VcHeartbeatLinkBean) o);
@@ -783,7 +793,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * Calls getRoomNotice and shows it through showRoomNotice.
      */
     @Override
-    public void requestMic(Map<String, Object> params) {
+    public void requestNotice(Map<String, Object> params) {
         subscribe2(activityComponent.getRoomNotice(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -797,8 +807,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void inviteMic(Map<String, Object> params) {
-        subscribe2(activityComponent.inviteMic(params), new ApiSubscriber() {
+    public void reportShare(Map<String, Object> params) {
+        subscribe2(activityComponent.sendRoomMsg(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -814,7 +824,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * Calls getHotRooms and shows the response through showHotRooms.
      */
     @Override
-    public void cancelInvite(Map<String, Object> params) {
+    public void requestHotRooms(Map<String, Object> params) {
         subscribe2(activityComponent.getHotRooms(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -828,8 +838,8 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     @Override
-    public void requestWxPay(Map<String, Object> params) {
-        subscribe2(activityComponent.requestWxPay(params), new ApiSubscriber(view) {
+    public void loadRankList(Map<String, Object> params) {
+        subscribe2(activityComponent.upMic(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onSuccess((String) o);
@@ -842,18 +852,19 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getChristmasTree. The cast still runs, so a wrong type still throws, but the result is
-     * then dropped.
+     * Calls getRoomUserList and hands the mic users to updateMicList. The List cast is unchecked
+     * for its elements.
      */
     @Override
-    public void requestPriceCards(Map<String, Object> params) {
-        subscribe2(activityComponent.getChristmasTree(params), new ApiSubscriber() {
+    public void requestSeatList(Map<String, Object> params) {
+        subscribe2(activityComponent.getRoomUserList(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
-                onSuccess((VoiceChristmasTreeBean) o);
+                onSuccess((List<VoiceRoomMcInfoBean>) o);
             }
 
-            public void onSuccess(VoiceChristmasTreeBean data) {
+            public void onSuccess(List<VoiceRoomMcInfoBean> data) {
+                view.updateMicList(data);
             }
         });
     }
@@ -862,14 +873,14 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
      * Both success and failure are ignored here, so neither outcome reaches the view.
      */
     @Override
-    public void requestRoomState(Map<String, Object> params) {
-        subscribe2(activityComponent.requestRoomState(params), new ApiSubscriber() {
+    public void requestChristmasTree(Map<String, Object> params) {
+        subscribe2(activityComponent.getChristmasTree(params), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
-                onSuccess((String) o);
+                onSuccess((VoiceChristmasTreeBean) o);
             }
 
-            public void onSuccess(String data) {
+            public void onSuccess(VoiceChristmasTreeBean data) {
             }
 
             // An empty override stops the base error handling from running at all.
@@ -880,11 +891,11 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
     }
 
     /**
-     * Calls getZdInfo and passes it to showZdInfo. The onError override only defers to super.
+     * Calls findFixedEgg and passes it to showZdInfo. The onError override only defers to super.
      */
     @Override
     public void loadZdInfo() {
-        subscribe2(activityComponent.getZdInfo(), new ApiSubscriber() {
+        subscribe2(activityComponent.findFixedEgg(), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 onSuccess((ZdInfoBean) o);

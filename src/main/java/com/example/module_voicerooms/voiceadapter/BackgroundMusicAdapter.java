@@ -44,9 +44,9 @@ public class BackgroundMusicAdapter extends BaseQuickAdapter<MusicBean, BaseView
                 helper.setGone(R.id.lot_music_playing, true);
                 LottieAnimationView animationView = helper.getView(R.id.lot_music_playing);
                 if (MusicManager.getInstance().isPlaying()) {
-                    animationView.g();
+                    animationView.playAnimation();
                 } else {
-                    animationView.m();
+                    animationView.cancelAnimation();
                 }
             } else {
                 helper.setGone(R.id.lot_music_playing, false);

@@ -43,7 +43,7 @@ public class BaoMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Ba
         // Rows are recycled, so padding is set in both branches. A name frame brings its own
         // nine-patch padding; without one, a fixed 10dp left padding is applied.
         if (micInfoBean.getNameFrameBean() != null) {
-            CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getA(), tv_name);
+            CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getFrameUrl(), tv_name);
         } else {
             tv_name.setPadding(DensityUtils.dp2px(GApplication.getAppContext(), 10.0F), 0, 0, 0);
         }

@@ -215,18 +215,18 @@ public class OnMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
         // Dice takes precedence over morra, and morra over SVGA, so at most one of the three plays
         // per bind.
         if (micInfoBean.isGameDiceType()){
-            if(!lottieView.l()){
+            if(!lottieView.isAnimating()){
                 MiniGameUtils.setVcDiceAnim(micInfoBean.getGameDiceNum() ,lottieView);
                 lottieView.post(new Runnable() {
                     @Override
                     public void run() {
-                        lottieView.g();
+                        lottieView.playAnimation();
                     }
                 });
             }
             // On animation end the view is hidden and isGameDiceType is cleared, so later binds
             // skip this branch.
-            lottieView.a(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
                     lottieView.setVisibility(View.VISIBLE);
@@ -244,16 +244,16 @@ public class OnMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
                 }
             });
         }else if (micInfoBean.isGameMorraType()){
-            if(!lottieView.l()){
+            if(!lottieView.isAnimating()){
                 MiniGameUtils.setVcMorraAnim(micInfoBean.getGameMorraNum() ,lottieView);
                 lottieView.post(new Runnable() {
                     @Override
                     public void run() {
-                        lottieView.g();
+                        lottieView.playAnimation();
                     }
                 });
             }
-            lottieView.a(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
                     lottieView.setVisibility(View.VISIBLE);

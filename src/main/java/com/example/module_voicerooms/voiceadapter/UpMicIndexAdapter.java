@@ -48,7 +48,7 @@ public class UpMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
         // Rows are recycled, so padding is set in both branches. A name frame supplies its own
         // nine-patch padding; otherwise a fixed 10dp left padding applies.
         if (micInfoBean.getNameFrameBean() != null) {
-            CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getA(), tv_name);
+            CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getFrameUrl(), tv_name);
         } else {
             tv_name.setPadding(DensityUtils.dp2px(GApplication.getAppContext(), 10.0F), 0, 0, 0);
         }

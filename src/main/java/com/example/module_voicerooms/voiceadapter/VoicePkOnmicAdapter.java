@@ -174,11 +174,11 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
         // At most one effect plays per bind: dice wins over morra, and morra over SVGA.
         LottieAnimationView lottieView = helper.getView(R.id.lottie_mini_games);//小游戏
         if (item.isGameDiceType()){
-            if (!lottieView.l()) {
+            if (!lottieView.isAnimating()) {
                 MiniGameUtils.setVcDiceAnim(item.getGameDiceNum(), lottieView);
-                lottieView.g();
+                lottieView.playAnimation();
             }
-            lottieView.a(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     lottieView.setVisibility(View.VISIBLE);
@@ -203,11 +203,11 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
                 }
             });
         }else if (item.isGameMorraType()){
-            if (!lottieView.l()) {
+            if (!lottieView.isAnimating()) {
                 MiniGameUtils.setVcMorraAnim(item.getGameMorraNum(), lottieView);
-                lottieView.g();
+                lottieView.playAnimation();
             }
-            lottieView.a(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     lottieView.setVisibility(View.VISIBLE);

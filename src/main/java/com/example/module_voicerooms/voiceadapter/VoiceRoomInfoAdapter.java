@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.b.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room list. The holder keeps its live-status views so attach, detach and recycle can reach the
@@ -34,7 +34,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
     }
 
     @Override
-    public void onViewAttachedToWindow(@d RoomViewHolder holder) {
+    public void onViewAttachedToWindow(@NotNull RoomViewHolder holder) {
         onHolderAttached(holder);
     }
 
@@ -92,7 +92,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
      * The superclass runs first here. In detach and recycle it runs last, after the SVGA view is
      * handled.
      */
-    public void onHolderAttached(@d RoomViewHolder holder) {
+    public void onHolderAttached(@NotNull RoomViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder.liveSvga != null) {
             holder.liveSvga.b();
@@ -135,7 +135,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
             SVGAParser parser = new SVGAParser(mContext);
             parser.a("newonline.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(@d SVGAVideoEntity videoItem) {
+                public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
                     svgaImageView.setLoops(-1);

@@ -64,7 +64,7 @@ public class VoiceSearchInfo2Adapter extends BaseQuickAdapter {
                 if(item.getMcStatus() == 0){
                     CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, item.getAndroidNameFrame(), tv_name);
                 }else {
-                    CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, item.getNameFrameBean().getA(), tv_name);
+                    CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, item.getNameFrameBean().getFrameUrl(), tv_name);
                 }
                 // Only isVipValue 1 shows the guest-level block; every other value hides it, so a
                 // recycled row never keeps a stale one.

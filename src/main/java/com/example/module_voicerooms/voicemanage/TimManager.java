@@ -1,6 +1,6 @@
 package com.example.module_voicerooms.voicemanage;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.bean.VoiceRoomMcInfoBean;
 import com.google.gson.Gson;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -32,7 +32,7 @@ public class TimManager {
         TIMFriendshipManager.getInstance().getUsersProfile(memberSeat, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int i, String s) {
-                j.a("TIMFriendshipManager ","onError");
+                Logger.d("TIMFriendshipManager ","onError");
 
             }
 

@@ -115,6 +115,15 @@ public class EnterVoiceRoomResponse implements Serializable {
         this.role = role;
     }
 
+    /**
+     * isOwner : "1" when the entering user owns the room, "0" otherwise
+     */
+    private String isOwner;
+
+    public String getIsOwner() {
+        return isOwner;
+    }
+
     public List<VoiceRoomFindBean.DataBean.BannersBean> getBanner() {
         return banner;
     }

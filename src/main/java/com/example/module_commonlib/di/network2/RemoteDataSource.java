@@ -258,6 +258,13 @@ public class RemoteDataSource {
         return remoteApi.getCommodityInfo(toJsonBody(params));
     }
 
+    /**
+     * QQ's own openid query; the map carries its two query values under their query names.
+     */
+    public Flowable<String> getQqOpenId(Map<String, Object> params) {
+        return remoteApi.getQqOpenId(String.valueOf(params.get("access_token")), String.valueOf(params.get("unionid")));
+    }
+
     public Flowable<UserInfoResponse.DataBean> getUserInfo() {
         return remoteApi.getUserInfo();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_commonlib.GApplication;
@@ -55,7 +55,7 @@ public class BlackIndexAdapter extends BaseQuickAdapter {
         ImageView imgHead = helper.getView(R.id.img_head);
         Glide.with(GApplication.getAppContext())
                 .load(listBean.getBlackUserAvatarUrl())
-                .a(new l())
+                .apply(RequestOptions.circleCropTransform())
                 .apply(CommonUtils.getCircleHeadOptions())
                 .into((ImageView) imgHead);
     }

@@ -76,7 +76,7 @@ public class CouponIndexAdapter extends BaseQuickAdapter<CouponIndexResponse.Pag
         // Status 0 is unused, 1 used and 2 expired. Any other value matches no case, so the
         // recycled views keep their old badge, button and background, and the tip is not updated.
         switch (data.getStatus()) {
-            case 0:
+            case "0":
                 // tag_id is compared as a string: "1" shows the new badge, "2" shows the expiring
                 // badge, and null or anything else hides it.
                 if ("1".equals(data.getTag_id())) {
@@ -94,13 +94,13 @@ public class CouponIndexAdapter extends BaseQuickAdapter<CouponIndexResponse.Pag
                 // replaced.
                 updateTip( data);
                 break;
-            case 1:
+            case "1":
                 ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_used));
                 img_gouse.setVisibility(View.GONE);
                 img_isnew.setVisibility(View.GONE);
                 updateTip( data);
                 break;
-            case 2:
+            case "2":
                 ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_guoqi));
                 img_gouse.setVisibility(View.GONE);
                 img_isnew.setVisibility(View.GONE);
@@ -125,13 +125,13 @@ public class CouponIndexAdapter extends BaseQuickAdapter<CouponIndexResponse.Pag
             img_updown.setImageResource(R.mipmap.icon_click_up);
             ll_tip.setVisibility(View.VISIBLE);
             switch (data.getStatus()) {
-                case 0:
+                case "0":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_unused_tip));
                     break;
-                case 1:
+                case "1":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_used_tip));
                     break;
-                case 2:
+                case "2":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_guoqi_tip));
                     break;
             }
@@ -139,13 +139,13 @@ public class CouponIndexAdapter extends BaseQuickAdapter<CouponIndexResponse.Pag
             img_updown.setImageResource(R.mipmap.icon_click_down);
             ll_tip.setVisibility(View.GONE);
             switch (data.getStatus()) {
-                case 0:
+                case "0":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_unused));
                     break;
-                case 1:
+                case "1":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_used));
                     break;
-                case 2:
+                case "2":
                     ll_coupon.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.mipmap.img_coupon_bg_guoqi));
                     break;
             }

@@ -33,7 +33,7 @@ public class DiscoverInfoLinerAdapter extends BaseQuickAdapter<DiscoverInfoBean.
         helper.setText(R.id.gamecard_item_skilldesc_tv, ClipboardUtils.emptyIfNull(data.getSkillTitle()));
         // The price is normalised, then formatted into the coin-price string, followed by "/" and
         // the unit. A null unit leaves a trailing "/".
-        String price = String.format(mContext.getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(data.getPrice()).doubleValue())) + "/" + ClipboardUtils.emptyIfNull(data.getUnit());
+        String price = String.format(mContext.getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(data.getPrice())))) + "/" + ClipboardUtils.emptyIfNull(data.getUnit());
         helper.setText(R.id.gamecard_item_gameprice_tv, price);
         // Gender 0 colours the price pink and any other value blue.
         if (data.getGender() == 0) {

@@ -56,7 +56,7 @@ public class DressUpAdapter extends BaseQuickAdapter<DressUpResponse.JsonListBea
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_item) {
-                        EventTracker.onEvent(GApplication.getAppContext(), "click_decoration_center", bean.getDressType());
+                        EventTracker.onEventWithLabel(GApplication.getAppContext(), "click_decoration_center", bean.getDressType());
 
                         // Single selection per category: all flags are cleared, then the tapped
                         // one is set. Tapping the already selected item skips this but still

@@ -32,7 +32,7 @@ import java.util.List;
  * Binds one feed post per row; views are reused across rows, so the branches below reset the state
  * they change.
  */
-public class DynamicAdapter extends BaseQuickAdapter<DynamicIndexResponse.ResultBean> {
+public class DynamicAdapter extends BaseQuickAdapter<DynamicIndexResponse.ResultBean, BaseViewHolder> {
     private Activity activity;
     int index;
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Draggable grid of picked image paths; an empty path stands for the add button cell.
  */
-public class DynamicAddImageAdaper extends BaseItemDraggableAdapter<String>{
+public class DynamicAddImageAdaper extends BaseItemDraggableAdapter<String, BaseViewHolder>{
     private Context context;
     public DynamicAddImageAdaper(Context context, @Nullable List<String> data) {
         super(R.layout.item_dynamic_add_image, data);

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Square image cells for a three-column grid.
  */
-public class DynamicImageAdapter extends BaseQuickAdapter<String> {
+public class DynamicImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int paddingDp;
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Rows for the friends list, each with an avatar, name, gender icon and relation icon.
  */
-public class FriendsIndexAdapter extends BaseQuickAdapter<FriendsIndexResponse.ResultBean> {
+public class FriendsIndexAdapter extends BaseQuickAdapter<FriendsIndexResponse.ResultBean, BaseViewHolder> {
     private Context context;
     private List<FriendsIndexResponse.ResultBean> friends;
     private int mode;

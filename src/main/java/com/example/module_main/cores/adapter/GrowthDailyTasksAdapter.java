@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Daily task rows, each with an action button whose text and style follow the task status.
  */
-public class GrowthDailyTasksAdapter extends BaseQuickAdapter<GrouwingCenterBean.DailyTasksBean> {
+public class GrowthDailyTasksAdapter extends BaseQuickAdapter<GrouwingCenterBean.DailyTasksBean, BaseViewHolder> {
 
 
     public GrowthDailyTasksAdapter(@Nullable List<GrouwingCenterBean.DailyTasksBean> data) {

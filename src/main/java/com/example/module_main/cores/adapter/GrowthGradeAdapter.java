@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Level cells; each cell's background shows whether its level has been reached.
  */
-public class GrowthGradeAdapter extends BaseQuickAdapter<GrouwingCenterBean.LevelDtoBean> {
+public class GrowthGradeAdapter extends BaseQuickAdapter<GrouwingCenterBean.LevelDtoBean, BaseViewHolder> {
     private int currentLevel;
 
     public GrowthGradeAdapter(@Nullable List<GrouwingCenterBean.LevelDtoBean> data, int currentLevel) {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Privilege icons with titles; privileges not on display are tinted grey.
  */
-public class GrowthPrivilegesAdapter extends BaseQuickAdapter<GrouwingCenterBean.PrivilegesBean> {
+public class GrowthPrivilegesAdapter extends BaseQuickAdapter<GrouwingCenterBean.PrivilegesBean, BaseViewHolder> {
 
     public GrowthPrivilegesAdapter(@Nullable List<GrouwingCenterBean.PrivilegesBean> data) {
         super(R.layout.item_growth_privileges, data);

@@ -29,17 +29,17 @@ public class PersonReceiveGiftAdapter extends BaseQuickAdapter<PersonnalInfoResp
         // and one background and differ only in label. Every branch sets text, color and
         // background, so a recycled row is fully restyled.
         switch (gift.getGiftType()) {
-            case 1:
+            case "1":
                 holder.setText(R.id.person_gift_name_tv, "普通");
                 holder.setTextColor(R.id.person_gift_name_tv, mContext.getResources().getColor(R.color.color_9C9C9C));
                 holder.setBackgroundRes(R.id.person_gift_name_tv, R.drawable.common_person_gift_tagbg_pt);
                 break;
-            case 2:
+            case "2":
                 holder.setText(R.id.person_gift_name_tv, "特权");
                 holder.setTextColor(R.id.person_gift_name_tv, mContext.getResources().getColor(R.color.white));
                 holder.setBackgroundRes(R.id.person_gift_name_tv, R.drawable.common_person_gift_tagbg);
                 break;
-            case 3:
+            case "3":
                 holder.setText(R.id.person_gift_name_tv, "限定");
                 holder.setTextColor(R.id.person_gift_name_tv, mContext.getResources().getColor(R.color.white));
                 holder.setBackgroundRes(R.id.person_gift_name_tv, R.drawable.common_person_gift_tagbg);

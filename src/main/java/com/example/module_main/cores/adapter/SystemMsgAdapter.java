@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.debug.log.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.Utils.ClipboardUtils;
 import com.example.module_commonlib.bean.response.SystemMsgBean;
 import com.example.module_commonlib.bean.response.SystemMsgJsonBean;
@@ -268,7 +268,7 @@ public class SystemMsgAdapter extends BaseMultiItemQuickAdapter {
         try {
             systemMsgJsonBean = gson.fromJson(json, SystemMsgJsonBean.class);
         } catch (Exception e) {
-            Logger.error("SystemMsgAdapter", e);
+            AppLogger.error("SystemMsgAdapter", e);
         }
         return systemMsgJsonBean;
     }

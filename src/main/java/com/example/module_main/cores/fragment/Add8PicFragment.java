@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.aw;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.CollectionUtils;
 import com.example.module_commonlib.Utils.CosUploader;
@@ -353,7 +353,7 @@ public class Add8PicFragment extends BaseFragment {
                             // The bucket host prefix of the access URL is replaced with the
                             // cos_url resource string.
                             String url = getString(com.example.module_commonlib.R.string.cos_url) + result.accessUrl.replace("http://app-bucket.cos.example/", "");
-                            j.a("上传成功----------", "url");
+                            Logger.d("上传成功----------", "url");
                             pathList.add(url);
                             // The event is posted when the upload for the last selected index
                             // succeeds, whether or not the others have finished.

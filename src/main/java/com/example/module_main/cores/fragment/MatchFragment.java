@@ -23,11 +23,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;
 import com.example.module_commonlib.Utils.permission.PermissionUtils;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_main.R;
 import com.example.module_main.customwebview.CallboradWebViewActivity;
 import com.example.module_main.widge.webviewwidget.CustomWebView;
@@ -39,8 +39,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 加载webview的fragment
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.m;
 public class MatchFragment extends Fragment {
 
     /**
-     * Fragment that loads ApiEndpoints.ApiConfig.EVENT_URL in a WebView and serves its file
+     * Fragment that loads ApiConfig.EVENT_URL in a WebView and serves its file
      * chooser with the camera.
      */
     @BindView(R.id.webview)
@@ -67,7 +67,7 @@ public class MatchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.module_match_fragment_lay, container, false);
         ButterKnife.bind(this, view);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         setupWebView();
         return view;
     }
@@ -79,7 +79,7 @@ public class MatchFragment extends Fragment {
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                j.a("shouldOverrideUrlLoading", url);
+                Logger.d("shouldOverrideUrlLoading", url);
                 CallboradWebViewActivity.startNative(getContext(),url,false);
                 return true;
             }
@@ -90,7 +90,7 @@ public class MatchFragment extends Fragment {
                 handler.cancel();
             }
         });
-        webview.loadUrl(ApiEndpoints.ApiConfig.EVENT_URL);
+        webview.loadUrl(ApiConfig.EVENT_URL);
     }
 
     public void reloadWebView(){
@@ -119,7 +119,7 @@ public class MatchFragment extends Fragment {
                 PermissionUtils.requestPermissions(getActivity(), permissions, new PermissionAllowedCallback() {
                     @Override
                     public void onAllowed(boolean allowed) {
-                        j.a("jsOpenCamear","allowed"+allowed);
+                        Logger.d("jsOpenCamear","allowed"+allowed);
                         // The camera is opened whatever allowed is.
                         openCamera();
                     }
@@ -165,13 +165,13 @@ public class MatchFragment extends Fragment {
 
     private void handleChooserResult(int reqCode,Intent intent){
         Uri[] results = null;
-        j.b("CustomWebView", "返回调用方法--chooseAbove");
+        Logger.e("CustomWebView", "返回调用方法--chooseAbove");
         if (cameraRequestCode==reqCode){
             // With EXTRA_OUTPUT set, the camera app often returns no Intent, so the photo is read
             // from the Uri built in openCamera.
             if (intent == null) {
                 //使用自定义路径返回
-                j.b("CustomWebView", "自定义结果：" + cameraImageUri.toString());
+                Logger.e("CustomWebView", "自定义结果：" + cameraImageUri.toString());
                 results = new Uri[]{cameraImageUri};
                 filePathCallback.onReceiveValue(results);
 
@@ -180,7 +180,7 @@ public class MatchFragment extends Fragment {
                 if (result != null) {
                     results = new Uri[]{result};
                     for (Uri uri: results) {
-                        j.b("CustomWebView", "系统返回URI：" + uri.toString());
+                        Logger.e("CustomWebView", "系统返回URI：" + uri.toString());
                     }
                     filePathCallback.onReceiveValue(results);
                 }else{
@@ -195,7 +195,7 @@ public class MatchFragment extends Fragment {
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSession(PubEventBusBean bean) {
         if (bean != null) {
             // Only the "web_request_refresh" event reloads the page. Other events are ignored.
@@ -208,7 +208,7 @@ public class MatchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.example.module_commonlib.bean.MineFunctionBean;
 import com.example.module_commonlib.bean.SharePlatBean;
 import com.example.module_commonlib.bean.response.UserInfoResponse;
 import com.example.module_commonlib.commonadapter.MineFunctionAdapter;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.manager.ActToActManager;
 import com.example.module_commonlib.manager.PreferControler;
 import com.example.module_main.R;
@@ -58,11 +58,11 @@ import com.example.module_main.cores.mine.skillcenter.OrderCenterActivity;
 import com.example.module_main.cores.mine.skillcenter.SkillCenterActivity;
 import com.example.module_main.customwebview.CallboradWebViewActivity;
 import com.example.module_main.customwebview.OpinionWebActivity;
-import com.example.module_main.kuangshi.KSWebActivity;
+import com.example.module_main.customwebview.PubWebActivity;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
-import io.reactivex.b.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
 
 
     private int roomRealNameStatus;
-    private c disposable;
+    private Disposable disposable;
     private boolean isSessionActive;
     private ConfigBean config;
 
@@ -224,20 +224,20 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 switch (data.getFunctionType()) {
                     case 1://装扮
                         EventTracker2.trackEvent(parentActivity, "WD-DJZB", "我的-点击装扮");
-                        startActivity(DressUpActivity.a(parentActivity));
+                        startActivity(DressUpActivity.getStartIntent(parentActivity));
                         break;
                     case 2://等级
                         EventTracker2.trackEvent(parentActivity, "WD-DJDJ", "我的-点击等级");
-                        startActivityForResult(GrowthCenterActivity.a(parentActivity), 1001);
+                        startActivityForResult(GrowthCenterActivity.newIntent(parentActivity), 1001);
                         break;
                     case 3://技能卡片
                         // The skill center opens only for userType 1 with an authType other than
                         // 1. Everyone else goes to the auth flow, with both statuses passed as
                         // strings.
                         if (userType == 1 && authType != 1) {
-                            startActivityForResult(SkillCenterActivity.a(parentActivity), 1001);
+                            startActivityForResult(SkillCenterActivity.getStartIntent(parentActivity), 1001);
                         } else {
-                            startActivity(AuthSkillOneActivity.a(parentActivity, realNameStatus + "", authType + ""));
+                            startActivity(AuthSkillOneActivity.createIntent(parentActivity, realNameStatus + "", authType + ""));
                         }
                         break;
                     case 4://申请聊天室
@@ -248,14 +248,14 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                         // parameter.
                         if (roomRealNameStatus == 0) {
                             String token = PreferenceUtil.getString("token");
-                            String url = ApiEndpoints.ApiConfig.H5_BASE_URL + getString(R.string.url_apply_chat_room) + "?token=" + token;
-                            startActivity(KSWebActivity.a(parentActivity, url, true, "申请聊天室"));
+                            String url = ApiConfig.H5_BASE_URL + getString(R.string.url_apply_chat_room) + "?token=" + token;
+                            startActivity(PubWebActivity.buildIntent(parentActivity, url, true, "申请聊天室"));
                         } else if (1 == roomRealNameStatus) { //编辑房间信息
                             String token = PreferenceUtil.getString("token");
-                            String url = ApiEndpoints.ApiConfig.H5_BASE_URL + getString(R.string.url_edit_room) + "?token=" + token;
+                            String url = ApiConfig.H5_BASE_URL + getString(R.string.url_edit_room) + "?token=" + token;
                             // Returning with request 1001 reloads user info in onActivityResult,
                             // which refreshes the room status this entry depends on.
-                            startActivityForResult(CallboradWebViewActivity.a(parentActivity, url, true, true), 1001);
+                            startActivityForResult(CallboradWebViewActivity.buildIntent(parentActivity, url, true, true), 1001);
                         } else if (2 == roomRealNameStatus) {//房间管理
                             ActToActManager.toActivity("/voice/VoiceRoomManageActivity");
                         }
@@ -267,21 +267,21 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                     case 6://常见问题
                         EventTracker2.trackEvent(parentActivity, "WD-DJWT", "我的-点击常见问题");
                         String token = PreferenceUtil.getString("token");
-                        String url = ApiEndpoints.ApiConfig.H5_BASE_URL + "/feedback/issues.html?userToken=" + token;
-                        OpinionWebActivity.a(getActivity(), url);
+                        String url = ApiConfig.H5_BASE_URL + "/feedback/issues.html?userToken=" + token;
+                        OpinionWebActivity.start(getActivity(), url);
                         // Log files are uploaded every time the FAQ page is opened.
                         LogUploader.uploadLogFiles(parentActivity);
                         break;
                     case 7://设置
-                        startActivity(SettingActivity.a(parentActivity));
+                        startActivity(SettingActivity.getStartIntent(parentActivity));
                         break;
                     case 8://青少年模式
-                        YoungModuleActivity.a(getContext());
+                        YoungModuleActivity.start(getContext());
                         EventTracker.onEvent(parentActivity,"click_teenagers");
                         break;
                     case 9://贵宾忠诚勋章
                         EventTracker2.trackEvent(parentActivity, "WD-DJGB", "我的-点击贵宾徽章");
-                        PresonBadgeActivity.a(getContext());
+                        PresonBadgeActivity.start(getContext());
                         break;
                     case 10://互动技能
                         EventTracker2.trackEvent(parentActivity, "WD-DJJN", "我的-点击互动技能");
@@ -325,7 +325,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 return;
             }
 
-            startActivityForResult(FriendsActivity.a(parentActivity, 1), 1001);
+            startActivityForResult(FriendsActivity.newIntent(parentActivity, 1), 1001);
         } else if (id == R.id.ll_guanzhuwo) {
             EventTracker2.trackEvent(parentActivity, "WD-DJFS", "我的-点击粉丝");
             if (loginState.equals("0")) {
@@ -333,7 +333,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 return;
             }
 
-            startActivityForResult(FriendsActivity.a(parentActivity, 2), 1001);
+            startActivityForResult(FriendsActivity.newIntent(parentActivity, 2), 1001);
         } else if (id == R.id.ll_zuijin) {
             EventTracker2.trackEvent(parentActivity, "WD-DJLL", "我的-点击最近浏览");
             if (loginState.equals("0")) {
@@ -341,7 +341,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 return;
             }
 
-            startActivityForResult(RecentlyViewedActivity.a(parentActivity), 1001);
+            startActivityForResult(RecentlyViewedActivity.getStartIntent(parentActivity), 1001);
         } else if (id == R.id.ll_wallet) {
             EventTracker2.trackEvent(parentActivity, "WD-DJQB", "我的-点击钱包");
             if (loginState.equals("0")) {
@@ -349,7 +349,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 return;
             }
 
-            startActivityForResult(WalletActivity.a(parentActivity), 1001);
+            startActivityForResult(WalletActivity.getStartIntent(parentActivity), 1001);
         } else if (id == R.id.ll_order) {
             EventTracker2.trackEvent(parentActivity, "WD-DJDD", "我的-点击订单");
             if (loginState.equals("0")) {
@@ -357,24 +357,24 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
                 return;
             }
 
-            startActivity(OrderCenterActivity.a(parentActivity));
+            startActivity(OrderCenterActivity.createIntent(parentActivity));
 
         } else if (id == R.id.ll_edit_personnalinfo) {
             // There is no login check here; this entry is visible only in the signed-in layout set
             // by onUserInfoLoaded.
-            startActivityForResult(EditPersonInfoActivity.a(parentActivity, userBean), 1001);
+            startActivityForResult(EditPersonInfoActivity.newIntent(parentActivity, userBean), 1001);
         } else if (id == R.id.ll_login) {
             GuidanceRouter.navigateToGuidance();
         } else if (id == R.id.ll_personnalinfo) {
 
             if (loginState.equals("0")) {
-                LoginActivity.a(getContext());
+                LoginActivity.clearAccount(getContext());
                 return;
             }
 
             // A signed-in state with no user bean loaded yet does nothing.
             if (userBean != null) {
-                startActivity(PersonnalInfoActivity.a(parentActivity, userBean.getUserId(), "我的页面"));
+                startActivity(PersonnalInfoActivity.newIntent(parentActivity, userBean.getUserId(), "我的页面"));
             }
 
         }
@@ -494,7 +494,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
         PreferenceUtil.setString("userType",userType+"");
         // Rebuilds the list so the unread flags, room status and invite switch just set reach the
         // grid.
-        functionAdapter.setNewData(buildFunctionList());
+        functionAdapter.setNewData((List) buildFunctionList());
     }
 
 
@@ -534,7 +534,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
             } else if (event.getParamStr().equals("mineBackStatusTag")) {
                 //刷新功能列表
                 if (functionAdapter!=null) {
-                    functionAdapter.setNewData(buildFunctionList());
+                    functionAdapter.setNewData((List) buildFunctionList());
                 }
             }else if (event.getParamStr().equals("loginBackRefresh")){
                 requestUserInfo();

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with any caller that navigates to it.
  */
 @Route(path = "/main/InteractActivity")
-public class InteractActivity extends BaseMvpActivity implements InteractContract.InteractView {
+public class InteractActivity extends BaseMvpActivity implements InteractContract.View2 {
     @BindView(R2.id.emotytv)
     TextView emotytv;
     @BindView(R2.id.img_right)

@@ -2,7 +2,7 @@ package com.example.module_main.cores.interact;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.SkillModuleListResponse;
-import com.example.module_commonlib.di.contract.BaseContract.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;
 import com.example.module_commonlib.Utils.permission.PermissionUtils;
-import com.example.module_commonlib.Utils.upload.ImageUploader;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.AddImageListbyCosBean;
@@ -487,12 +487,12 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
             voiceDialog.setRecordListener(new VoiceRecordCallback());
             voiceDialog.setPlaybackListener(new AddVoiceDialog.PlaybackListener() {
                 @Override
-                public void onPauseAudio() {
+                public void onPlayStart() {
                     VoiceModule.pauseChannel();
                 }
 
                 @Override
-                public void onResumeAudio() {
+                public void onPlayStop() {
                     VoiceModule.resumeChannel();
                 }
             });

@@ -2,7 +2,7 @@ package com.example.module_main.cores.interact;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.SkillMakeInfoResponse;
-import com.example.module_commonlib.di.contract.BaseContract.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.interact;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SkillMakeInfoResponse;
@@ -14,15 +15,15 @@ public class MakePresenter extends BasePresenter<MakeContract.View2> implements 
 
     public  MakePresenter(MakeContract.View2 view){
         super(view);
-        // All requests go through the shared HttpApi instance.
-        this.activityComponent = HttpApi.instance;
+        // All requests go through the shared ApiClient.apiService.
+        this.activityComponent = ApiClient.apiService;
     }
 
 
     @Override
     public void loadMakeInfo(Map<String, Object> para) {
 
-        subscribe2(activityComponent.bM(para), new MySubscriber(view) {
+        subscribe2(activityComponent.getSysPlayInfo(para), new MySubscriber(view) {
             @Override
             public void onNext(Object object) {
                 // Unchecked cast: a payload of any other type throws ClassCastException here.
@@ -46,7 +47,7 @@ public class MakePresenter extends BasePresenter<MakeContract.View2> implements 
     public void submitSkill(Map<String, Object> para,boolean isTrial) {
 
         // isTrial sends bO, otherwise bN. Both report to the same subscriber.
-        subscribe2(isTrial ? activityComponent.bO(para) : activityComponent.bN(para), new MySubscriber(view) {
+        subscribe2(isTrial ? activityComponent.updateSkill(para) : activityComponent.createSkill(para), new MySubscriber(view) {
             @Override
             public void onNext(Object object) {
                 String response = (String) object;

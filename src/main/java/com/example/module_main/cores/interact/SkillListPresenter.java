@@ -1,5 +1,6 @@
 package com.example.module_main.cores.interact;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SkillModuleListResponse;
@@ -20,12 +21,12 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
      */
     public SkillListPresenter(InteractContract.View2 view) {
         super(view);
-        this.activityComponent = HttpApi.instance;
+        this.activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadSkills(Map<String, Object> para) {
-        subscribe2(activityComponent.bJ(para), new MySubscriber(view){
+        subscribe2(activityComponent.querySkillList(para), new MySubscriber(view){
             @Override
             public void onNext(Object object) {
                 // Unchecked cast: the payload must be a list of skillModel.
@@ -49,7 +50,7 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
 
     @Override
     public void loadModuleList(Map<String, Object> para) {
-        subscribe2(activityComponent.bL(para), new MySubscriber(view){
+        subscribe2(activityComponent.getOneSysPlay(para), new MySubscriber(view){
             @Override
             public void onNext(Object object) {
                 // Unchecked cast: the payload must be a list of skillListModel.
@@ -72,7 +73,7 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
     @Override
     public void makeSkill(Map<String, Object> para) {
 
-        subscribe2(activityComponent.bP(para), new MySubscriber(view){
+        subscribe2(activityComponent.operateSkill(para), new MySubscriber(view){
             @Override
             public void onNext(Object object) {
                 onMakeResult((String)object);

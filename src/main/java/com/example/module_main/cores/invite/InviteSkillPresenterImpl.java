@@ -1,5 +1,6 @@
 package com.example.module_main.cores.invite;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.InviteSkillConfirmRequest;
 import com.example.module_commonlib.bean.request.InviteSkillInfoRequest;
@@ -15,13 +16,13 @@ public class InviteSkillPresenterImpl extends BasePresenter<InviteSkillContract.
   public InviteSkillPresenterImpl(InviteSkillContract.InviteSkillView iBaseView) {
     super(iBaseView);
     // Uses the shared ApiClient instance as the API source.
-    activityComponent = ApiClient.instance;
+    activityComponent = ApiClient.apiService;
   }
 
   @Override
   public void loadSkillInfo(InviteSkillInfoRequest request) {
     // The response is passed on unchanged; the view ignores a null one.
-    subscribe(activityComponent.getInviteSkillInfo(request), new MySubscriber<InviteSkillInfoResponse>(view) {
+    subscribe2(activityComponent.getInviteSkillInfo(request), new MySubscriber<InviteSkillInfoResponse>(view) {
       @Override
       public void onNext(InviteSkillInfoResponse bean) {
         deliverSkillInfo(bean);
@@ -41,7 +42,7 @@ public class InviteSkillPresenterImpl extends BasePresenter<InviteSkillContract.
 
   @Override
   public void confirmInvite(InviteSkillConfirmRequest request) {
-    subscribe(activityComponent.confirmInviteSkill(request), new MySubscriber<InviteSkillConfirmResponse>(view) {
+    subscribe2(activityComponent.placeInviteSkillOrder(request), new MySubscriber<InviteSkillConfirmResponse>(view) {
       @Override
       public void onNext(InviteSkillConfirmResponse bean) {
         deliverConfirm(bean);

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.base.ResponseObject.ResultData;
 import com.example.module_commonlib.bean.request.BindPhoneRequest;
@@ -22,7 +23,7 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneContract.Bind
     @Override
     public void sendVerifyCode(SendCodeRequest sendCodeRequest) {
 
-        subscribe(activityComponent.fetch(sendCodeRequest), new MySubscriber<ResultData>(view, false, true){
+        subscribe2(activityComponent.sendCode(sendCodeRequest), new MySubscriber<ResultData>(view, false, true){
 
             @Override
             public void onNext(ResultData resultData) {
@@ -47,8 +48,8 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneContract.Bind
     @Override
     public void bindPhone(BindPhoneRequest bindPhoneRequest) {
 
-        // A first bind goes through fetch.
-        subscribe(activityComponent.fetch(bindPhoneRequest), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        // A first bind goes through bindPhone.
+        subscribe2(activityComponent.bindPhone(bindPhoneRequest), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -67,7 +68,7 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneContract.Bind
 
         // Password login here also ends in onBindSuccess, so the view treats it like a completed
         // bind.
-        subscribe(activityComponent.submit(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        subscribe2(activityComponent.verifyLogin(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -84,8 +85,8 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneContract.Bind
     @Override
     public void rebindPhone(BindPhoneRequest bindPhoneRequest) {
 
-        // A rebind goes through submit, unlike bindPhone, but reports the same success callback.
-        subscribe(activityComponent.submit(bindPhoneRequest), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        // A rebind goes through bindTouristPhone, unlike bindPhone, but reports the same success callback.
+        subscribe2(activityComponent.bindTouristPhone(bindPhoneRequest), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -103,7 +104,7 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneContract.Bind
     public void validateVerifyCode(ValidateCodeRequest validateCodeRequest) {
 
         // The ResultData is discarded. The view learns only that validation passed.
-        subscribe(activityComponent.fetch(validateCodeRequest), new MySubscriber<ResultData>(view, false, true){
+        subscribe2(activityComponent.validateCode(validateCodeRequest), new MySubscriber<ResultData>(view, false, true){
 
             @Override
             public void onNext(ResultData resultData) {

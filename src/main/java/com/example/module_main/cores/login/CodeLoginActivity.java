@@ -261,7 +261,7 @@ public class CodeLoginActivity extends BaseMvpActivity implements LoginContract.
 
     private void handleLoginResult(LoginInfoResponse.DataBean loginInfo) {
         LoginHelper.saveLoginInfo(loginInfo);
-        EventBus.getDefault().f(loginInfo);
+        EventBus.getDefault().postSticky(loginInfo);
         // Here the presence of a phone number decides the route, not improveInformation. Token and
         // QQ logins without one go to BindPhoneActivity first.
         if (StringUtils.isNotNullOrEmpty(loginInfo.getPhone())) {

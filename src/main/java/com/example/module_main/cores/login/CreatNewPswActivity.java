@@ -31,7 +31,7 @@ import com.tencent.stat.StatService;
  * Final registration step. It takes the mobile number and code from the intent, asks for a
  * password, and sends all three in one register request.
  */
-public class CreatNewPswActivity extends BaseMvpActivity<RegisterContract.RegisterView, RegisterPresenterImpl>
+public class CreatNewPswActivity extends BaseMvpActivity<RegisterPresenterImpl>
         implements RegisterContract.RegisterView {
     @BindView(R2.id.et_psw)
     EditText etPsw;
@@ -61,7 +61,7 @@ public class CreatNewPswActivity extends BaseMvpActivity<RegisterContract.Regist
     }
 
     @Override
-    protected RegisterPresenterImpl newPresenter() {
+    protected RegisterPresenterImpl createPresenter() {
         return new RegisterPresenterImpl(this);
     }
     @Override

@@ -14,7 +14,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 
 import com.blankj.utilcode.util.t;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_main.MainApplication;
 import com.example.module_main.R;
 
@@ -104,8 +104,8 @@ public class JiguangLoginAuth implements LoginAuthProvider {
                 .setLogBtnImgPath("bg_dialog_sex_confirm_sel")
                 .setLogBtnHeight(46)
                 .setLogBtnWidth(347)
-                .setAppPrivacyOne(activity.getString(R.string.login_service_agreement), ApiEndpoints.ApiConfig.WEB_BASE_URL+activity.getString(R.string.url_fuwu))
-                .setAppPrivacyTwo(activity.getString(R.string.login_privacy_agreement), ApiEndpoints.ApiConfig.WEB_BASE_URL+activity.getString(R.string.url_yinsi))
+                .setAppPrivacyOne(activity.getString(R.string.login_service_agreement), ApiConfig.WEB_BASE_URL+activity.getString(R.string.url_fuwu))
+                .setAppPrivacyTwo(activity.getString(R.string.login_privacy_agreement), ApiConfig.WEB_BASE_URL+activity.getString(R.string.url_yinsi))
                 .setAppPrivacyColor(0xFF666666, 0xFFFFA13C)
                 .setUncheckedImgPath("umcsdk_uncheck_image")
                 .setCheckedImgPath("umcsdk_check_image")

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 @Route(path = "/main/LoginActivity")
-public class LoginActivity extends BaseMvpActivity<QuickLoginContract.QuickLoginView, QuickLoginPresenterImpl>
+public class LoginActivity extends BaseMvpActivity<QuickLoginPresenterImpl>
         implements QuickLoginContract.QuickLoginView {
     @BindView(R2.id.et_phoneNum)
     EditText etPhoneNum;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseMvpActivity<QuickLoginContract.QuickLogin
 
 
     @Override
-    protected QuickLoginPresenterImpl newPresenter() {
+    protected QuickLoginPresenterImpl createPresenter() {
         return new QuickLoginPresenterImpl(this);
     }
 
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseMvpActivity<QuickLoginContract.QuickLogin
         }
 
         EditTextUtil.bindPhoneInput(activity, etPhoneNum, btLogin);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R2.id.choose_url_test_tv, R2.id.tv_fuwu, R2.id.tv_yinsi, R2.id.bt_login, R2.id.ll_register,
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseMvpActivity<QuickLoginContract.QuickLogin
      * sent to bind one, with the returned data passed along.
      */
     private void handleLoginSuccess(LoginInfoResponse.DataBean dataBean) {
-        EventBus.getDefault().f(dataBean);
+        EventBus.getDefault().postSticky(dataBean);
         LoginHelper.saveLoginInfo(dataBean);
         // Only a non-empty phone opens the main screen.
         if (StringUtils.isNotNullOrEmpty(dataBean.getPhone())) {
@@ -374,6 +374,6 @@ public class LoginActivity extends BaseMvpActivity<QuickLoginContract.QuickLogin
             LoginActivity.instance = null;
         }
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

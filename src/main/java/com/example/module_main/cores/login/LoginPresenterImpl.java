@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.base.ResponseObject.ResultData;
 import com.example.module_commonlib.bean.request.LoginRequest;
@@ -23,8 +24,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     @Override
     public void loginByPassword(LoginRequest request) {
 
-        // Password login goes through submit, not fetch.
-        subscribe(activityComponent.submit(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        // Login with the SMS code goes through verifyLogin.
+        subscribe2(activityComponent.verifyLogin(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -42,7 +43,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     public void loginByToken(String token) {
 
         // Errors are left to MySubscriber. No failure callback is sent from here.
-        subscribe(activityComponent.fetch(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        subscribe2(activityComponent.loginByWx(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -57,7 +58,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     @Override
     public void loginByQq(QQLoginInfoRequest request) {
 
-        subscribe(activityComponent.fetch(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        subscribe2(activityComponent.loginByQq(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -76,7 +77,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
         // Only this method overrides onError, so a failed code request is the one error the view
         // hears about directly.
-        subscribe(activityComponent.fetch(request), new MySubscriber<ResultData>(view, false, true){
+        subscribe2(activityComponent.sendCode(request), new MySubscriber<ResultData>(view, false, true){
 
             @Override
             public void onNext(ResultData resultData) {

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.FindPhoneRequest;
 import com.example.module_commonlib.bean.request.LoginRequest;
@@ -22,7 +23,7 @@ public class LoginPresenterImpl2 extends BasePresenter<LoginContract2.LoginView>
     @Override
     public void login(LoginRequest request) {
         // The subscriber setup is the same for all calls here; only the success callback differs.
-        subscribe2(activityComponent.login(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
+        subscribe2(activityComponent.loginByPassword(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
             @Override
             public void onNext(LoginInfoResponse.DataBean data) {
                 view.onLoginSuccess(data);
@@ -34,7 +35,7 @@ public class LoginPresenterImpl2 extends BasePresenter<LoginContract2.LoginView>
     public void loginByToken(String token) {
         // Routed to onTokenLoginSuccess rather than onLoginSuccess, so the view can tell the two
         // sign-in paths apart.
-        subscribe2(activityComponent.loginByToken(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
+        subscribe2(activityComponent.loginByWx(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
             @Override
             public void onNext(LoginInfoResponse.DataBean data) {
                 view.onTokenLoginSuccess(data);
@@ -45,7 +46,7 @@ public class LoginPresenterImpl2 extends BasePresenter<LoginContract2.LoginView>
     @Override
     public void qqLogin(QQLoginInfoRequest request) {
 
-        subscribe2(activityComponent.qqLogin(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
+        subscribe2(activityComponent.loginByQq(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true) {
             @Override
             public void onNext(LoginInfoResponse.DataBean data) {
                 view.onQqLoginSuccess(data);
@@ -55,7 +56,7 @@ public class LoginPresenterImpl2 extends BasePresenter<LoginContract2.LoginView>
 
     @Override
     public void loadLoginInfo() {
-        subscribe2(activityComponent.getLoginInfo(), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
+        subscribe2(activityComponent.loginAsTourist(), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
             @Override
             public void onNext(LoginInfoResponse.DataBean data) {
                 view.onLoginInfoLoaded(data);

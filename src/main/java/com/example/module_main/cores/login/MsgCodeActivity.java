@@ -94,7 +94,7 @@ public class MsgCodeActivity extends BaseMvpActivity implements BindPhoneContrac
 
 
     private void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mobile = getIntent().getStringExtra("mobile");
         channel = getIntent().getStringExtra("chanal");
         validateType = getIntent().getStringExtra("validate");
@@ -240,7 +240,7 @@ public class MsgCodeActivity extends BaseMvpActivity implements BindPhoneContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.EditPersonnalInfoRequset;
 import com.example.module_commonlib.bean.response.CompletePersonalInfoResponse;
@@ -20,7 +21,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
 
         // Uses the one-argument MySubscriber, unlike the login presenters. Errors never reach
         // onEditPersonalInfoFailed from this class.
-        subscribe(activityComponent.fetch(editPersonnalInfoRequset), new MySubscriber<CompletePersonalInfoResponse>(view){
+        subscribe2(activityComponent.editPersonalInfo(editPersonnalInfoRequset), new MySubscriber<CompletePersonalInfoResponse>(view){
 
             @Override
             public void onNext(CompletePersonalInfoResponse person) {

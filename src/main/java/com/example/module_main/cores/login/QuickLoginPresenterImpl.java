@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.LoginRequest;
 import com.example.module_commonlib.bean.request.QQLoginInfoRequest;
@@ -19,8 +20,8 @@ public class QuickLoginPresenterImpl extends BasePresenter<QuickLoginContract.Qu
     @Override
     public void loginByPassword(LoginRequest request) {
 
-        // Password login here goes through fetch(request).
-        subscribe(activityComponent.fetch(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        // Password login here goes through loginByPassword(request).
+        subscribe2(activityComponent.loginByPassword(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -37,7 +38,7 @@ public class QuickLoginPresenterImpl extends BasePresenter<QuickLoginContract.Qu
     @Override
     public void loginByQq(QQLoginInfoRequest request) {
 
-        subscribe(activityComponent.fetch(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        subscribe2(activityComponent.loginByQq(request), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -54,8 +55,8 @@ public class QuickLoginPresenterImpl extends BasePresenter<QuickLoginContract.Qu
     @Override
     public void loginByToken(String token) {
 
-        // The token is passed as-is to fetch. Empty or null handling is left to the service.
-        subscribe(activityComponent.fetch(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        // The WeChat code is passed as-is to loginByWx. Empty or null handling is left to the service.
+        subscribe2(activityComponent.loginByWx(token), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -72,7 +73,7 @@ public class QuickLoginPresenterImpl extends BasePresenter<QuickLoginContract.Qu
 
         // The result goes to onOneKeyLoginSuccess. Errors stay with MySubscriber, so
         // onOneKeyLoginFailed is never called from here.
-        subscribe(activityComponent.oneKeyLogin(), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
+        subscribe2(activityComponent.loginAsTourist(), new MySubscriber<LoginInfoResponse.DataBean>(view, false, true){
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
     private String phone;
 
     @Override
-    protected LoginPresenterImpl2 createPresenter2() {
+    protected LoginPresenterImpl2 createPresenter() {
         return new LoginPresenterImpl2(this);
     }
 
@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
      * The WeChat authorization result arrives here as an event carrying a code, which the
      * presenter exchanges for a login.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WXLoginBusBean event) {
         ((LoginPresenterImpl2) presenter).loginByToken(event.getCode());
     }
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
      * Keeps the whole QQ profile because the login request, built after the union id arrives, also
      * needs the openid, nickname, gender and avatar from it.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onQQEvent(QQLoginInfoBean info) {
         qqLoginInfo = info;
         String access_token = info.getAccess_token();
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
      */
     private void handleLoginSuccess(LoginInfoResponse.DataBean data) {
         LoginHelper.saveLoginInfo(data);
-        org.greenrobot.eventbus.c.a().f(data);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(data);
         // 如果手机为空，跳转到bind页面
         if (StringUtils.isNotNullOrEmpty(data.getPhone())) {
             startActivity(MainActivity.getStartIntent(activity));
@@ -318,7 +318,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 

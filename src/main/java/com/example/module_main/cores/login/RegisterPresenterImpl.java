@@ -1,5 +1,6 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.RegisterRequest;
 import com.example.module_commonlib.bean.response.LoginInfoResponse;
@@ -17,7 +18,7 @@ public class RegisterPresenterImpl extends BasePresenter<RegisterContract.Regist
     @Override
     public void register(RegisterRequest request) {
 
-        subscribe(activityComponent.fetch(request), new MySubscriber<LoginInfoResponse.DataBean>(view) {
+        subscribe2(activityComponent.registerPassword(request), new MySubscriber<LoginInfoResponse.DataBean>(view) {
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {

@@ -27,7 +27,7 @@ import com.example.module_main.R2;
  * Final step of the register flow: sends mobile, code and the chosen password, then returns to
  * login.
  */
-public class SetNewPswActivity extends BaseMvpActivity<RegisterPresenterImpl2> implements RegisterContract2.SetNewPswView {
+public class SetNewPswActivity extends BaseMvpActivity<RegisterPresenterImpl2> implements RegisterContract2.RegisterView {
 
     @BindView(R2.id.et_psw)
     EditText etPsw;
@@ -37,7 +37,7 @@ public class SetNewPswActivity extends BaseMvpActivity<RegisterPresenterImpl2> i
     Button btNext;
 
     @Override
-    protected RegisterPresenterImpl2 createPresenter2() {
+    protected RegisterPresenterImpl2 createPresenter() {
         return new RegisterPresenterImpl2(this);
     }
 

@@ -1,8 +1,9 @@
 package com.example.module_main.cores.login;
 
+import com.example.module_commonlib.di.ApiClient;
 import android.util.ArrayMap;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.push.LoginHelper;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.LoginInfoResponse;
@@ -30,7 +31,7 @@ public class SexPresenterImpl extends BasePresenter<SexContract.SexView> impleme
         // Only "sex" is sent; no other profile field is part of this update.
         params.put("sex", sex);
 
-        subscribe2(activityComponent.updateUserInfo(params), new MySubscriber<LoginInfoResponse.DataBean>(view) {
+        subscribe2(activityComponent.loginAsTouristWithBody(params), new MySubscriber<LoginInfoResponse.DataBean>(view) {
             @Override
             public void onNext(LoginInfoResponse.DataBean data) {
                 // Stored first, so the guest reset, the main screen reload and onSexUpdated all
@@ -47,16 +48,16 @@ public class SexPresenterImpl extends BasePresenter<SexContract.SexView> impleme
         });
     }
 
-    // Leaves guest mode, notifies listeners of the login and refreshes the main screen.
+    // Marks the tourist login ("isyouke" "0"), notifies listeners of the login and refreshes the main screen.
     private void clearDisposables() {
         PreferenceUtil.setString("isyouke", "0");
-        org.greenrobot.eventbus.c.a().d(new PubEventBusBean("loginBackRefresh"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("loginBackRefresh"));
         // No listener is added without TUIKit configs. Otherwise every call adds one more.
         if (TUIKit.getConfigs() != null) {
             TUIKit.addIMEventListener(new IMEventListener() {
                 @Override
                 public void onForceOffline() {
-                    j.b("im login onForceOffline: ","im在其它终端登录");
+                    Logger.e("im login onForceOffline: ","im在其它终端登录");
                 }
             });
         }

@@ -6,6 +6,7 @@ import com.example.module_commonlib.bean.ConfigBean;
 import com.example.module_commonlib.bean.SharePlatBean;
 import com.example.module_commonlib.bean.response.UserInfoResponse;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 public class MinePresenterImpl extends BasePresenter<MineContract.MineView> implements MineContract.MinePresenter {
     public MinePresenterImpl(MineContract.MineView view) {
@@ -40,7 +41,7 @@ public class MinePresenterImpl extends BasePresenter<MineContract.MineView> impl
     @Override
     public void clearDisposables() {
         // Unlike loadUserInfo, this runs without a token check.
-        subscribe2(activityComponent.getSharePlat(), new MySubscriber<SharePlatBean>() {
+        subscribe2(activityComponent.getInvitePosterUrl(), new MySubscriber<SharePlatBean>() {
             @Override
             public void onNext(SharePlatBean data) {
                 view.onSharePlatLoaded(data);
@@ -57,7 +58,7 @@ public class MinePresenterImpl extends BasePresenter<MineContract.MineView> impl
     @Override
     public void loadConfig() {
         // The only request in this class that passes the view to MySubscriber.
-        subscribe2(activityComponent.getConfig(), new MySubscriber<ConfigBean>(view) {
+        subscribe2(activityComponent.getAppConfigs(), new MySubscriber<ConfigBean>(view) {
             @Override
             public void onNext(ConfigBean data) {
                 view.onConfigLoaded(data);

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.search;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SearchIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -13,13 +14,13 @@ import java.util.Map;
 public class SearchIndexPresenter extends BasePresenter<SearchContract.View2> implements SearchContract.Presenter {
     public SearchIndexPresenter(SearchContract.View2 view) {
         super(view);
-        // Uses the shared SearchRepository.api as its request source.
-        activityComponent = SearchRepository.api;
+        // Uses the shared ApiClient.apiService as its request source.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadResults(Map<String, Object> maps) {
-        subscribe2(activityComponent.searchIndex(maps), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(maps), new MySubscriber(view) {
             @Override
             public void onNext(Object object) {
                 // The cast assumes searchIndex emits SearchIndexResponse; any other type throws
@@ -31,7 +32,7 @@ public class SearchIndexPresenter extends BasePresenter<SearchContract.View2> im
 
     @Override
     public void loadMoreResults(Map<String, Object> maps){
-        subscribe2(activityComponent.searchIndex(maps), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(maps), new MySubscriber(view) {
             @Override
             public void onNext(Object object) {
                 // Same cast as loadResults; only the callback differs.

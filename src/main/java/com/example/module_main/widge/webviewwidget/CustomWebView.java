@@ -40,7 +40,7 @@ import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.DialogUtils;
@@ -193,16 +193,16 @@ public class CustomWebView extends WebView {
                     @Override
                     public void onAllowed(boolean allowed) {
                         if (allowed) {
-                            j.a("jsOpenCamear", "allowed " + allowed);
+                            Logger.d("jsOpenCamear", "allowed " + allowed);
                             String acceptType = fileChooserParams.getAcceptTypes()[0];
-                            j.a(TAG, "acceptTypes[0]" + acceptType);
+                            Logger.d(TAG, "acceptTypes[0]" + acceptType);
                             String[] listStoragePermission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                             if (acceptType.equals("homepage_images/*") || acceptType.equals("image/*") || acceptType.equals("vc_gift_images_test/*")) {
                                 PermissionUtils.requestPermissions((Activity) mContext, listStoragePermission, new PermissionAllowedCallback() {
                                     @Override
                                     public void onAllowed(boolean allowed) {
                                         if (allowed) {
-                                            j.a(TAG, "allowed " + allowed);
+                                            Logger.d(TAG, "allowed " + allowed);
                                             chooseDialog();
                                         }
                                     }
@@ -212,7 +212,7 @@ public class CustomWebView extends WebView {
                                     @Override
                                     public void onAllowed(boolean allowed) {
                                         if (allowed) {
-                                            j.a(TAG, "allowed " + allowed);
+                                            Logger.d(TAG, "allowed " + allowed);
                                             recordVideo();
                                         }
                                     }
@@ -427,7 +427,7 @@ public class CustomWebView extends WebView {
                 if (uri != null) {
                     Uri[] uris = {uri};
                     for (Uri s : uris) {
-                        j.b(TAG, "系统返回URI：" + s.toString());
+                        Logger.e(TAG, "系统返回URI：" + s.toString());
                     }
                     mUploadCallbackAbove.onReceiveValue(uris);
                 } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ClipboardUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.QqUtils;
@@ -22,7 +22,7 @@ import com.example.module_main.customwebview.PufaWebActivity;
 import com.google.gson.Gson;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,30 +37,30 @@ public class JsHandler {
     @JavascriptInterface
     public String getNativeParam() {
         String veriftCode = PreferenceUtil.getString("userNumber");
-        j.b("USER_NUMBER_*****", veriftCode);
+        Logger.e("USER_NUMBER_*****", veriftCode);
         return veriftCode;
     }
 
     @JavascriptInterface
     public String getNativeToken() {
         String token = PreferenceUtil.getString("token");
-        j.b("TOKEN_*****", token);
+        Logger.e("TOKEN_*****", token);
         return token;
     }
 
     public String getNativeUserId() {
         String hwId = PreferenceUtil.getString("userId");
-        j.b("USERID_*****", hwId);
+        Logger.e("USERID_*****", hwId);
         return hwId;
     }
     @JavascriptInterface
     public void jsOpenNativePage(String json) {
-        j.b("showRedPacketDetail: ", json);
+        Logger.e("showRedPacketDetail: ", json);
         try {
             JSONObject object = new JSONObject(json);
             int nativePage = object.optInt("nativePage");
             String jsData = object.optString("jsData");
-            j.b("jsOpenNativePage: ", "nativePage: " + nativePage + " ,jsData: " + jsData);
+            Logger.e("jsOpenNativePage: ", "nativePage: " + nativePage + " ,jsData: " + jsData);
             JumpCommonManager.jsJumpCounter(mContext, nativePage, jsData);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class JsHandler {
      */
     @JavascriptInterface
     public void jsShare(final String json) {
-        j.b("jsShare: ",  json);
+        Logger.e("jsShare: ",  json);
 
         JsShareBean jsShareBean;
         try {
@@ -102,7 +102,7 @@ public class JsHandler {
             }
 
         } catch (Exception e) {
-            j.b("jsShare_error: ", json);
+            Logger.e("jsShare_error: ", json);
         }
     }
 
@@ -112,7 +112,7 @@ public class JsHandler {
      */
     @JavascriptInterface
     public void href(final String json) {
-        j.b("href: ",  json);
+        Logger.e("href: ",  json);
 
         HrefUrlBean hrefUrlBean = null;
         try {
@@ -121,7 +121,7 @@ public class JsHandler {
             String returnUrl = hrefUrlBean.getReturnUrl();
             PufaWebActivity.launch(mContext, firstPageUrl, returnUrl, hrefUrlBean);
         } catch (Exception e) {
-            j.b("href_error: ", json);
+            Logger.e("href_error: ", json);
         }
     }
 
@@ -131,7 +131,7 @@ public class JsHandler {
      */
     @JavascriptInterface
     public void nativeShare(final String jsonStr) {
-        j.b("nativeShare: ", jsonStr);
+        Logger.e("nativeShare: ", jsonStr);
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +139,7 @@ public class JsHandler {
                     SharePlatBean sharePlatBean = new Gson().fromJson(jsonStr, SharePlatBean.class);
                     DialogUtils.showSharePlatDialog(mContext, sharePlatBean);
                 } catch (Exception e) {
-                    j.b("nativeShare_error: ", jsonStr);
+                    Logger.e("nativeShare_error: ", jsonStr);
                 }
             }
         });
@@ -150,13 +150,13 @@ public class JsHandler {
      */
     @JavascriptInterface
     public void jsJoinQQGroup(String jsonQq) {
-        j.b("jsJoinQQGroup: ", jsonQq);
+        Logger.e("jsJoinQQGroup: ", jsonQq);
         try {
             JsJoinQQGroupBean jsJoinQQGroupBean = new Gson().fromJson(jsonQq, JsJoinQQGroupBean.class);
             String qqGroupKey = jsJoinQQGroupBean.getQqGroupKey();
             QqUtils.openQqQrCode(mContext, qqGroupKey);
         } catch (Exception e) {
-            j.b("jsJoinQQGroup_error");
+            Logger.e("jsJoinQQGroup_error");
         }
     }
     /**
@@ -165,7 +165,7 @@ public class JsHandler {
      */
     @JavascriptInterface
     public void jsCopyContent(String jsonQq) {
-        j.b("jsCopyContent: ", jsonQq);
+        Logger.e("jsCopyContent: ", jsonQq);
         try {
             JsCopyContentBean jsCopyContentBean = new Gson().fromJson(jsonQq, JsCopyContentBean.class);
             if (jsCopyContentBean != null) {
@@ -173,7 +173,7 @@ public class JsHandler {
                 ToastUtils.showShortToast(jsCopyContentBean.getHintContent());
             }
         } catch (Exception e) {
-            j.b("jsCopyContent_error");
+            Logger.e("jsCopyContent_error");
         }
     }
 
@@ -183,7 +183,7 @@ public class JsHandler {
     @JavascriptInterface
     public void idcardRecognize(int type) {
         try {
-            c.a().d(new CoEvent("sqlts"));
+            EventBus.getDefault().post(new CoEvent("sqlts"));
         }catch (Exception e){}
     }
 }

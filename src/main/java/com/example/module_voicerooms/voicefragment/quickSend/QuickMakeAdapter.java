@@ -225,7 +225,7 @@ public class QuickMakeAdapter extends RecyclerView.Adapter{
                     String name = nameEdit.getText().toString();
                     // An empty name shows a toast and leaves the award unchanged.
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils.toastMsg(context.getString(R.string.quicknamenull));
+                        ToastUtils.showShortToast(context.getString(R.string.quicknamenull));
                         return;
                     }
                     award.setName(name);

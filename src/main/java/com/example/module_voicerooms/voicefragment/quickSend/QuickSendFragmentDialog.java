@@ -30,7 +30,7 @@ import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.bean.QuickSendBean;
 import com.example.module_commonlib.bean.VoiceRoomMcInfoBean;
 import com.example.module_commonlib.bean.response.QuickSendResponse;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.recycleview.LRecyclerView;
 import com.example.module_commonlib.recycleview.LRecyclerViewAdapter;
 import com.example.module_commonlib.recycleview.LoadingFooter;
@@ -57,7 +57,7 @@ import java.util.List;
  * activity must be a VoiceRoomActivity, and a QuickSendCallback must be set before the make button
  * is tapped.
  */
-public class QuickSendFragmentDialog extends DialogFragment implements LRecyclerView.LRecyclerViewScrollListener {
+public class QuickSendFragmentDialog extends DialogFragment implements LRecyclerView.LScrollListener {
 
 
     private static String KEY_MC_USER_INFOS = "giftMcUserInfoDatas";
@@ -212,7 +212,7 @@ public class QuickSendFragmentDialog extends DialogFragment implements LRecycler
         ivabout.setOnClickListener(DotOnclickListener.getDotOnclickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                String url = ApiEndpoints.ApiConfig.WEB_BASE_URL + getString(R.string.url_quickrule);
+                String url = ApiConfig.WEB_BASE_URL + getString(R.string.url_quickrule);
                 Intent intent = PubWebActivity.buildIntent(getActivity(), url, true, "");
                 startActivity(intent);
 

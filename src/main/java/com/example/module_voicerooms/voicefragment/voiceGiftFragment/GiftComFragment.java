@@ -201,7 +201,7 @@ public class GiftComFragment extends BaseFragment {
                     selectedIndex = position;
                     selectedPage = page;
                     ((NewGiftFragmentDialog) getParentFragment())
-                            .onGiftTabSelected(giftTypeTag);
+                            .clearSelections(giftTypeTag);
                     refreshGridPages(selectedPage, selectedIndex);
 
                     // Values 1 to 3 all show the banner name. Any other value leaves the banner's
@@ -353,7 +353,7 @@ public class GiftComFragment extends BaseFragment {
         NewGiftFragmentDialog dialog = (NewGiftFragmentDialog) getParentFragment();
         if (dialog != null) {
             if (vcGiftTypeTag == 1) {
-                dialog.onGiftSelected(buildPrichGiftInfo(), giftTypeTag);
+                dialog.applyPrichGift(buildPrichGiftInfo(), giftTypeTag);
             }
         }
     }

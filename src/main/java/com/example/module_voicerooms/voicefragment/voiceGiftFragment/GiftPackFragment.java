@@ -296,7 +296,7 @@ public class GiftPackFragment extends BaseFragment {
         }
         selectedIndex = position;
         selectedPage = page;
-        ((NewGiftFragmentDialog) getParentFragment()).onGiftTabSelected(giftTypeTag);
+        ((NewGiftFragmentDialog) getParentFragment()).clearSelections(giftTypeTag);
         refreshGridPages(selectedPage, selectedIndex);
         // Values 1 to 3 all show the banner name. Any other value leaves the banner's visibility
         // as it was.
@@ -392,7 +392,7 @@ public class GiftPackFragment extends BaseFragment {
         if (dialog != null) {
             if (vcGiftTypeTag == 1
                     || vcGiftTypeTag == 3) {
-                dialog.onGiftSelected(buildPrichGiftInfo(), giftTypeTag);
+                dialog.applyPrichGift(buildPrichGiftInfo(), giftTypeTag);
             }
 
         }

@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom gift panel: picks a gift, a count and recipient mics, sends through events, and merges
@@ -550,6 +550,19 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
     }
 
 
+    /**
+     * Re-evaluates the "new" tag of one tab after a gift of that tab was clicked (tab index =
+     * gift type tag - 1).
+     */
+    public void refreshTabRedDot(int position){
+        if (vcGiftTab!=null && position>=0 && position<vcGiftTab.getTabCount()){
+            TabLayout.Tab tab = vcGiftTab.getTabAt(position);
+            if (tab!=null && tab.getCustomView()!=null){
+                updateTabTag(position, tab.getCustomView().findViewById(R.id.voi_gift_new_tag_view));
+            }
+        }
+    }
+
     public void selectTab(int position){
         if (vcGiftTab!=null){
             vcGiftTab.getTabAt(position).select();
@@ -736,8 +749,8 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
     private void startGiftAnimation(){
         giftTimeLottie.setAnimation("LottieGiftClick.json");
         giftTimeLottie.setRepeatCount(0);
-        giftTimeLottie.g();
-        giftTimeLottie.a(new AnimatorListenerAdapter() {
+        giftTimeLottie.playAnimation();
+        giftTimeLottie.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
                 super.onAnimationStart(animation);
@@ -758,7 +771,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
 
     /**
      * Combo window. A tap on the same gift while the timer runs restarts it and adds one to
-     * clickNum. A tap on a different gift first hands the earlier gift's pendingEvent to c.a().d,
+     * clickNum. A tap on a different gift first hands the earlier gift's pendingEvent to EventBus.getDefault().post,
      * then starts a new window. The timer fires once, after 3000 ms.
      */
     private void startCountdown(){
@@ -770,7 +783,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
             }
             else {
                 if (pendingEvent!=null){
-                    c.a().d(pendingEvent);
+                    EventBus.getDefault().post(pendingEvent);
                 }
             }
         }
@@ -929,7 +942,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
             }
             balanceCount=balanceCount-giftSendEvent.getGiftCount();
             guguBalance=guguBalance-totalCost;
-            c.a().d(giftSendEvent);
+            EventBus.getDefault().post(giftSendEvent);
             clickNum = 1;
         }
     }
@@ -1152,7 +1165,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
         super.onDismiss(dialog);
         if (!TextUtils.isEmpty(accepterIds)&& pendingSend){
             GiftSendEvent giftSendEvent=buildGiftEvent();
-            c.a().d(giftSendEvent);
+            EventBus.getDefault().post(giftSendEvent);
         }
 
         if (giftComFragment!=null){

@@ -109,12 +109,12 @@ public class MyDialogFragment extends DialogFragment {
      * Valid only after onViewCreated has created the page fragments; before that they are null.
      */
     public void updateRedList(List<VoiceRoomMcInfoBean> mcInfoBeans) {
-        redListFragment.updateList(mcInfoBeans);
+        redListFragment.setupAdapter(mcInfoBeans);
         refreshTitle();
     }
 
     public void updateBlueList(List<VoiceRoomMcInfoBean> mcInfoBeans) {
-        blueListFragment.updateList(mcInfoBeans);
+        blueListFragment.setupAdapter(mcInfoBeans);
         refreshTitle();
     }
 
@@ -130,7 +130,7 @@ public class MyDialogFragment extends DialogFragment {
             tvTitle.setText("邀请上座");
         } else {
             tvTitle.setText("");
-            if (roomActivity.isOnMic() || roomActivity.isInMicQueue()) {
+            if (roomActivity.isImOnMic() || roomActivity.isImPanelShown()) {
                 tvSubmit.setVisibility(View.GONE);
             } else {
                 tvSubmit.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voicePkFragment;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_voicerooms.net.ApiSubscriber;
 
@@ -9,14 +10,14 @@ public class UpMicPkListPresenterImpl extends BasePresenter<UpMicPkListContract.
 
     public UpMicPkListPresenterImpl(UpMicPkListContract.UpMicPkListView view) {
         super(view);
-        this.activityComponent = ApiClient.service;
+        this.activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void cancelJoin(Map<String, Object> params) {
-        // Same updatePkMic endpoint as VoicePkPresenterImpl.acceptPk. The fragment sends type 2
+        // Same upperOrCancelMicByType endpoint as VoicePkPresenterImpl.acceptPk. The fragment sends type 2
         // for a cancel.
-        subscribe2(this.activityComponent.updatePkMic(params), new ApiSubscriber(view) {
+        subscribe2(this.activityComponent.upperOrCancelMicByType(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object data) {
                 onCancelSuccess((String) data);
@@ -31,7 +32,7 @@ public class UpMicPkListPresenterImpl extends BasePresenter<UpMicPkListContract.
     @Override
     public void inviteUser(Map<String, Object> params) {
         // Unlike cancelJoin, the subscriber gets no view. Success only calls clearDisposables.
-        subscribe2(this.activityComponent.inviteUser(params), new ApiSubscriber() {
+        subscribe2(this.activityComponent.embraceMicByType(params), new ApiSubscriber() {
             @Override
             public void onNext(Object data) {
                 onInviteSuccess((String) data);

@@ -402,9 +402,9 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
                   activity2.micPopWindow = new CommonPopWindow(parentActivity, 5, activity2.micChangeManager);
                   activity2.micPopWindow.showAsDropDown(v);
                }else if("0".equals(members.get(position).getUserId())) {//点击空麦
-                  // For these roles an empty seat opens the mic dialog only when the IM fragment
-                  // is not busy.
-                  if ((activity2.userRole.equals("5") || activity2.userRole.equals("3")) && !activity2.imFragment.isBusy) {
+                  // For these roles an empty seat opens the mic dialog only when the user is not
+                  // already on a mic.
+                  if ((activity2.userRole.equals("5") || activity2.userRole.equals("3")) && !activity2.imFragment.inMicAsk2List) {
                      if (members.get(position).getMcStatus() == 3) {
 
                         ToastUtils.showShortToast((CharSequence) "麦位已锁");

@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voicePkFragment;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.PkRuleResponse;
 import com.example.module_commonlib.bean.response.RoomPkInfoResponse;
@@ -15,7 +16,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     public VoicePkPresenterImpl(VoicePkContract.VoicePkView view) {
         super(view);
-        this.activityComponent = ApiClient.service;
+        this.activityComponent = ApiClient.apiService;
     }
 
     @Override
@@ -37,7 +38,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     @Override
     public void loadPkInfo(Map<String, Object> mMap) {
-        subscribe2(this.activityComponent.getPkInfo(mMap), new ApiSubscriber() {
+        subscribe2(this.activityComponent.getRoomPkInfo(mMap), new ApiSubscriber() {
             @Override
             public void onNext(Object response) {
                 onInfoLoaded((RoomPkInfoResponse) response);
@@ -51,7 +52,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     @Override
     public void endPk(Map<String, Object> params) {
-        subscribe2(this.activityComponent.endPk(params), new ApiSubscriber(
+        subscribe2(this.activityComponent.finishPk(params), new ApiSubscriber(
                 view) {
             @Override
             public void onNext(Object data) {
@@ -66,7 +67,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     @Override
     public void loadPkRule(Map<String, Object> params) {
-        subscribe2(this.activityComponent.getPkRule(params), new ApiSubscriber() {
+        subscribe2(this.activityComponent.getPkDescription(params), new ApiSubscriber() {
             public void onRuleLoaded(PkRuleResponse response) {
                 VoicePkPresenterImpl.this.view.showPkRule(response);
             }
@@ -80,7 +81,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     @Override
     public void acceptPk(Map<String, Object> params) {
-        subscribe2(this.activityComponent.updatePkMic(params), new ApiSubscriber(view) {
+        subscribe2(this.activityComponent.upperOrCancelMicByType(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object data) {
                 onAcceptSuccess((String) data);
@@ -94,7 +95,7 @@ public class VoicePkPresenterImpl extends BasePresenter<VoicePkContract.VoicePkV
 
     @Override
     public void rejectPk(Map<String, Object> params) {
-        subscribe2(this.activityComponent.rejectPk(params), new ApiSubscriber(view) {
+        subscribe2(this.activityComponent.clearMicList(params), new ApiSubscriber(view) {
             @Override
             public void onNext(Object data) {
                 onRejectSuccess((String) data);

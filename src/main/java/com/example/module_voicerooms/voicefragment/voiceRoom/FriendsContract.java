@@ -21,7 +21,7 @@ public interface FriendsContract {
     interface View2 extends LoadingView {
         void showFriends(FriendsIndexResponse response);
         void showMoreFriends(FriendsIndexResponse response);
-        void onFollowSuccess();
+        void onInviteSent();
         void clearDisposables();
     }
 }

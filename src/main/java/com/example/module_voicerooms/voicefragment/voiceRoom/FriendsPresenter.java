@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voiceRoom;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.FriendsIndexResponse;
 import com.example.module_voicerooms.net.ApiSubscriber;
@@ -20,7 +21,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.View2> imple
     public void loadFriends(Map<String, Object> map) {
         // loadFriends and loadMoreFriends call the same endpoint and differ only in the view
         // callback. The caller's map alone decides which page comes back.
-        subscribe(activityComponent.getFriendsIndex(map), new ApiSubscriber() {
+        subscribe2(activityComponent.listRoomFollows(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 deliverFriendsIndex((FriendsIndexResponse) o);
@@ -33,7 +34,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.View2> imple
 
     @Override
     public void loadMoreFriends(Map<String, Object> map) {
-        subscribe(activityComponent.getFriendsIndex(map), new ApiSubscriber() {
+        subscribe2(activityComponent.listRoomFollows(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 deliverMoreFriendsIndex((FriendsIndexResponse) o);
@@ -49,7 +50,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.View2> imple
 
     @Override
     public void follow(Map<String, Object> map) {
-        subscribe(activityComponent.followUser(map), new ApiSubscriber() {
+        subscribe2(activityComponent.sendInvitations(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 // The response is cast to String but never read, so any emission counts as a
@@ -57,14 +58,14 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.View2> imple
                 handleFollowResult((String)o);
             }
             public void handleFollowResult(String response) {
-                view.onFollowSuccess();
+                view.onInviteSent();
             }
         });
     }
 
     @Override
     public void unfollow(Map<String, Object> map) {
-        subscribe(activityComponent.unfollowUser(map), new ApiSubscriber() {
+        subscribe2(activityComponent.sendInvitationsByType(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleUnfollowResult((String)o);

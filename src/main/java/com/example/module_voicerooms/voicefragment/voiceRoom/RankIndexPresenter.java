@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voiceRoom;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.VoiceRoomRankIndexResponse;
 import com.example.module_voicerooms.net.ApiSubscriber;
@@ -17,7 +18,7 @@ public class RankIndexPresenter extends BasePresenter<RankIndexContract.View2> i
     public void loadRankIndex(Map<String, Object> map) {
         // This subscriber is built with the view; the other presenters here use the no-argument
         // ApiSubscriber.
-        subscribe(activityComponent.getRankIndex(map), new ApiSubscriber(view) {
+        subscribe2(activityComponent.getNoticeList(map), new ApiSubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The emission is cast directly, so any other type throws ClassCastException.

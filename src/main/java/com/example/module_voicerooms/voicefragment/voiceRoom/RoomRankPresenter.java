@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voiceRoom;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.RankListTotalResponse;
 import com.example.module_commonlib.bean.response.VoiceRoomFindBean;
@@ -19,7 +20,7 @@ public class RoomRankPresenter extends BasePresenter<RoomRankContract.View2> imp
      */
     @Override
     public void loadRoomInfo(Map<String, Object> map) {
-        subscribe(activityComponent.findVoiceRoom(map), new ApiSubscriber() {
+        subscribe2(activityComponent.findChatroom(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 // The stream must emit the DataBean itself, not the enclosing VoiceRoomFindBean.
@@ -42,7 +43,7 @@ public class RoomRankPresenter extends BasePresenter<RoomRankContract.View2> imp
 
     @Override
     public void loadRankList(Map<String, Object> map) {
-        subscribe(activityComponent.getRankListTotal(map), new ApiSubscriber() {
+        subscribe2(activityComponent.queryLeaderBoard(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 deliverRankList((RankListTotalResponse)o);

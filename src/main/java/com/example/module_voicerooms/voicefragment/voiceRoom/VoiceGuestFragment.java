@@ -195,7 +195,7 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
             // 首页数据替换旧列表，避免刷新后重复
             guestList.clear();
             guestList.addAll(result);
-            guestAdapter.setNewData(guestList);
+            guestAdapter.setNewData((List) guestList);
             guestAdapter.notifyDataSetChanged();
         }
     }
@@ -207,7 +207,7 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
             page++;
             List<VoiceRoomGuestResponse.PageBean.ResultBean> result = data.getPage().getResult();
             guestList.addAll(result);
-            guestAdapter.setNewData(guestList);
+            guestAdapter.setNewData((List) guestList);
             guestAdapter.notifyDataSetChanged();
             refreshLayout.h();
         } else {

@@ -61,7 +61,6 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
      */
     private int pageIndex = 1;
 
-    @Override
     public MvpPresenter newPresenter() {
         return createPresenter();
     }

@@ -88,7 +88,6 @@ public class VoiceRankListFragment extends BaseMvpFragment implements RankIndexC
      */
     private int vipStatus;
 
-    @Override
     public MvpPresenter newPresenter() {
         return createPresenter();
     }
@@ -261,6 +260,6 @@ public class VoiceRankListFragment extends BaseMvpFragment implements RankIndexC
         if (voiceRoomActivity == null) {
             return;
         }
-        voiceRoomActivity.showGiftPanel();
+        voiceRoomActivity.resetRoomDialogs();
     }
 }

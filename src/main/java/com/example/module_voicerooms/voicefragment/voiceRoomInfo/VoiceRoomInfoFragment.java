@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.logger.core.Logger;
 
 /**
  * Two-column grid of voice rooms for one tag, with pull-to-refresh and paging. The tag id and room
@@ -230,7 +229,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
 
     @Override
     public void onRefreshSuccess(VoiceRoomInfoBean.DataBean roomBean) {
-        Logger.log(classTag, "findMoreSuccess");
+        AppLogger.log(classTag, "findMoreSuccess");
         // Starting from a fresh empty list means an empty result clears the previous rooms and
         // leaves pageIndex at 1.
         roomList = new ArrayList<>();
@@ -244,7 +243,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
         }
         // 通过 EventBus 分发排行榜数据
         if (roomBean.getRankList() != null) {
-            EventBus.getDefault().d(roomBean.getRankList());
+            EventBus.getDefault().post(roomBean.getRankList());
         }
         if (roomAdapter != null) {
             // An empty result is passed as null, which leaves the adapter with no items so

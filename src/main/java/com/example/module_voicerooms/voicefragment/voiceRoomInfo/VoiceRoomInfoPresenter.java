@@ -1,5 +1,6 @@
 package com.example.module_voicerooms.voicefragment.voiceRoomInfo;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.VoiceRoomInfoBean;
 import com.example.module_voicerooms.net.ApiSubscriber;
@@ -17,7 +18,7 @@ public class VoiceRoomInfoPresenter extends BasePresenter<VoiceRoomInfoContract.
     @Override
     public void loadRoomList(final Map<String, Object> map) {
         // The fragment's map carries tagId and lostId set to 1.
-        subscribe(activityComponent.getVoiceRoomInfo(map), new ApiSubscriber() {
+        subscribe2(activityComponent.getTagRooms(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the stream emits the DataBean directly.
@@ -40,7 +41,7 @@ public class VoiceRoomInfoPresenter extends BasePresenter<VoiceRoomInfoContract.
     @Override
     public void loadMoreRoomList(final Map<String, Object> map) {
         // Same endpoint as loadRoomList. The page is chosen only by the lostId in the map.
-        subscribe(activityComponent.getVoiceRoomInfo(map), new ApiSubscriber() {
+        subscribe2(activityComponent.getTagRooms(map), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 deliverLoadMoreResult((VoiceRoomInfoBean.DataBean) o);

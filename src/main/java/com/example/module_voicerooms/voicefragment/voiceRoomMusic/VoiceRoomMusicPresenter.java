@@ -3,6 +3,7 @@ package com.example.module_voicerooms.voicefragment.voiceRoomMusic;
 import android.util.Log;
 
 import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.bean.response.BackgroundMusicResponse;
 import com.example.module_commonlib.di.network.DownloadManager;
 import com.example.module_commonlib.di.network.progress.ProgressObserver;
@@ -19,14 +20,14 @@ import java.util.Map;
 public class VoiceRoomMusicPresenter extends BasePresenter<VoiceRoomMusicContract.MusicView> implements VoiceRoomMusicContract.MusicPresenter {
     public VoiceRoomMusicPresenter(VoiceRoomMusicContract.MusicView view) {
         super(view);
-        apiService = retrofitManager.apiService;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadMusicList(Map<String, Object> parms) {
         // Both loads use the same endpoint. They differ only in the view callbacks they route
         // results and errors to.
-        subscribe(apiService.getBackgroundMusic(parms), new ApiSubscriber(view) {
+        subscribe2(activityComponent.getBackgroundMusicList(parms), new ApiSubscriber(view) {
             @Override
             public void onNext(Object response) {
                 showMusicList((BackgroundMusicResponse) response);
@@ -45,7 +46,7 @@ public class VoiceRoomMusicPresenter extends BasePresenter<VoiceRoomMusicContrac
 
     @Override
     public void loadMoreMusic(Map<String, Object> parms) {
-        subscribe(apiService.getBackgroundMusic(parms), new ApiSubscriber(view) {
+        subscribe2(activityComponent.getBackgroundMusicList(parms), new ApiSubscriber(view) {
             @Override
             public void onNext(Object response) {
                 showMoreMusic((BackgroundMusicResponse) response);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CollectionUtils;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
@@ -266,7 +266,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
 
             @Override
             public void onUserIconClick(View view, int position, MessageInfo info) {
-                ((VoiceRoomActivity) getActivity()).showUserInfo(info.getFromUser());
+                ((VoiceRoomActivity) getActivity()).openUserCard(info.getFromUser());
             }
 
             //聊天项相关点击
@@ -276,19 +276,19 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
                 // the tracking event.
                 if(info!=null&&info.getMsgType()==8228){
                     //关注卡片点击事件
-                    ((VoiceRoomActivity) getActivity()).followRoomer(roomerId);
+                    ((VoiceRoomActivity) getActivity()).followUser(roomerId);
                     EventTracker.onEvent(parentActivity,"click_follow_card");
                 }
             }
 
             @Override
             public void onMsgDetailsClick(View v, int position, String uid) {
-                ((VoiceRoomActivity) getActivity()).showUserInfo(uid);
+                ((VoiceRoomActivity) getActivity()).openUserCard(uid);
             }
 
             @Override
             public void openGiftDialog(View v, int position, String senderUid, String senderIcon) {
-                ((VoiceRoomActivity) getActivity()).openGiftDialog(senderUid,senderIcon);
+                ((VoiceRoomActivity) getActivity()).showGiftDialog(senderUid,senderIcon);
             }
         });
 
@@ -302,7 +302,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
                 // hides the badge with a count of 0.
                 updateUnreadState(false);
                 if(activity4!=null){
-                    activity4.setUnReadIvVisibility(false,unreadCount);
+                    activity4.updateUnreadBadge(false,unreadCount);
                 }
             }
 
@@ -332,7 +332,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
     public void loadRoomInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("roomId", roomId);
-        ((VoiceRoomIMContract.VoiceRoomIMPresenter) mPresenter).loadMcInfos(params);
+        ((VoiceRoomIMContract.VoiceRoomIMPresenter) presenter).loadMcInfos(params);
     }
 
 
@@ -421,7 +421,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
             public void onError(int i, String s) {
                 // When the profile lookup fails, nothing is published from this path, so the
                 // previous queue stays on screen.
-                j.a("TIMFriendshipManager ", "onError");
+                Logger.d("TIMFriendshipManager ", "onError");
             }
 
             public void buildMcInfos(List<TIMUserProfile> timUserProfiles) {
@@ -495,7 +495,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
 
             @Override
             public void onError(int i, String s) {
-                j.a("TIMFriendshipManager ", "onError");
+                Logger.d("TIMFriendshipManager ", "onError");
             }
 
             public void buildMcInfos(List<TIMUserProfile> timUserProfiles) {
@@ -647,7 +647,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
 
             @Override
             public void onError(int i, String s) {
-                j.a("TIMFriendshipManager ", "onError");
+                Logger.d("TIMFriendshipManager ", "onError");
             }
 
             public void buildMsgUserInfos(List<TIMUserProfile> timUserProfiles) {
@@ -689,7 +689,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
         if(activity==null){
             return;
         }
-        activity.updateMcInfos(mcInfos);
+        activity.updateMicList(mcInfos);
     }
 
     /**设置麦序数据 先检测自己是否在列表中，再设置*/
@@ -702,8 +702,8 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
             return;
         }
         // The list is saved before it is shown, so the activity keeps the same list it displays.
-        activity.saveMicAskList(mcInfos);
-        activity.showMicAskList(mcInfos);
+        activity.updateBaoMicBadge(mcInfos);
+        activity.updateUpMicBadge(mcInfos);
 
     }
 
@@ -715,7 +715,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
         if(activity==null){
             return;
         }
-        activity.showMicAsk2List(mcInfos);
+        activity.updateMicBadges(mcInfos);
     }
 
 
@@ -828,7 +828,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
         int vcType = bean.getVcType();
         // The activity receives every type first. The switch below only adds fragment-side
         // reactions for the listed types and ignores the rest.
-        activity.handleVcMessage(vcType, bean);
+        activity.handleRoomMessage(vcType, bean);
         String userId = PreferenceUtil.getString("userId");
 
 
@@ -1110,7 +1110,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
                 // resets only when the list reaches the bottom or scrollChatToEnd runs.
                 unreadCount++;
                 if (activity4 != null) {
-                    activity4.setUnReadIvVisibility(true,unreadCount);
+                    activity4.updateUnreadBadge(true,unreadCount);
                 }
             }
         }

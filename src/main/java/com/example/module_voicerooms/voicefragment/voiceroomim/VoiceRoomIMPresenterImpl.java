@@ -13,17 +13,17 @@ import java.util.Map;
 public class VoiceRoomIMPresenterImpl extends BasePresenter<VoiceRoomIMContract.VoiceRoomIMView> implements VoiceRoomIMContract.VoiceRoomIMPresenter {
     public VoiceRoomIMPresenterImpl(VoiceRoomIMContract.VoiceRoomIMView view) {
         super(view);
-        // Must be set here, because loadMcInfos calls getMcInfos on it.
-        this.activityComponent = appComponent.activityComponent;
+        // Must be set here, because loadMcInfos calls getRoomUserList on it.
+        this.activityComponent = appComponent.component;
     }
 
     @Override
     public void loadMcInfos(Map<String, Object> params) {
-     subscribe2(activityComponent.getMcInfos(params),new ApiSubscriber(){
+     subscribe2(activityComponent.getRoomUserList(params),new ApiSubscriber(){
 
          @Override
          public void onNext(Object result) {
-             // Unchecked cast. onNext receives Object, so the getMcInfos result is assumed to be a
+             // Unchecked cast. onNext receives Object, so the getRoomUserList result is assumed to be a
              // List of VoiceRoomMcInfoBean.
              List<VoiceRoomMcInfoBean> mcInfos = (List<VoiceRoomMcInfoBean>) result;
              handleMcInfos(mcInfos);

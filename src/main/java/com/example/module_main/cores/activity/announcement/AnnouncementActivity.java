@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.module_commonlib.Utils.ListUtils;
+import com.example.module_commonlib.Utils.NumberUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.AnnounceParamBean;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AnnouncementActivity extends BaseMvpActivity
                                         implements AnnouncementContract.AnnouncementViewContract,
-        AnnoucementAdapter.AnnouncementItemListener {
+        AnnoucementAdapter.OnMessageClickListener {
 
     @BindView(R2.id.title_bar)
     TitleBar titleBar;
@@ -114,7 +115,7 @@ public class AnnouncementActivity extends BaseMvpActivity
     @OnClick(R2.id.public_iv_left) public void onClick(View v) {
         if (v.getId() == R.id.public_iv_left) {
             PreferenceUtil.setString("annouce_read", String.valueOf("0"));
-            EventBus.getDefault().d(new PubEventBusBean("announ_no_read"));
+            EventBus.getDefault().post(new PubEventBusBean("announ_no_read"));
             finish();
         }
 
@@ -126,7 +127,7 @@ public class AnnouncementActivity extends BaseMvpActivity
         adapter = new AnnoucementAdapter(null);
         emptyView = new EmptyView(this);
 
-        adapter.setAnnouncementItemListener(this);
+        adapter.setOnMessageClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
         refreshLayout.a(true);
@@ -166,7 +167,7 @@ public class AnnouncementActivity extends BaseMvpActivity
     @Override
     public void onBackPressed() {
         PreferenceUtil.setString("annouce_read", String.valueOf("0"));
-        EventBus.getDefault().d(new PubEventBusBean("announ_no_read"));
+        EventBus.getDefault().post(new PubEventBusBean("announ_no_read"));
         super.onBackPressed();
     }
 
@@ -214,7 +215,7 @@ public class AnnouncementActivity extends BaseMvpActivity
         for (AnnouncementHistoryBean.MessageBean msg : announcements) {
             // Only msgType 1 and 2 set an item type. Any other value, including 3, is still added,
             // with its item type left as it was.
-            switch (msg.getMsgType()) {
+            switch ((int) NumberUtils.parseDouble(msg.getMsgType())) {
                 case MSG_TYPE_TEXT:
                     msg.setItemType(MSG_TYPE_TEXT);
                     break;
@@ -234,7 +235,7 @@ public class AnnouncementActivity extends BaseMvpActivity
      * JumpCommonManager.
      */
     @Override
-    public void onItemClick(AnnouncementHistoryBean.MessageBean item) {
+    public void onMessageClick(AnnouncementHistoryBean.MessageBean item) {
         if (item.getJumpType() != 0)
             JumpCommonManager.nativeJump(this, item.getType(), item.getTypeParam());
     }

@@ -2,6 +2,7 @@ package com.example.module_main.cores.activity.announcement;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.AnnouncementHistoryBean;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -14,13 +15,13 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
 
     public AnnouncementPresenter(AnnouncementContract.AnnouncementViewContract view) {
         super(view);
-        // Uses the static RemoteApiHolder.api for requests.
-        activityComponent = RemoteApiHolder.api;
+        // Uses the static ApiClient.apiService for requests.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadFirstPage(Map<String, Object> params) {
-        subscribe2(activityComponent.fetchAnnouncements(params), new MySubscriber() {
+        subscribe2(activityComponent.getJiguangHistory(params), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 // The result is cast to AnnouncementHistoryBean; any other type fails here with a
@@ -38,7 +39,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
     public void loadNextPage(Map<String, Object> params) {
         // Sends the same request as loadFirstPage and differs only in the view callback. The
         // params the caller passes are what tell the two requests apart.
-        subscribe2(activityComponent.fetchAnnouncements(params), new MySubscriber() {
+        subscribe2(activityComponent.getJiguangHistory(params), new MySubscriber() {
             @Override
             public void onNext(Object object) {
                 handleResult((AnnouncementHistoryBean) object);

@@ -41,7 +41,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.EventTracker;
@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @Route(path = "/main/CommidityInfoNewAct")
 public class CommidityInfoNewAct extends BaseMvpActivity implements
-        BaseQuickAdapter.OnItemClickListener, CommidityContract.DetailView, com.youth.banner.a.b {
+        BaseQuickAdapter.OnItemClickListener, CommidityContract.View2, com.youth.banner.a.b {
     private static final String[] permissions = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -386,7 +386,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("type", type);
-        ((CommidityContract.DetailPresenter) presenter).fetchVoiceRoom(map);
+        ((CommidityContract.Presenter) presenter).fetchVoiceRoom(map);
     }
 
     /**
@@ -411,13 +411,13 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
     private void requestCommodityDetail() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("commodityId", commodityId);
-        ((CommidityContract.DetailPresenter) presenter).fetchCommodity(map);
+        ((CommidityContract.Presenter) presenter).fetchCommodity(map);
     }
     /**
      * Sends previewMap exactly as read from the intent.
      */
     private void requestPreview(){
-        ((CommidityContract.DetailPresenter) presenter).refreshCommodity(previewMap);
+        ((CommidityContract.Presenter) presenter).refreshCommodity(previewMap);
     }
 
     /**
@@ -497,7 +497,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         // preview mode, where the intent id is 0. The page number goes under the "lostId" key.
         map.put("commodityId", responseCommodityId);
         map.put("lostId", page);
-        ((CommidityContract.DetailPresenter) presenter).fetchComment(map);
+        ((CommidityContract.Presenter) presenter).fetchComment(map);
     }
 
     @OnClick({R.id.include_introduce, R.id.iv_return, R.id.commidity_audio_ll, R.id.share_iv, R.id.commidity_add_order_tv,
@@ -632,7 +632,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", 1);
         map.put("commodityId", responseCommodityId);
-        ((CommidityContract.DetailPresenter) presenter).fetchSharePlat(map);
+        ((CommidityContract.Presenter) presenter).fetchSharePlat(map);
     }
 
     /**
@@ -716,7 +716,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                         lottieView.setAnimation(R.raw.voice_player);
                         //设置重复次数
                         lottieView.setRepeatCount(LottieDrawable.INFINITE);
-                        lottieView.g();
+                        lottieView.playAnimation();
                     } catch (IOException e) {
                         e.printStackTrace();
                         stopAudio(false);
@@ -738,10 +738,10 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         String content;
         if (isSuccess) {
             content = "播放完成";
-            j.a(TAG_A, content);
+            Logger.d(TAG_A, content);
         } else {
             content = "播放失败";
-            j.a(TAG_A, content);
+            Logger.d(TAG_A, content);
         }
         if (mediaPlayer != null) {
             // Listeners are detached before stop() so that stopping cannot call back into
@@ -753,12 +753,12 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        lottieView.m();
+        lottieView.cancelAnimation();
         lottieView.setBackground(ContextCompat.getDrawable(activity, R.mipmap.ic_voice_play));
     }
 
     private void createOrder(){
-        ((CommidityContract.DetailPresenter) presenter).fetchPlayTypeConfig();
+        ((CommidityContract.Presenter) presenter).fetchPlayTypeConfig();
     }
 
     protected CommidityPresenter buildPresenter() {
@@ -860,7 +860,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         map.put("nowStars", fragBean.getNowStars());
         map.put("targetStars", fragBean.getTargetStars());
         map.put("stars", fragBean.getStars());
-        ((CommidityContract.DetailPresenter) presenter).createModelOrder(map);
+        ((CommidityContract.Presenter) presenter).createModelOrder(map);
     }
 
     @Override
@@ -879,7 +879,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                 roomStatusLottie.setAnimation(R.raw.homepage_voice);
                 //设置重复次数
                 roomStatusLottie.setRepeatCount(LottieDrawable.INFINITE);
-                roomStatusLottie.g();
+                roomStatusLottie.playAnimation();
             }
         }
         // Type-1 lookups from bindCommodity stop here, so only a label tap leads into the room.
@@ -1070,7 +1070,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
             cmInfoGameNameTv.setText(ClipboardUtils.emptyIfNull(commodityBean.getGameName()));
             // The price view shows the number followed by "币/". The unit goes into a separate view
             // next to it.
-            String value = DecimalUtils.formatNumber(DecimalUtils.formatDefault(commodityBean.getPrice()).doubleValue());
+            String value = DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(commodityBean.getPrice())));
             String commPrice = String.format("%s币/", value);
             cmInfoGamePriceTv.setText(commPrice);
             orderPriceTv.setText(commodityBean.getUnit());
@@ -1111,7 +1111,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                 commentAdapter.setNewData(emptyCommentList);
             }
             addOrderBean.setCommodityId(commodityBean.getCommodityId());
-            addOrderBean.setPrice(commodityBean.getPrice());
+            addOrderBean.setPrice((int) commodityBean.getPrice());
             addOrderBean.setCoverImg(commodityBean.getGameIcon());
             addOrderBean.setSkillDesc(commodityBean.getDesc());
             addOrderBean.setCommodityName(commodityBean.getGameName());
@@ -1168,7 +1168,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                     LoginActivity.clearAccount(this);
                 } else {
                     RelationFollowRequest request = new RelationFollowRequest(Long.valueOf(userId));
-                    ((CommidityContract.DetailPresenter) presenter).followRelation(request);
+                    ((CommidityContract.Presenter) presenter).followRelation(request);
                 }
                 break;
             case "1":
@@ -1180,7 +1180,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                         dialog.dismiss();
                         // The current status is passed along with the unfollow request.
                         RelationFollowRequest request = new RelationFollowRequest(Long.valueOf(userId), Integer.valueOf(followStatus));
-                        ((CommidityContract.DetailPresenter) presenter).unfollowRelation(request);
+                        ((CommidityContract.Presenter) presenter).unfollowRelation(request);
                     }
                 }));
                 break;
@@ -1225,7 +1225,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
     @Override
     public void a(int position) {
         //点击
-        j.a(TAG_A, "click_banner: " + position);
+        Logger.d(TAG_A, "click_banner: " + position);
     }
 
     @Override
@@ -1398,7 +1398,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
     private void refreshCommodity(){
         HashMap<String, Object> map = new HashMap<>();
         map.put("commodityId", commodityId);
-        ((CommidityContract.DetailPresenter) presenter).fetchCommodity(map);
+        ((CommidityContract.Presenter) presenter).fetchCommodity(map);
     }
 
     /**

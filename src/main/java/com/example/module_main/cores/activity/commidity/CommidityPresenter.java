@@ -10,6 +10,7 @@ import com.example.module_commonlib.bean.response.CommentBean;
 import com.example.module_commonlib.bean.response.CommiditeDataResponse;
 import com.example.module_commonlib.bean.response.RelationFollowResponse;
 import com.example.module_commonlib.bean.response.ShareMiniInfoBean;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -22,15 +23,15 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
 
     public CommidityPresenter(CommidityContract.View2 view) {
         super(view);
-        // All requests go through the component held statically by CommidityRepository. It must be
+        // All requests go through the component held statically by ApiClient. It must be
         // set before a presenter is built, or every call below dereferences null.
-        activityComponent = CommidityRepository.component;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void fetchPlayTypeConfig() {
         // The payload is cast to String and then ignored; only showSaveSuccess is called.
-        subscribe2(activityComponent.getPlayTypeConfig(), new MySubscriber(view) {
+        subscribe2(activityComponent.validateUserOrder(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // Each onNext casts the untyped result; a response of another type throws
@@ -45,7 +46,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     }
     @Override
     public void fetchComment(Map<String, Object> params){
-        subscribe2(activityComponent.getComment(params), new MySubscriber(view) {
+        subscribe2(activityComponent.getCommentList(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((CommentBean) o);
@@ -60,7 +61,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     public void fetchShareInfo(ShareListRequest request){
         // This call, fetchSharePlat, fetchCommodity, createModelOrder and fetchVoiceRoom build
         // MySubscriber without the view; the others pass it in.
-        subscribe2(activityComponent.getShareMiniInfo(request), new MySubscriber() {
+        subscribe2(activityComponent.getShareInfoList(request), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ShareMiniInfoBean) o);
@@ -73,7 +74,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     }
     @Override
     public void fetchSharePlat(Map<String, Object> params){
-        subscribe2(activityComponent.getSharePlat(params), new MySubscriber() {
+        subscribe2(activityComponent.getSharePlatList(params), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((SharePlatBean) o);
@@ -86,7 +87,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     }
     @Override
     public void fetchCommodity(Map<String, Object> params){
-        subscribe2(activityComponent.getCommodity(params), new MySubscriber() {
+        subscribe2(activityComponent.getOrderCommodityDetailPlaceholder(params), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((CommiditeDataResponse) o);
@@ -99,7 +100,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     }
     @Override
     public void refreshCommodity(Map<String, Object> params){
-        subscribe2(activityComponent.refreshCommodity(params), new MySubscriber(view) {
+        subscribe2(activityComponent.previewCompanionAudit(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((CommiditeDataResponse) o);
@@ -138,7 +139,7 @@ public class CommidityPresenter extends BasePresenter<CommidityContract.View2> i
     }
     @Override
     public void createModelOrder(Map<String,Object> params){//ModelCreateOrderBean
-        subscribe2(activityComponent.createModelOrder(params), new MySubscriber() {
+        subscribe2(activityComponent.model2CreateOrder(params), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ModelCreateOrderBean) o);

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -304,7 +304,7 @@ public class DiscoverActivity extends BaseMvpActivity implements DiscoverContrac
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                j.a("STATE", state.name());
+                Logger.d("STATE", state.name());
                 switch (state) {
                     case EXPANDED:
                         toolbar.setTitle("");

@@ -3,6 +3,7 @@ package com.example.module_main.cores.activity.discover;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.GameSecondTopRequest;
 import com.example.module_commonlib.bean.response.GameSecondTopResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 /**
@@ -12,14 +13,14 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View2> imp
 
     public DiscoverPresenter(DiscoverContract.View2 view) {
         super(view);
-        // activityComponent comes from GameRepository.component, so that component must be set
+        // activityComponent comes from ApiClient.apiService, so that component must be set
         // before this presenter is built.
-        activityComponent = GameRepository.component;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void requestGameTop(GameSecondTopRequest gameSecondTopRequest) {
-        subscribe(activityComponent.getGameSecondTop(gameSecondTopRequest), new MySubscriber(view) {
+        subscribe2(activityComponent.getGameSecondTop(gameSecondTopRequest), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // This cast assumes getGameSecondTop emits GameSecondTopResponse. Any other type

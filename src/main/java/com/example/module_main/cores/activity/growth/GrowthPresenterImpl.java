@@ -4,6 +4,7 @@ import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CheckInBean;
 import com.example.module_commonlib.bean.response.DiscoverInitBean;
 import com.example.module_commonlib.bean.response.GrouwingCenterBean;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.List;
@@ -17,13 +18,13 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
 
     public GrowthPresenterImpl(GrowthContract.GrowthView view) {
         super(view);
-        // Taken from ApiClient.api at construction; every request below goes through it.
-        activityComponent = ApiClient.api;
+        // Taken from ApiClient.apiService at construction; every request below goes through it.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadGrowthCenter() {
-        subscribe(activityComponent.getGrowthCenter(), new MySubscriber<GrouwingCenterBean.DataBean>(view) {
+        subscribe2(activityComponent.getUserMember(), new MySubscriber<GrouwingCenterBean.DataBean>(view) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -31,7 +32,7 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
             }
 
             @Override
-            public void onSuccess(GrouwingCenterBean.DataBean data) {
+            public void onNext(GrouwingCenterBean.DataBean data) {
                 view.showGrowthCenter(data);
             }
         });
@@ -40,9 +41,9 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
     @Override
     public void loadPrivileges(Map<String, Object> map) {
         // This subscriber gets an extra true flag, which no other request here passes.
-        subscribe(activityComponent.getPrivileges(map), new MySubscriber<List<GrouwingCenterBean.PrivilegesBean>>(view, true) {
+        subscribe2(activityComponent.getLevelPrivileges(map), new MySubscriber<List<GrouwingCenterBean.PrivilegesBean>>(view, true) {
             @Override
-            public void onSuccess(List<GrouwingCenterBean.PrivilegesBean> data) {
+            public void onNext(List<GrouwingCenterBean.PrivilegesBean> data) {
                 view.showPrivileges(data);
             }
 
@@ -58,10 +59,10 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
     public void clearDisposables() {
         // Requests the discover-init data. Unlike the other requests here, its subscriber is built
         // without the view.
-        subscribe(activityComponent.getDiscoverInit(), new MySubscriber<DiscoverInitBean.DataBean>() {
+        subscribe2(activityComponent.getCheckList(), new MySubscriber<DiscoverInitBean.DataBean>() {
 
             @Override
-            public void onSuccess(DiscoverInitBean.DataBean data) {
+            public void onNext(DiscoverInitBean.DataBean data) {
                 view.showDiscoverInit(data);
             }
 
@@ -76,9 +77,9 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
     @Override
     public void loadCheckIn() {
 
-        subscribe(activityComponent.checkIn(), new MySubscriber<CheckInBean.DataBean>(view) {
+        subscribe2(activityComponent.checkIn(), new MySubscriber<CheckInBean.DataBean>(view) {
             @Override
-            public void onSuccess(CheckInBean.DataBean data) {
+            public void onNext(CheckInBean.DataBean data) {
                 view.showCheckIn(data);
 
             }
@@ -94,9 +95,9 @@ public class GrowthPresenterImpl extends BasePresenter<GrowthContract.GrowthView
     @Override
     public void saveProfile(Map<String, Object> map) {
         // The returned string is not used; only success or failure reaches the view.
-        subscribe(activityComponent.saveProfile(map), new MySubscriber<String>(view) {
+        subscribe2(activityComponent.receiveTaskExp(map), new MySubscriber<String>(view) {
             @Override
-            public void onSuccess(String data) {
+            public void onNext(String data) {
                 view.showSaveSuccess();
             }
 

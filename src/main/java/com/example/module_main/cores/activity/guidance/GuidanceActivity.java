@@ -139,7 +139,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
             return;
         }
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bf.a(17, 0, 60);
         initView();
     }
@@ -313,7 +313,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
         // Unregisters from the event bus and dismisses the dialog so no window stays attached to
         // the destroyed activity.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (hintDialog != null) {
             hintDialog.dismiss();
         }
@@ -345,7 +345,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
      * this activity finishes.
      */
     private void handleLoginResult(LoginInfoResponse.DataBean data) {
-        EventBus.a().f(data);
+        EventBus.getDefault().postSticky(data);
         LoginHelper.saveLoginInfo(data);
         if (StringUtils.isNotNullOrEmpty(data.getPhone())) {
             startActivity(MainActivity.getStartIntent(this));

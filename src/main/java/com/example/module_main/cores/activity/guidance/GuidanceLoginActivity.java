@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom-anchored sheet offering account, WeChat, QQ and one-tap phone login. Both QQ and WeChat
  * results come back as events and are turned into server logins by LoginPresenter.
  */
-@com.alibaba.android.arouter.facade.a.d(a = "/main/GuidanceLoginActivity")
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/main/GuidanceLoginActivity")
 public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContract.View2 {
     private QQLoginInfoBean qqLoginInfo;
     /**
@@ -98,7 +98,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
         tvQuestion.setOnClickListener(DotOnclickListener.getDotOnclickListener(this::openLoginQuestion));
         // Paired with the matching call in onDestroy on this same instance. Keep both, or the two
         // @m handlers below fall out of step.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void openLoginQuestion(View view){
@@ -108,7 +108,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void openLoginActivity(View view) {
@@ -256,8 +256,8 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
         LoginHelper.saveLoginInfo(response);
     }
 
-    @org.greenrobot.eventbus.m(
-            a = ThreadMode.MAIN
+    @org.greenrobot.eventbus.Subscribe(
+            threadMode = ThreadMode.MAIN
     )
     public void onEvent(WXLoginBusBean event) {
         ((LoginPresenter) presenter).loginWithWeChat(event.getCode());
@@ -278,7 +278,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
      * opens with it, and then this screen closes.
      */
     private void finishLogin(LoginInfoResponse.DataBean data) {
-        org.greenrobot.eventbus.c.a().f(data);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(data);
         LoginHelper.saveLoginInfo(data);
         startActivity(BindPhoneActivity.createIntentWithUser(this, data));
         finish();
@@ -329,8 +329,8 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
                 });
     }
 
-    @org.greenrobot.eventbus.m(
-            a = ThreadMode.MAIN
+    @org.greenrobot.eventbus.Subscribe(
+            threadMode = ThreadMode.MAIN
     )
     public void onQQEvent(QQLoginInfoBean event) {
         // Stored before the request because the async callback reads openid, nickname, gender and

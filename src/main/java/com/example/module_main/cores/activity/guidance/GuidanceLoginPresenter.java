@@ -3,6 +3,7 @@ package com.example.module_main.cores.activity.guidance;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.QQLoginInfoRequest;
 import com.example.module_commonlib.bean.response.LoginInfoResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 /**
@@ -11,15 +12,15 @@ import com.example.module_main.dimain.MySubscriber;
 public class GuidanceLoginPresenter extends BasePresenter<GuidanceLoginContract.View2> implements GuidanceLoginContract.Presenter {
     public GuidanceLoginPresenter(GuidanceLoginContract.View2 view) {
         super(view);
-        // Every request goes through the shared ApiManager.INSTANCE.
-        activityComponent = ApiManager.INSTANCE;
+        // Every request goes through the shared ApiClient.apiService.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loginWithPhoneToken(String phoneToken) {
 
         // Phone login uses only the token here. LoginPresenter also sends the stored userId.
-        subscribe(activityComponent.loginByPhoneToken(phoneToken), new MySubscriber<LoginInfoResponse.DataBean>(view) {
+        subscribe2(activityComponent.verifyLoginToken(phoneToken), new MySubscriber<LoginInfoResponse.DataBean>(view) {
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
                 handleLoginInfo(dataBean);
@@ -42,7 +43,7 @@ public class GuidanceLoginPresenter extends BasePresenter<GuidanceLoginContract.
     public void loginWithQq(QQLoginInfoRequest qqBean) {
         // QQ and WeChat use the three-argument MySubscriber constructor, while phone and info
         // requests use the one-argument one.
-        subscribe(activityComponent.loginByQq(qqBean), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
+        subscribe2(activityComponent.loginByQq(qqBean), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -59,7 +60,7 @@ public class GuidanceLoginPresenter extends BasePresenter<GuidanceLoginContract.
 
     @Override
     public void loginWithWeChat(String code) {
-        subscribe(activityComponent.loginByWeChat(code), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
+        subscribe2(activityComponent.loginByWx(code), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -76,7 +77,7 @@ public class GuidanceLoginPresenter extends BasePresenter<GuidanceLoginContract.
     @Override
     public void requestLoginInfo() {
         // Fetches login info and reports it as a tourist login.
-        subscribe(activityComponent.fetchLoginInfo(), new MySubscriber<LoginInfoResponse.DataBean>(view) {
+        subscribe2(activityComponent.loginAsTourist(), new MySubscriber<LoginInfoResponse.DataBean>(view) {
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
                 handleLoginInfo(dataBean);

@@ -3,6 +3,7 @@ package com.example.module_main.cores.activity.guidance;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.QQLoginInfoRequest;
 import com.example.module_commonlib.bean.response.LoginInfoResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
@@ -15,13 +16,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
      */
     LoginPresenter(LoginContract.View2 view) {
         super(view);
-        activityComponent = ApiManager.INSTANCE;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loginWithPhoneToken(String phoneToken) {
         // The token is sent together with the "userId" string stored in preferences.
-        subscribe(activityComponent.loginByPhoneTokenAndUserId(phoneToken, PreferenceUtil.getString("userId")), new MySubscriber<LoginInfoResponse.DataBean>(view) {
+        subscribe2(activityComponent.verifyLoginTokenWithUser(phoneToken, PreferenceUtil.getString("userId")), new MySubscriber<LoginInfoResponse.DataBean>(view) {
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
                 handleLoginInfo(dataBean);
@@ -42,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     @Override
     public void loginWithQq(QQLoginInfoRequest qqBean) {
         // Same subscriber options as the WeChat login below.
-        subscribe(activityComponent.loginByQq(qqBean), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
+        subscribe2(activityComponent.loginByQq(qqBean), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {
@@ -57,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     @Override
     public void loginWithWeChat(String code) {
-        subscribe(activityComponent.loginByWeChat(code), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
+        subscribe2(activityComponent.loginByWx(code), new MySubscriber<LoginInfoResponse.DataBean>(view,false, true) {
 
             @Override
             public void onNext(LoginInfoResponse.DataBean dataBean) {

@@ -2,6 +2,7 @@ package com.example.module_main.cores.activity.orderappeal;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.AppealOrderOkamiResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -10,13 +11,13 @@ public class AppealOrderPresenter extends BasePresenter<AppealOrderContract.View
 
     public AppealOrderPresenter(AppealOrderContract.View2 view) {
         super(view);
-        // Assigned after super(view), so submitAppeal always goes through ApiClient.api.
-        activityComponent = ApiClient.api;
+        // Assigned after super(view), so submitAppeal always goes through ApiClient.apiService.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void submitAppeal(Map<String, Object> params) {
-        subscribe2(activityComponent.submitAppeal(params), new MySubscriber(view) {
+        subscribe2(activityComponent.saveSellerComplain(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the stream emits AppealOrderOkamiResponse; any other type

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.bf;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
-import com.example.module_commonlib.Utils.ImageUploadUtil;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -181,7 +181,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
             case pickImageRequestCode:
 
                 List<Uri> uris = Matisse.obtainResult(data);
-                ImageUploadUtil.ImageUploader.postImageList(uris, activity, this);
+                ImageUploader.postImageList(uris, activity, this);
 
                 break;
             case cameraRequestCode :
@@ -195,7 +195,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
                         + "head.jpg"));
                 List<Uri> list = new ArrayList<>();
                 list.add(fileUri);
-                ImageUploadUtil.ImageUploader.postImageList(list, activity, this);
+                ImageUploader.postImageList(list, activity, this);
                 break;
 
         }
@@ -239,7 +239,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
             bf.a("请选择申诉图片");
             return;
         }
-        j.a(LOG_TAG, urlStr);
+        Logger.d(LOG_TAG, urlStr);
 
 
         String issue = appealCauseTv.getText().toString();
@@ -318,7 +318,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c.a().d(new PubEventBusBean("order_details_refresh"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("order_details_refresh"));
                 finish();
             }
         }));

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.example.module_commonlib.Utils.CommonUtils;
-import com.example.module_commonlib.Utils.ImageUploadUtil;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -106,10 +106,10 @@ public class OrderAppealOkamiActivity extends BaseMvpActivity implements AppealO
         userName=getIntent().getStringExtra("name");
         gender=getIntent().getStringExtra("gender");
         orderCommodityId=getIntent().getStringExtra("orderCommodityId");
-        c_2.a(activity)
-                .b(imageUrl)
-                .a(CommonUtils.getSquareHeadOptions())
-                .a(imgHead);
+        Glide.with(activity)
+                .load(imageUrl)
+                .apply(CommonUtils.getSquareHeadOptions())
+                .into(imgHead);
         tvName.setText(userName);
         // Requires a non-null "gender" extra; "1" shows the man icon and any other value the women
         // icon.
@@ -185,7 +185,7 @@ public class OrderAppealOkamiActivity extends BaseMvpActivity implements AppealO
             case pickImageRequestCode:
 
                 List<Uri> uris = Matisse.obtainResult(data);
-                ImageUploadUtil.ImageUploader.postImageList(uris, activity, this);
+                ImageUploader.postImageList(uris, activity, this);
 
                 break;
             case cameraRequestCode :
@@ -198,7 +198,7 @@ public class OrderAppealOkamiActivity extends BaseMvpActivity implements AppealO
                         + "head.jpg"));
                 List<Uri> list = new ArrayList<>();
                 list.add(fileUri);
-                ImageUploadUtil.ImageUploader.postImageList(list, activity, this);
+                ImageUploader.postImageList(list, activity, this);
                 break;
 
         }
@@ -219,7 +219,7 @@ public class OrderAppealOkamiActivity extends BaseMvpActivity implements AppealO
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c.a().d(new PubEventBusBean("order_details_refresh"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PubEventBusBean("order_details_refresh"));
                 finish();
             }
         }));

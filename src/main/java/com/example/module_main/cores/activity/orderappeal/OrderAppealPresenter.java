@@ -3,6 +3,7 @@ package com.example.module_main.cores.activity.orderappeal;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CauseListResponse;
 import com.example.module_commonlib.bean.response.OrderApplealResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -16,11 +17,11 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealContract.View
     public OrderAppealPresenter(OrderAppealContract.View2 view) {
         super(view);
         // Must be assigned here, since both request methods call through activityComponent.
-        activityComponent = componentHolder.activityComponent;
+        activityComponent = ApiClient.apiService;
     }
 
     public void submitAppeal( Map<String, Object> data){
-        subscribe2(activityComponent.j(data), new MySubscriber(view) {
+        subscribe2(activityComponent.saveChaOrderComplain(data), new MySubscriber(view) {
             @Override
             public void onNext(Object response) {
                 // The cast assumes the stream emits a DataBean; any other type throws
@@ -40,7 +41,7 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealContract.View
 
     @Override
     public void loadCauseList(Map<String, Object> map) {
-        subscribe2(activityComponent.N(map), new MySubscriber(view) {
+        subscribe2(activityComponent.getCauseList(map), new MySubscriber(view) {
             @Override
             public void onNext(Object response) {
                 // Same assumption for CauseListResponse.

@@ -132,7 +132,7 @@ public class RankListFragment extends BaseMvpFragment implements RankListContrac
                 trackTabClick(position);
                 // Skips loading when no page exists at that tab index.
                 if (pages.size() > position) {
-                    pages.get(position).loadData();
+                    pages.get(position).refreshData();
                 }
             }
 
@@ -181,7 +181,7 @@ public class RankListFragment extends BaseMvpFragment implements RankListContrac
     }
 
     private void requestRankLadder() {
-        ((RankListPresenter)presenter).requestRankLadder();
+        ((RankListPresenter)presenter).loadRankLadder();
     }
 
     @Override

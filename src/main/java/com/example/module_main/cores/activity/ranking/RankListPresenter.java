@@ -16,9 +16,9 @@ public class RankListPresenter extends BasePresenter<RankListContract.View2> imp
 
     @Override
     public void loadRankLadder() {
-        // The cast assumes getRankLadderList emits a RankLadderListResponse. onError is not
+        // The cast assumes queryLadderGift emits a RankLadderListResponse. onError is not
         // overridden here, so failures get only MySubscriber's handling.
-        subscribe2(activityComponent.getRankLadderList(), new MySubscriber(){
+        subscribe2(activityComponent.queryLadderGift(), new MySubscriber(){
             @Override
             public void onNext(Object o) {
                 handleRankLadder((RankLadderListResponse) o);

@@ -162,7 +162,7 @@ public class RankListTotalActivity extends BaseActivity {
             // It is skipped while that fragment's views are unbound.
             RankListFragment rankListFragment = fragments.get(slidingTabLayout.getCurrentTab());
             if (rankListFragment != null && rankListFragment.segmentTabLayout != null) {
-                String content = rankListFragment.pages.get(rankListFragment.segmentTabLayout.getCurrentTab()).getRuleText();
+                String content = rankListFragment.pages.get(rankListFragment.segmentTabLayout.getCurrentTab()).getRule();
                 DialogUtils.showRankNoticeDialog((Context) activity, "榜单规则", (CharSequence) content);
             }
         }

@@ -2,7 +2,7 @@ package com.example.module_main.cores.activity.ranking;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.RankListTotalResponse;
-import com.example.module_commonlib.di.view.BaseView.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 

@@ -26,7 +26,7 @@ import com.example.module_commonlib.base.BaseMvpFragment;
 import com.example.module_commonlib.bean.RankIndexBean;
 import com.example.module_commonlib.bean.response.RankListTotalResponse;
 import com.example.module_commonlib.commonadapter.RankListTotalAdapter;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.helper.ImageLoadHelper;
 import com.example.module_commonlib.widget.EmptyView;
 import com.example.module_main.R;
@@ -154,7 +154,7 @@ public class RankListTotalFragment extends BaseMvpFragment<RankListTotalPresente
      * headType runs from 1 to 9 across the four lists and selects the seat-box image URL.
      */
     private void loadHeadImage(int headType) {
-        String seatIcon = ApiEndpoints.ApiConfig.getSeatBoxImageUrl(headType);
+        String seatIcon = ApiConfig.getSeatBoxImageUrl(headType);
         ImageLoadHelper.loadNoCache(parentActivity, seatIcon, laseHeadIv);
     }
 

@@ -19,10 +19,10 @@ public class RankListTotalPresenter extends BasePresenter<RankListTotalContract.
     @Override
     public void loadRankTotal(Map<String, Object> params) {
         // params are passed through unchanged. The fragment supplies "type" and "subType".
-        subscribe2(activityComponent.getRankListTotal(params), new MySubscriber(){
+        subscribe2(activityComponent.queryLeaderBoard(params), new MySubscriber(){
             @Override
             public void onNext(Object o) {
-                // Assumes getRankListTotal emits a RankListTotalResponse; any other type throws
+                // Assumes queryLeaderBoard emits a RankListTotalResponse; any other type throws
                 // ClassCastException.
                 handleRankTotal((RankListTotalResponse) o);
             }

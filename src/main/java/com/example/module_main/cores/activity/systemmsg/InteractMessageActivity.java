@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CollectionUtils;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.EventTracker;
@@ -212,7 +212,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
     @OnClick(R.id.tv_back)
     public void onViewClicked() {
         // The back view and the system back key both send the same "-2" event before leaving.
-        EventBus.a().d(new SessionRefreshEvent("-2"));
+        EventBus.getDefault().post(new SessionRefreshEvent("-2"));
         finish();
     }
 
@@ -224,7 +224,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
         try {
             jsonBean = new Gson().fromJson(msg, SystemMsgJsonBean.class);
         } catch (Exception e) {
-            j.a("SystemMsgAdapter", e);
+            Logger.d("SystemMsgAdapter", e);
         }
 
         return jsonBean;
@@ -239,7 +239,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
         try {
             jsonBean = new Gson().fromJson(content, InteractMsgBean.class);
         } catch (Exception e) {
-            j.a("SystemMsgAdapter", e);
+            Logger.d("SystemMsgAdapter", e);
         }
 
         return jsonBean;
@@ -247,7 +247,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
 
     @Override
     public void onBackPressed() {
-        EventBus.a().d(new SessionRefreshEvent("-2"));
+        EventBus.getDefault().post(new SessionRefreshEvent("-2"));
         super.onBackPressed();
     }
 }

@@ -11,16 +11,16 @@ public class InteractMessagePresenter extends BasePresenter<InteractMessageContr
 
     public InteractMessagePresenter(InteractMessageContract.View2 view) {
         super(view);
-        // Both requests use the same fetchMessages call. Only the params and the view callback
+        // Both requests use the same getSystemMsgHistory call. Only the params and the view callback
         // differ.
-        activityComponent = appComponent.apiClient;
+        activityComponent = appComponent.component;
     }
 
     @Override
     public void requestLatest(Map<String, Object> params) {
         // The result is cast to SystemMsgBean, and getMessage() is passed to the view unchanged,
         // so it may be null.
-        subscribe2(activityComponent.fetchMessages(params), new MySubscriber(view) {
+        subscribe2(activityComponent.getSystemMsgHistory(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SystemMsgBean) o);
@@ -35,7 +35,7 @@ public class InteractMessagePresenter extends BasePresenter<InteractMessageContr
     @Override
     public void requestMore(Map<String, Object> params) {
         // The paged result goes to showMoreMessages, which handles an empty page on its own.
-        subscribe2(activityComponent.fetchMessages(params), new MySubscriber(view) {
+        subscribe2(activityComponent.getSystemMsgHistory(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SystemMsgBean) o);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.bean.response.SystemMsgBean;
@@ -99,7 +99,7 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
         // Only clicks from public_iv_left finish the screen. Any other view id passed here is
         // ignored.
         if (view.getId() == R.id.public_iv_left) {
-            EventBus.a().d(new SessionRefreshEvent("0"));
+            EventBus.getDefault().post(new SessionRefreshEvent("0"));
             finish();
         }
 
@@ -192,14 +192,14 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
             return new Gson().fromJson(msg, SystemMsgJsonBean.class);
         } catch (Exception e) {
             // Only the exception message is passed on here, not the exception itself.
-            j.a("SystemMsgAdapter", e.getMessage());
+            Logger.d("SystemMsgAdapter", e.getMessage());
         }
 
         return null;
     }
 
     @Override
-    public void onItemJump(int jumpCode, String url) {
+    public void onItemClick(int jumpCode, String url) {
         switch (jumpCode) {
             case 2:
                 if (url != null) {
@@ -226,7 +226,7 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
     }
 
     @Override
-    public void onJsJump(int jumpCode, String jsName) {
+    public void onJumpClick(int jumpCode, String jsName) {
         // Script-driven jumps are handled entirely by JumpCommonManager.
         JumpCommonManager.jsJumpCounter(this, jumpCode, jsName);
     }
@@ -234,7 +234,7 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
     @Override
     public void onBackPressed() {
         // Sends the same "0" event as the title bar back button, so both exits behave alike.
-        EventBus.a().d(new SessionRefreshEvent("0"));
+        EventBus.getDefault().post(new SessionRefreshEvent("0"));
         super.onBackPressed();
     }
 

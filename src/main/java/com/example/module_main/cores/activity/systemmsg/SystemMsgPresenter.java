@@ -11,14 +11,14 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.View2>
 
     public SystemMsgPresenter(SystemMsgContract.View2 view) {
         super(view);
-        activityComponent = appComponent.apiClient;
+        activityComponent = appComponent.component;
     }
 
     @Override
     public void requestMessages(Map<String, Object> params) {
-        // Same fetchMessages call as the interact screen. The two screens differ only by the
+        // Same getSystemMsgHistory call as the interact screen. The two screens differ only by the
         // params passed in: RecvID 0 here and -2 there.
-        subscribe2(activityComponent.fetchMessages(params), new MySubscriber(view) {
+        subscribe2(activityComponent.getSystemMsgHistory(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SystemMsgBean) o);

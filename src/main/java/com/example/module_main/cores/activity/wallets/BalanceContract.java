@@ -30,7 +30,7 @@ public interface BalanceContract {
         void showGuGuBalanceDetail(GuGuBalanceResponse response);
 
         /**
-         * Called after getRechargeResult succeeds. The result itself is never passed to the view.
+         * Called after updateCouponWarm succeeds. The result itself is never passed to the view.
          */
         void onRechargeResult();
     }
@@ -43,7 +43,7 @@ public interface BalanceContract {
         void loadCouponNum();
 
         /**
-         * The presenter calls getGuGuBalance with no arguments, whatever this map holds.
+         * The presenter calls getBeanBalance with no arguments, whatever this map holds.
          */
         void loadGuGuBalance(Map<String, Object> params);
 

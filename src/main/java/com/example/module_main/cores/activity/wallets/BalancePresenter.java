@@ -6,6 +6,7 @@ import com.example.module_commonlib.bean.request.BalancePriceRequest;
 import com.example.module_commonlib.bean.response.BalanceResponse;
 import com.example.module_commonlib.bean.response.CouponNumResponse;
 import com.example.module_commonlib.bean.response.GuGuBalanceResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -18,12 +19,12 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
     public BalancePresenter(BalanceContract.BalanceView view) {
         super(view);
         // This must be set before any load method runs, because each one reads activityComponent.
-        activityComponent = componentHolder.activityComponent;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadBalancePrice(BalancePriceRequest request) {
-        subscribe(activityComponent.getBalancePrice(request), new MySubscriber(view) {
+        subscribe2(activityComponent.getBalancePrice(request), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The stream must emit the inner DataBean, not the whole BalanceResponse, or this
@@ -39,7 +40,7 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
 
     @Override
     public void loadGuGuBalance(Map<String, Object> params) {
-        subscribe(activityComponent.getGuGuBalance(), new MySubscriber(view) {
+        subscribe2(activityComponent.getBeanBalance(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onGuGuBalanceLoaded((GuGuBalanceResponse) o);
@@ -56,7 +57,7 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
 
     @Override
     public void loadCouponNum() {
-        subscribe(activityComponent.getCouponNum(), new MySubscriber(view) {
+        subscribe2(activityComponent.getAvailableCouponCount(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onCouponNumLoaded((CouponNumResponse) o);
@@ -70,7 +71,7 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
 
     @Override
     public void loadRechargeResult() {
-        subscribe(activityComponent.getRechargeResult(), new MySubscriber(view) {
+        subscribe2(activityComponent.updateCouponWarm(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The payload must still be a String for the cast to pass, but only its arrival
@@ -87,7 +88,7 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
 
     @Override
     public void loadConfig() {
-        subscribe(activityComponent.getConfig(), new MySubscriber(view) {
+        subscribe2(activityComponent.getAppConfigs(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onConfigLoaded((ConfigBean) o);

@@ -2,6 +2,7 @@ package com.example.module_main.cores.activity.wallets;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CharmRcordResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 public class CharmRecordPresenter extends BasePresenter<CharmRecordContract.CharmRecordView> implements CharmRecordContract.CharmPresenterApi {
     public CharmRecordPresenter(CharmRecordContract.CharmRecordView view) {
         super(view);
-        activityComponent =  ApiManager.api;
+        activityComponent =  ApiClient.apiService;
     }
 
     @Override

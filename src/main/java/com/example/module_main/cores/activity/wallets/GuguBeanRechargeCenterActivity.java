@@ -161,7 +161,7 @@ public class GuguBeanRechargeCenterActivity extends BaseMvpActivity<WalletRechar
     }
 
     @Override
-    public void showWeChatPay(WxPayResponse.DataBean wxOrderResponse) {
+    public void payWithWx(WxPayResponse.DataBean wxOrderResponse) {
         PayUtils.payWithWeChat(wxOrderResponse, activity);
     }
 

@@ -112,7 +112,7 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
         HashMap<String, Object> params = new HashMap<>();
         params.put("lostId", pageNo);
         params.put("createTime", queryMonth);
-        presenter.requestIncomeList(params);
+        presenter.loadOkamiIncome(params);
     }
 
     /**
@@ -123,18 +123,18 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
         HashMap<String, Object> params = new HashMap<>();
         params.put("lostId", pageNo);
         params.put("createTime", queryMonth);
-        presenter.requestIncomeList(params);
+        presenter.loadOkamiIncome(params);
     }
 
     /**
-     * Uses requestMoreIncome rather than requestIncomeList. pageNo already points past the last
+     * Uses loadOkamiExpense rather than loadOkamiIncome. pageNo already points past the last
      * page received.
      */
     private void loadNextPage() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("lostId", pageNo);
         params.put("createTime", queryMonth);
-        presenter.requestMoreIncome(params);
+        presenter.loadOkamiExpense(params);
     }
 
     /**
@@ -218,7 +218,7 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
         records = data.getPage().getResult();
         // formatDefault turns the total into a decimal, which is converted to double and then
         // formatted for display.
-        tvTotalIncome.setText(DecimalUtils.formatNumber(DecimalUtils.formatDefault(data.getTotalRecv()).doubleValue()));
+        tvTotalIncome.setText(DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(data.getTotalRecv()))));
     }
 
     @OnClick({R.id.tv_back, R.id.ll_selectdate})

@@ -8,6 +8,7 @@ import com.example.module_commonlib.bean.request.WxPayRequest;
 import com.example.module_commonlib.bean.response.BalanceResponse;
 import com.example.module_commonlib.bean.response.PriceCardResponse;
 import com.example.module_commonlib.bean.response.WxPayResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.List;
@@ -21,12 +22,12 @@ public class RechargeCenterPresenter extends BasePresenter<RechargeCenterContrac
 
     public RechargeCenterPresenter(RechargeCenterContract.RechargeCenterView view) {
         super(view);
-        activityComponent = componentHolder.activityComponent;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadPriceCards(PriceCardRequest priceCardRequest) {
-        subscribe(activityComponent.getPriceCards(priceCardRequest), new MySubscriber(view) {
+        subscribe2(activityComponent.getRechargeList(priceCardRequest), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // This is an unchecked cast. The element type is not checked here, so a wrong
@@ -47,7 +48,7 @@ public class RechargeCenterPresenter extends BasePresenter<RechargeCenterContrac
 
     @Override
     public void requestWxPay(WxPayRequest wxPayRequest) {
-        subscribe(activityComponent.createWxPay(wxPayRequest), new MySubscriber(view) {
+        subscribe2(activityComponent.wxUnifiedOrder(wxPayRequest), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The stream must emit the inner WxPayResponse.DataBean, not the outer response.
@@ -67,7 +68,7 @@ public class RechargeCenterPresenter extends BasePresenter<RechargeCenterContrac
 
     @Override
     public void loadBalancePrice(BalancePriceRequest request) {
-        subscribe(activityComponent.getBalancePrice(request), new MySubscriber(view) {
+        subscribe2(activityComponent.getBalancePrice(request), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The stream must emit BalanceResponse.DataBean, the same type that
@@ -91,7 +92,7 @@ public class RechargeCenterPresenter extends BasePresenter<RechargeCenterContrac
     public void requestAlipay(Map<String, Object> request) {
         // Unlike the other calls in this class, this subscriber is built without the view
         // argument.
-        subscribe(activityComponent.createAlipay(request), new MySubscriber() {
+        subscribe2(activityComponent.alipayBgbRecharge(request), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 onAlipayLoaded((ZFBRechargeResBean) o);

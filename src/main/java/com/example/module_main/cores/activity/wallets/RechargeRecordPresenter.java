@@ -3,6 +3,7 @@ package com.example.module_main.cores.activity.wallets;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.WalletRecordIndexRequest;
 import com.example.module_commonlib.bean.response.WalletRecordIndexResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.List;
@@ -14,12 +15,12 @@ import java.util.List;
 public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContract.RechargeRecordView> implements RechargeRecordContract.RechargeRecordPresenterApi {
     public RechargeRecordPresenter(RechargeRecordContract.RechargeRecordView view) {
         super(view);
-        activityComponent = componentHolder.activityComponent;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadIncomeRecords(WalletRecordIndexRequest request) {
-        subscribe(activityComponent.getIncomeRecords(request), new MySubscriber(view) {
+        subscribe2(activityComponent.getWithdrawRecords(request), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // This is an unchecked cast. Elements are not type-checked until the view reads
@@ -44,7 +45,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
 
     @Override
     public void loadExpenseRecords(WalletRecordIndexRequest request) {
-        subscribe(activityComponent.getExpenseRecords(request), new MySubscriber(view) {
+        subscribe2(activityComponent.getRechargeRecordList(request), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onExpenseRecordsLoaded((List<WalletRecordIndexResponse>) o);

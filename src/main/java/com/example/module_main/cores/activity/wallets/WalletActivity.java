@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 钱包
  */
-public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements WalletContract.PublishView {
+public class WalletActivity extends BaseMvpActivity<BalancePresenter> implements BalanceContract.BalanceView {
 
     @BindView(R.id.tv_back)
     ImageView tvBack;
@@ -90,7 +90,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_wallet_lay);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
 
         tvTitle.setText("我的钱包");
@@ -109,43 +109,43 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
      */
     private void loadBalances() {
         HashMap<String, Object> params = new HashMap<>();
-        presenter.requestBalance(new BalancePriceRequest(walletType));
-        presenter.requestAccountInfo();
-        presenter.requestWalletInfo(params);
-        presenter.requestInitInfo();
+        presenter.loadBalancePrice(new BalancePriceRequest(walletType));
+        presenter.loadCouponNum();
+        presenter.loadGuGuBalance(params);
+        presenter.loadConfig();
     }
 
     @Override
-    protected WalletPresenter createPresenter() {
-        return new WalletPresenter(this);
+    protected BalancePresenter createPresenter() {
+        return new BalancePresenter(this);
     }
 
     @Override
-    public void onBalanceLoaded(BalanceResponse.DataBean data) {
+    public void showBalance(BalanceResponse.DataBean data) {
         // Balances arrive in hundredths: 12345 / 100.0 = 123.45 before formatting. Dividing by
         // 100.0, not 100, avoids integer division.
         tvBalance.setText(NumberUtils.formatTwoDecimals(data.getBalance() / 100.0));
     }
 
     @Override
-    public void onGuguBalanceLoaded(GuGuBalanceResponse data) {
+    public void showGuGuBalance(GuGuBalanceResponse data) {
         tv2Balance.setText(NumberUtils.formatTwoDecimals(data.getBalance() / 100.0));
     }
 
     @Override
-    public void onCharmBalanceLoaded(GuGuBalanceResponse data) {
+    public void showGuGuBalanceDetail(GuGuBalanceResponse data) {
         // The charm balance uses the same hundredths scale, but reads getCharmWallet from the
         // response.
         tvCharmBalance.setText(NumberUtils.formatTwoDecimals(data.getCharmWallet() / 100.0));
     }
 
     @Override
-    public void onBalanceRefreshed() {
+    public void onRechargeResult() {
 
     }
 
     @Override
-    public void onSessionSynced() {
+    public void onRetry() {
 
     }
 
@@ -153,7 +153,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
      * 优惠券数量
      */
     @Override
-    public void onCouponNumLoaded(CouponNumResponse data) {
+    public void showCouponNum(CouponNumResponse data) {
         couponCount = data.getAvailableCoupon();
         if (couponCount == 0) {
             this.tv_couponNum.setText("0");
@@ -169,7 +169,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     }
 
     @Override
-    public void onConfigLoaded(ConfigBean data) {
+    public void showConfig(ConfigBean data) {
         // This only ever shows the exchange row and its divider. With a null config or the switch
         // off, they keep their layout visibility.
         if (data != null) {
@@ -197,10 +197,10 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         } else if (id == R.id.tv_back) {
             // A "refreshWebEvent" is posted before finishing so subscribers can refresh.
             // onBackPressed does the same.
-            EventBus.getDefault().d(new PubEventBusBean("refreshWebEvent"));
+            EventBus.getDefault().post(new PubEventBusBean("refreshWebEvent"));
             OkFinish();
         } else if (id == R.id.ll_coupon) {
-            presenter.onCouponClicked();
+            presenter.loadRechargeResult();
             EventTracker.onEvent(activity, "switch_ticket");
             startActivityForResult(CouponIndexActivity.newIntent(activity, couponCount, true), REQUEST_CODE);
         } else if (id == R.id.GuguBean_recharge_tv) {
@@ -238,9 +238,9 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         if (requestCode == REQUEST_CODE) {
             // Refreshes balances and wallet info after a returned screen. Init info is not
             // requested again.
-            presenter.requestBalance(new BalancePriceRequest(walletType));
-            presenter.requestAccountInfo();
-            presenter.requestWalletInfo(new HashMap<>());
+            presenter.loadBalancePrice(new BalancePriceRequest(walletType));
+            presenter.loadCouponNum();
+            presenter.loadGuGuBalance(new HashMap<>());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -248,7 +248,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().d(new PubEventBusBean("refreshWebEvent"));
+        EventBus.getDefault().post(new PubEventBusBean("refreshWebEvent"));
         OkFinish();
     }
 
@@ -259,7 +259,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     public void refreshSession(PubEventBusBean pubEventBusBean) {
         if (pubEventBusBean != null) {
             if (pubEventBusBean.getParamStr().equals("web_request_refresh")) {
-                presenter.requestWalletInfo(new HashMap<>());
+                presenter.loadGuGuBalance(new HashMap<>());
             }
         }
     }
@@ -267,7 +267,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the a(this) call in onCreate on the same default bus.
-        EventBus.getDefault().c(this);
+        // Pairs with the register(this) call in onCreate on the same default bus.
+        EventBus.getDefault().unregister(this);
     }
 }

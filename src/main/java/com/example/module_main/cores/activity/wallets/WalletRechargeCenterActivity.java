@@ -112,7 +112,7 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
         super.onResume();
         // Runs on every return to the foreground, including after the payment app closes, and
         // replaces the balance taken from the intent.
-        presenter.loadBalance(new BalancePriceRequest(1));
+        presenter.loadBalancePrice(new BalancePriceRequest(1));
     }
 
     private void initView() {
@@ -153,33 +153,33 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
     }
 
     @Override
-    public void onPriceCardsError() {
+    public void onPayStart() {
 
     }
 
     @Override
-    public void payWithWx(WxPayResponse.DataBean data) {
+    public void showWxPay(WxPayResponse.DataBean data) {
         PayUtils.payWithWeChat(data, activity);
     }
 
     @Override
-    public void onWxPayError() {
+    public void onPayError() {
 
     }
 
     @Override
-    public void showBalance(BalanceResponse.DataBean data) {
+    public void showBalancePrice(BalanceResponse.DataBean data) {
         // Same scaling as the card price: a balance of 1250 is formatted from 12.5.
         tvBalance.setText(NumberUtils.formatTwoDecimals(data.getBalance()/100.0));
     }
 
     @Override
-    public void onBalanceError() {
+    public void onPayFinish() {
 
     }
 
     @Override
-    public void showError(String errStr) {
+    public void showAlipayParams(String errStr) {
         PayUtils.payWithAlipay(errStr,this);
     }
 
@@ -215,14 +215,14 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
         EventTracker2.trackEvent(activity,"ZS-CZ","钻石充值");
         switch (payType) {
             case 0:
-                presenter.payByWechat(new WxPayRequest(2,rechargeId));
+                presenter.requestWxPay(new WxPayRequest(2,rechargeId));
                 break;
             case 1:
                 HashMap<String, Object> payParams = new HashMap<>();
                 // Same channel value 2 as the WeChat request.
                 payParams.put("channel", 2);
                 payParams.put("rechargeId", rechargeId);
-                presenter.payByAlipay(payParams);
+                presenter.requestAlipay(payParams);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
         // Receives every PubEventBusBean that is posted, including the ones this activity posts on
         // exit; only zfbPaySuccess triggers a reload.
         if (eventBean != null && eventBean.getParamStr().equals("zfbPaySuccess")) {
-            presenter.loadBalance(new BalancePriceRequest(1));
+            presenter.loadBalancePrice(new BalancePriceRequest(1));
         }
     }
 }

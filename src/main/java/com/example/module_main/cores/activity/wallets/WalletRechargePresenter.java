@@ -5,6 +5,7 @@ import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.GuGuBalanceResponse;
 import com.example.module_commonlib.bean.response.PaywayResponse;
 import com.example.module_commonlib.bean.response.WxPayResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 import com.tencent.qcloud.uikit.bean.GuGuPriceCardResponse;
 
@@ -18,14 +19,14 @@ import java.util.Map;
 public class WalletRechargePresenter extends BasePresenter<WalletRechargeContract.WalletRechargeView> implements WalletRechargeContract.WalletRechargePresenterApi {
     public WalletRechargePresenter(WalletRechargeContract.WalletRechargeView view) {
         super(view);
-        activityComponent = ApiManager.api;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadPriceCards(Map<String, Object> params) {
         // Uses the MySubscriber constructor without the view, as payByAlipay and clearDisposables
         // also do; the balance and WeChat calls pass the view.
-        subscribe2(activityComponent.getGuGuPriceCards(params), new MySubscriber() {
+        subscribe2(activityComponent.getBeanPriceCards(params), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // Unchecked cast: a stream emitting anything but a list throws here, and element
@@ -41,7 +42,7 @@ public class WalletRechargePresenter extends BasePresenter<WalletRechargeContrac
 
     @Override
     public void payByWechat(Map<String, Object> map) {
-        subscribe2(activityComponent.wxPayRecharge(map), new MySubscriber(view) {
+        subscribe2(activityComponent.wxBeanRecharge(map), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onWxPay((WxPayResponse.DataBean) o);
@@ -60,7 +61,7 @@ public class WalletRechargePresenter extends BasePresenter<WalletRechargeContrac
 
     @Override
     public void loadBalance() {
-        subscribe2(activityComponent.getGuGuBalance(), new MySubscriber(view) {
+        subscribe2(activityComponent.getBeanBalance(), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onBalance((GuGuBalanceResponse) o);
@@ -79,7 +80,7 @@ public class WalletRechargePresenter extends BasePresenter<WalletRechargeContrac
 
     @Override
     public void payByAlipay(Map<String, Object> map) {
-        subscribe2(activityComponent.zfbRecharge(map), new MySubscriber() {
+        subscribe2(activityComponent.alipayGgdRecharge(map), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 onAlipay((ZFBRechargeResBean) o);
@@ -95,7 +96,7 @@ public class WalletRechargePresenter extends BasePresenter<WalletRechargeContrac
     @Override
     public void clearDisposables() {
         // Fetches the pay methods and hands the data to showPayways.
-        subscribe2(activityComponent.getPayways(), new MySubscriber() {
+        subscribe2(activityComponent.getBeanItemListNew(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 onPayways((PaywayResponse.DataBean) o);

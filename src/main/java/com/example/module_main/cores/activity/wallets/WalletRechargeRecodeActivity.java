@@ -72,7 +72,7 @@ public class WalletRechargeRecodeActivity extends BaseMvpActivity<RechargeRecord
         if (PreferControler.isOkami(GApplication.getAppContext())) {
             presenter.loadIncomeRecords(new WalletRecordIndexRequest(2));
         } else {
-            presenter.loadRechargeRecords(new WalletRecordIndexRequest(2));
+            presenter.loadExpenseRecords(new WalletRecordIndexRequest(2));
         }
     }
 
@@ -95,7 +95,7 @@ public class WalletRechargeRecodeActivity extends BaseMvpActivity<RechargeRecord
     }
 
     @Override
-    public void onIncomeRecordsError() {
+    public void onLoadStart() {
 
     }
 
@@ -107,7 +107,7 @@ public class WalletRechargeRecodeActivity extends BaseMvpActivity<RechargeRecord
     }
 
     @Override
-    public void onExpenseRecordsError() {
+    public void onLoadEnd() {
 
     }
 }

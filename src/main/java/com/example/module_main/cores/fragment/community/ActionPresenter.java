@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.community;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_main.dimain.MySubscriber;
 
@@ -10,14 +11,14 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionViewCont
 
     public ActionPresenter(ActionContract.ActionViewContract view) {
         super(view);
-        activityComponent= ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void submitAction(Map<String, Object> params) {
         // The result is cast to String but never read. Any other type throws ClassCastException
         // before onActionDone runs.
-        subscribe2(activityComponent.bn(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.publishDynamic(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);

@@ -273,7 +273,7 @@ public class AddDynamicImageFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                                     String url = getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://media-bucket.cos.example/", "");
-                                    com.d.a.j.a("上传成功----------", "url");
+                                    com.orhanobut.logger.Logger.d("上传成功----------", "url");
                                     pathList.add(url);
 
                                     // The trigger is completion of the last index, not the last

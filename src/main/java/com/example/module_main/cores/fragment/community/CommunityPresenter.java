@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.community;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.VoiceFindUserRoomBean;
 import com.example.module_commonlib.bean.response.BlackListResponse;
@@ -20,14 +21,14 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
         super(view);
         // Every request below dereferences activityComponent, so it must be set before any of them
         // run.
-        activityComponent= ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadDynamicIndex(Map<String, Object> params) {
         // The emitted item must be a DynamicIndexResponse, or the cast in onNext throws
         // ClassCastException.
-        subscribe2(activityComponent.bp(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.getDynamicList(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleIndex((DynamicIndexResponse) t);
@@ -51,7 +52,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
     public void loadMoreDynamics(Map<String, Object> params) {
         // Uses the same call as loadDynamicIndex. The first and later pages differ only in the
         // params map and in which view callback receives the result.
-        subscribe2(activityComponent.bp(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.getDynamicList(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleIndex((DynamicIndexResponse) t);
@@ -66,7 +67,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
     @Override
     public void submitComment(Map<String, Object> params) {
-        subscribe2(activityComponent.bq(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.likeDynamic(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -80,7 +81,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
     @Override
     public void followUser(Map<String, Object> params) {
-        subscribe2(activityComponent.br(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.unlikeDynamic(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -94,7 +95,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
     @Override
     public void unfollowUser(Map<String, Object> params) {
-        subscribe2(activityComponent.bu(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.reportDynamic(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -108,7 +109,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
     @Override
     public void removeBlacklistEntry(Map<String, Object> params) {
-        subscribe2(activityComponent.bs(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.deleteDynamic(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -124,7 +125,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
     public void loadRoomInfo(Map<String, Object> params) {
         // A result that is not a VoiceFindUserRoomBean throws ClassCastException before
         // showRoomInfo runs.
-        subscribe2(activityComponent.aN(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.findUserRoom(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleRoomInfo((VoiceFindUserRoomBean) t);
@@ -138,7 +139,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Communit
 
     @Override
     public void loadBlackList() {
-        subscribe2(activityComponent.l(), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.getBlackList(), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 // This is an unchecked cast, so element types are not verified here. A wrong

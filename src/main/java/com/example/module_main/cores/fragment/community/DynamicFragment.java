@@ -168,7 +168,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         hashMap.put("postType", postType);
         hashMap.put("pageNumber", pageNumber);
         hashMap.put("pageSize", pageSize);
-        ((CommunityPresenter) presenter).getDynamicIndex(hashMap);
+        ((CommunityPresenter) presenter).loadDynamicIndex(hashMap);
     }
 
     /**
@@ -181,7 +181,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         hashMap.put("postType", postType);
         hashMap.put("pageNumber", pageNumber);
         hashMap.put("pageSize", pageSize);
-        ((CommunityPresenter) presenter).getDynamicIndex(hashMap);
+        ((CommunityPresenter) presenter).loadDynamicIndex(hashMap);
     }
 
     /**
@@ -193,7 +193,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         hashMap.put("postType", postType);
         hashMap.put("pageNumber", pageNumber);
         hashMap.put("pageSize", pageSize);
-        ((CommunityPresenter) presenter).getMoreDynamics(hashMap);
+        ((CommunityPresenter) presenter).loadMoreDynamics(hashMap);
     }
 
     private void likePost(String postId,String targetUserId) {
@@ -201,14 +201,14 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         hashMap.put("postId", postId);
         hashMap.put("postType", postType);
         hashMap.put("targetUserId", targetUserId);
-        ((CommunityPresenter) presenter).likePost(hashMap);
+        ((CommunityPresenter) presenter).submitComment(hashMap);
 
     }
 
     private void cancelLike(String postId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("postId", postId);
-        ((CommunityPresenter) presenter).cancelLike(hashMap);
+        ((CommunityPresenter) presenter).followUser(hashMap);
     }
 
 
@@ -216,7 +216,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("postId", postId);
         hashMap.put("reportReason", reportReason);
-        ((CommunityPresenter) presenter).reportPost(hashMap);
+        ((CommunityPresenter) presenter).unfollowUser(hashMap);
 
     }
 
@@ -224,7 +224,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
     private void deletePost(String postId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("postId", postId);
-        ((CommunityPresenter) presenter).deletePost(hashMap);
+        ((CommunityPresenter) presenter).removeBlacklistEntry(hashMap);
 
     }
 
@@ -232,7 +232,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", userId);
         hashMap.put("type", 2);
-        ((CommunityPresenter) presenter).findUserRoom(hashMap);
+        ((CommunityPresenter) presenter).loadRoomInfo(hashMap);
 
 
 
@@ -290,7 +290,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
     @Override
     public void onFollowed() {
-        ToastUtils.show("举报成功");
+        ToastUtils.showShortToast("举报成功");
 
     }
 
@@ -335,7 +335,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
                     ActToActManager.toActivity("/voice/VoiceRoomActivity", params);
                 }
             } else {
-                ToastUtils.show("TA已离开房间");
+                ToastUtils.showShortToast("TA已离开房间");
             }
         }
     }
@@ -380,7 +380,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
             // When "isyouke" is "0", the user goes to login and no like or unlike happens.
             if ("0".equals(PreferenceUtil.getString("isyouke"))) {
-                LoginActivity.start(parentActivity);
+                LoginActivity.clearAccount(parentActivity);
             } else {
                 final ImageView imageView = (ImageView) dynamicAdapter.getViewByPosition(rlList, position, R.id.iv_like);
                 final SVGAImageView svgaImage = (SVGAImageView) dynamicAdapter.getViewByPosition(rlList, position, R.id.svga_image);
@@ -463,7 +463,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
         } else if (id == R.id.iv_repply) {
             if ("0".equals(PreferenceUtil.getString("isyouke"))) {
-                LoginActivity.start(parentActivity);
+                LoginActivity.clearAccount(parentActivity);
             } else {
                 MTACountUtils.count(parentActivity,"click_moment_more");
                 // The poster's own post gets a delete confirmation. Anyone else's post gets the
@@ -523,7 +523,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
             }
         } else if (id == R.id.ll_message) {
             if ("0".equals(PreferenceUtil.getString("isyouke"))) {
-                LoginActivity.start(parentActivity);
+                LoginActivity.clearAccount(parentActivity);
             } else {
                 MTACountUtils.count(parentActivity,"click_moment_chat");
                 // Tapping chat on your own post does nothing.
@@ -534,14 +534,14 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
                     if (!QqUtils.containsItem(blackIds, dynamicList.get(clickedPosition).getUserId())) {
                         SingleChatActivity.start(parentActivity, dynamicList.get(clickedPosition).getUserId() + "", dynamicList.get(clickedPosition).getUserName(), false, "房间管理页面");
                     } else {
-                        ToastUtils.show("已在黑名单中，无法进行聊天");
+                        ToastUtils.showShortToast("已在黑名单中，无法进行聊天");
                     }
                 }
             }
         } else if (id == R.id.iv_head) {
             if ("0".equals(PreferenceUtil.getString("isyouke"))) {
                 //游客模式  登录
-                LoginActivity.start(parentActivity);
+                LoginActivity.clearAccount(parentActivity);
             } else {
                 MTACountUtils.count(parentActivity,"click_moment_head");
                 // The poster's user id must parse as a long, or parseLong throws
@@ -555,13 +555,13 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
             pendingRoomJoin = true;
             if ("0".equals(PreferenceUtil.getString("isyouke"))) {
                 //游客模式  登录
-                LoginActivity.start(parentActivity);
+                LoginActivity.clearAccount(parentActivity);
             } else {
                 MTACountUtils.count(parentActivity,"click_moment_to_room");
                 // A user whose "isHost" flag is true is kept out of other rooms, and no lookup is
                 // sent.
                 if (PreferenceUtil.getBoolean("isHost")) {
-                    ToastUtils.show("你的专场正在开播中，不可进入别的房间噢");
+                    ToastUtils.showShortToast("你的专场正在开播中，不可进入别的房间噢");
                 } else {
                     checkUserRoom(dynamicList.get(position).getUserId());
                 }

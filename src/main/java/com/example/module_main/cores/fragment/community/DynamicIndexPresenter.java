@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.community;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.VoiceFindUserRoomBean;
 import com.example.module_commonlib.bean.response.DynamicIndexResponse;
@@ -15,14 +16,14 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
 
     public DynamicIndexPresenter(DynamicIndexContract.DynamicIndexViewContract view) {
         super(view);
-        activityComponent= ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadDynamicIndex(Map<String, Object> params) {
         // The first page and later pages use the same call. Only the params map and the receiving
         // callback differ.
-        subscribe2(activityComponent.bp(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.getDynamicList(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleIndex((DynamicIndexResponse) t);
@@ -44,7 +45,7 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
 
     @Override
     public void loadMoreDynamics(Map<String, Object> params) {
-        subscribe2(activityComponent.bp(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.getDynamicList(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleIndex((DynamicIndexResponse) t);
@@ -61,7 +62,7 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
     public void submitComment(Map<String, Object> params) {
         // The String result is never read; only its arrival triggers onCommentSubmitted. A
         // non-String result throws ClassCastException first.
-        subscribe2(activityComponent.bq(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.likeDynamic(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -75,7 +76,7 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
 
     @Override
     public void loadRoomMembers(Map<String, Object> params) {
-        subscribe2(activityComponent.bv(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.unloveDynamic(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -89,7 +90,7 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
 
     @Override
     public void unfollowUser(Map<String, Object> params) {
-        subscribe2(activityComponent.bu(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.reportDynamic(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleDone((String) t);
@@ -105,7 +106,7 @@ public class DynamicIndexPresenter extends BasePresenter<DynamicIndexContract.Dy
     public void loadRoomInfo(Map<String, Object> params) {
         // Any result that is not a VoiceFindUserRoomBean throws ClassCastException before
         // showRoomInfo runs.
-        subscribe2(activityComponent.aN(params), new MySubscriber<Object>(view) {
+        subscribe2(activityComponent.findUserRoom(params), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 handleRoomInfo((VoiceFindUserRoomBean) t);

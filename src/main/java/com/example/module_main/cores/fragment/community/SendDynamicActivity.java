@@ -23,7 +23,7 @@ import com.example.module_commonlib.Utils.CollectionUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.FastClickGuard;
-import com.example.module_commonlib.Utils.ImageUploadUtil;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -78,7 +78,7 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
 
 
     @Override
-    protected ActionPresenter newPresenter() {
+    protected ActionPresenter createPresenter() {
         return new ActionPresenter(this);
     }
 
@@ -265,7 +265,7 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
             case REQUEST_CODE_PICK:
                 // Picker results and camera shots are uploaded straight away with this activity as
                 // the callback. REQUEST_CODE_IMAGE results go to the fragment instead.
-                ImageUploadUtil.ImageUploader.postImageList(Matisse.obtainResult(data), this.activity,this);
+                ImageUploader.postImageList(Matisse.obtainResult(data), this.activity,this);
                 break;
             case REQUEST_CODE_CAMERA:
                 // The camera result carries no file; the path is rebuilt from the timestamp kept
@@ -276,7 +276,7 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
                 Uri imageUri = Uri.fromFile(output);
                 List<Uri> uris = new ArrayList<>();
                 uris.add(imageUri);
-                ImageUploadUtil.ImageUploader.postImageList(uris,this.activity,this);
+                ImageUploader.postImageList(uris,this.activity,this);
 
                 break;
             case REQUEST_CODE_IMAGE:

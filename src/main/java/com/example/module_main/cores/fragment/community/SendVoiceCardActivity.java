@@ -80,7 +80,7 @@ public class SendVoiceCardActivity extends BaseActivity {
         final SingASongFragment singASong = ((SingASongFragment) fragments.get(1));
         final TalkLinesFragment talkLines = ((TalkLinesFragment) fragments.get(2));
         // Leaves at once only if no tab is recording and no tab has a recorded clip.
-        if (!(talkMood.recordingFragment.isRecording || singASong.recordingFragment.isRecording || talkLines.recordingFragment.isRecording)&&talkMood.recordingFragment.recordedAudio==null&&singASong.recordingFragment.recordedAudio==null&&talkLines.recordingFragment.recordedAudio==null) {
+        if (!(talkMood.recordingFragment.isRecording || singASong.recordingFragment.isRecording || talkLines.recordingFragment.isRecording)&&talkMood.recordingFragment.recordedFile==null&&singASong.recordingFragment.recordedFile==null&&talkLines.recordingFragment.recordedFile==null) {
             finish();
         } else {
             final Dialog dialog = DialogUtils.showSubmitCancelConfirmDialog(activity, "退出将丢失已编辑的内容哦", "退出", "手滑了");
@@ -93,19 +93,19 @@ public class SendVoiceCardActivity extends BaseActivity {
                     EventTracker.onEvent(activity,"click_pulish_voice_back_yes");
                     // Stops any playback before the recordings are cleared, then finishes.
                     if (talkMood.recordingFragment.isPlaying) {
-                        talkMood.recordingFragment.stopPlay(true);
+                        talkMood.recordingFragment.onPlayFinished(true);
                     }
                     if (singASong.recordingFragment.isPlaying) {
-                        singASong.recordingFragment.stopPlay(true);
+                        singASong.recordingFragment.onPlayFinished(true);
                     }
                     if (talkLines.recordingFragment.isPlaying) {
-                        talkLines.recordingFragment.stopPlay(true);
+                        talkLines.recordingFragment.onPlayFinished(true);
                     }
                     dialog.dismiss();
 
-                    talkMood.recordingFragment.clearRecording();
-                    singASong.recordingFragment.clearRecording();
-                    talkLines.recordingFragment.clearRecording();
+                    talkMood.recordingFragment.cancelRecording();
+                    singASong.recordingFragment.cancelRecording();
+                    talkLines.recordingFragment.cancelRecording();
                     finish();
                 }
             }));

@@ -81,10 +81,10 @@ public class SingASongFragment extends BaseMvpFragment implements SongsLinesCont
         if (isVisibleToUser) {
 
             // Card type 2 marks this tab. TalkMoodFragment uses 1 and TalkLinesFragment uses 3.
-            recordingFragment.setCardType(2);
+            recordingFragment.setSubPostType(2);
         } else {
             // Leaving the tab with recorded content: ask before discarding it
-            if (recordingFragment.isRecording||recordingFragment.recordedVoice!=null){
+            if (recordingFragment.isRecording||recordingFragment.recordedFile!=null){
                 // Cancel resumes playback when the panel was playing and resumes recording
                 // otherwise. Confirm only dismisses and calls setCurrentTab(1); it does not clear
                 // the recording itself.

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.community;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SongsLinesResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -14,12 +15,12 @@ public class SongsLinesPresenter extends BasePresenter<SongsLinesContract.SongsL
 
     public SongsLinesPresenter(SongsLinesContract.SongsLinesViewContract view) {
         super(view);
-        activityComponent= ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadSongLines(Map<String, Object> params) {
-        subscribe2(activityComponent.bo(params), new MySubscriber<Object>() {
+        subscribe2(activityComponent.getLinesList(params), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 // A result that is not a SongsLinesResponse throws ClassCastException, and

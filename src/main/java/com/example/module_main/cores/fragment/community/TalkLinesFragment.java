@@ -88,10 +88,10 @@ public class TalkLinesFragment extends BaseMvpFragment implements SongsLinesCont
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Card type 3 marks this tab. The mood tab uses 1 and the song tab uses 2.
-            recordingFragment.setCardType(3);
+            recordingFragment.setSubPostType(3);
         } else {
             // Leaving the tab with recorded content: ask before discarding it
-            if (recordingFragment.isRecording||recordingFragment.recordedVoice!=null){
+            if (recordingFragment.isRecording||recordingFragment.recordedFile!=null){
                 // Cancel resumes playback when the panel was playing and resumes recording
                 // otherwise. Confirm only dismisses and calls setCurrentTab(2).
                 Dialog dialog=

@@ -59,10 +59,10 @@ public class TalkMoodFragment extends Fragment {
 
         if (isVisibleToUser) {
             // Card type 1 marks this tab. The song tab uses 2 and the lines tab uses 3.
-            recordingFragment.setCardType(1);
+            recordingFragment.setSubPostType(1);
         } else {
             // Leaving the tab with recorded content: ask before discarding it
-            if (recordingFragment.isRecording||recordingFragment.recordedVoice!=null){
+            if (recordingFragment.isRecording||recordingFragment.recordedFile!=null){
                 // Cancel resumes playback when the panel was playing and resumes recording
                 // otherwise. Confirm dismisses and calls setCurrentTab(0).
                 Dialog dialog=

@@ -57,7 +57,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class VoiceCardRecodingFragment extends BaseMvpFragment implements RefreshContract.IRefreshFragment {
+public class VoiceCardRecodingFragment extends BaseMvpFragment implements RefreshContract.RefreshViewContract {
 
     /**
      * UI_* values select a layout in updateUi, while STATE_* values are stored in the state field.
@@ -470,6 +470,30 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
             player = null;
         }
         updateUi(UI_RESET);
+    }
+
+    /**
+     * Goes on with the trial playback after the leave-tab dialog was cancelled. A player that is
+     * still running is left as it is.
+     */
+    public void continuePlaying() {
+        if (player != null && !player.isPlaying()) {
+            player.start();
+            isPlaying = true;
+            recordTimer.start();
+        }
+    }
+
+    /**
+     * Goes on with the take after the leave-tab dialog was cancelled. Only a recorder that was
+     * paused is resumed (MediaRecorder can pause from API 24); a running take just carries on.
+     */
+    public void continueRecording() {
+        if (recorder != null && !isRecording && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+            recorder.resume();
+            isRecording = true;
+            recordTimer.start();
+        }
     }
 
     private void startRecording() {

@@ -43,7 +43,7 @@ public class VoiceCardRecodingFragment_ViewBinding implements Unbinder {
     View view;
     target.tvNormalText = Utils.findRequiredViewAsType(source, R.id.tv_normalText, "field 'tvNormalText'", TextView.class);
     target.imgRecodingLeft = Utils.findRequiredViewAsType(source, R.id.img_recoding_left, "field 'imgRecodingLeft'", ImageView.class);
-    target.ch = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'ch'", Chronometer.class);
+    target.recordTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'recordTimer'", Chronometer.class);
     target.circularProgressView = Utils.findRequiredViewAsType(source, R.id.circle_progress, "field 'circularProgressView'", CircularProgressView.class);
     target.imgRecodingRight = Utils.findRequiredViewAsType(source, R.id.img_recoding_right, "field 'imgRecodingRight'", ImageView.class);
     target.llIsrecoding = Utils.findRequiredViewAsType(source, R.id.ll_isrecoding, "field 'llIsrecoding'", LinearLayout.class);
@@ -92,7 +92,7 @@ public class VoiceCardRecodingFragment_ViewBinding implements Unbinder {
 
     target.tvNormalText = null;
     target.imgRecodingLeft = null;
-    target.ch = null;
+    target.recordTimer = null;
     target.circularProgressView = null;
     target.imgRecodingRight = null;
     target.llIsrecoding = null;

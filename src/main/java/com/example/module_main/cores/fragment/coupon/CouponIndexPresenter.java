@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.coupon;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CouponByCommandResponse;
 import com.example.module_commonlib.bean.response.CouponIndexResponse;
@@ -53,7 +54,7 @@ public class CouponIndexPresenter extends BasePresenter<CouponIndexContract.Inde
 
     @Override
     public void deleteCoupons(Map<String, Object> params) {
-        subscribe2(activityComponent.deleteCoupons(params), new MySubscriber(view) {
+        subscribe2(activityComponent.deleteUserCoupon(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The body must be a String, or the cast throws. Its content is never read, so any
@@ -69,7 +70,7 @@ public class CouponIndexPresenter extends BasePresenter<CouponIndexContract.Inde
 
     @Override
     public void exchangeByCommand(Map<String, Object> params) {
-        subscribe2(activityComponent.exchangeCouponByCommand(params), new MySubscriber(view) {
+        subscribe2(activityComponent.getCouponByCommand(params), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleExchange((CouponByCommandResponse) o);

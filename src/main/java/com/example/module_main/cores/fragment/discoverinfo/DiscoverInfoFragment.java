@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.base.BaseMvpFragment;
 import com.example.module_commonlib.base.MvpPresenter;
@@ -205,7 +205,7 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
 
     @Override
     public void onFindMoreSuccess(DiscoverInfoBean.DataBean dataBean) {
-        j.c(classTag, "findMoreSuccess");
+        Logger.i(classTag, "findMoreSuccess");
         // A new list replaces the old one, so an empty first page clears the screen and leaves
         // page unchanged.
         results = new ArrayList<>();
@@ -218,12 +218,12 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
 
     @Override
     public void onFindMoreFailed(int code) {
-        j.c(classTag, "findMoreFailed");
+        Logger.i(classTag, "findMoreFailed");
     }
 
     @Override
     public void onFindMoreError() {
-        j.c(classTag, "findMoreError");
+        Logger.i(classTag, "findMoreError");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.discoverinfo;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.DiscoverInfoBean;
 import com.example.module_main.dimain.MySubscriber;
@@ -14,7 +15,7 @@ public class DiscoverInfoPresenter extends BasePresenter<DiscoverInfoContract.Di
 
     public DiscoverInfoPresenter(DiscoverInfoContract.DiscoverInfoViewContract view) {
         super(view);
-        activityComponent = ApiClient.netComponent;
+        activityComponent = ApiClient.apiService;
     }
 
     /**
@@ -23,7 +24,7 @@ public class DiscoverInfoPresenter extends BasePresenter<DiscoverInfoContract.Di
      */
     @Override
     public void requestFirstPage(Map<String, Object> map) {
-        subscribe2(activityComponent.getDiscoverInfo(map),
+        subscribe2(activityComponent.findMoreDiscover(map),
                 new MySubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -41,7 +42,7 @@ public class DiscoverInfoPresenter extends BasePresenter<DiscoverInfoContract.Di
 
     @Override
     public void requestNextPage(Map<String, Object> map) {
-        subscribe2(activityComponent.getDiscoverInfo(map),
+        subscribe2(activityComponent.findMoreDiscover(map),
                 new MySubscriber() {
                     @Override
                     public void onNext(Object o) {

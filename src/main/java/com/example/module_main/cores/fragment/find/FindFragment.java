@@ -66,7 +66,7 @@ public class FindFragment extends BaseMvpFragment implements FindContract.FindVi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
        View view = inflater.inflate(R.layout.fragment_find, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
 
     }
@@ -244,6 +244,6 @@ public class FindFragment extends BaseMvpFragment implements FindContract.FindVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

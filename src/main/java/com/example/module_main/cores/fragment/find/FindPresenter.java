@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.find;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 
 /**
@@ -9,6 +10,6 @@ public class FindPresenter extends BasePresenter<FindContract.FindViewContract> 
 
     public FindPresenter(FindContract.FindViewContract view) {
         super(view);
-        activityComponent = ApiClient.netComponent;
+        activityComponent = ApiClient.apiService;
     }
 }

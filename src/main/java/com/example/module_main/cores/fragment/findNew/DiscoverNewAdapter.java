@@ -131,7 +131,7 @@ public class DiscoverNewAdapter extends BaseQuickAdapter<UserInfoResponse.DataBe
             if (holder.getView(R.id.lottie_item_online_status) != null) {
                 ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).setAnimation(R.raw.homepage_voice);
                 ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).setRepeatCount(-1);
-                ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).g();
+                ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).playAnimation();
             }
             // Only the string "1" selects the male icon; any other value, including null, shows
             // the female icon.

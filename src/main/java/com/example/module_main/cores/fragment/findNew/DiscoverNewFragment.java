@@ -45,13 +45,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 新发现页
  */
 
-public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.View2, DiscoverNewContract.Presenter> implements DiscoverNewContract.View2, com.youth.banner.a.b_2 {
+public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Presenter> implements DiscoverNewContract.View2, com.youth.banner.a.b_2 {
 
     @BindView(R.id.ceilinglayout)
     CeilingLayout ceilinglayout;
@@ -106,7 +106,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Vie
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_find_new_discover, container, false);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // initView creates the adapter, so it must run before refresh(), whose responses end in
         // adapter.setNewData.
         initView();
@@ -201,7 +201,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -399,7 +399,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Vie
 
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomConfigEvent(VoiceRoomEvent event) {
         // Any non-null room config event reloads both the room list and the banners.
         if (event != null) {

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.findNew;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.DiscoverListBean;
@@ -15,14 +16,14 @@ import java.util.Map;
 public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> implements DiscoverNewContract.Presenter {
     public FindNewPresenter(DiscoverNewContract.View2 view) {
         super(view);
-        activityComponent = ApiClient.service;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadRoomPage(Map<String, Object> params) {
-        // This uses the same endpoint as loadMoreRooms, but the result goes to showGameInfo rather
+        // This uses the same endpoint as loadMoreRooms, but the result goes to showRoomListAfterRefresh rather
         // than showRoomList.
-        subscribe2(activityComponent.getRoomList(params),
+        subscribe2(activityComponent.findByGameIdNew(params),
                 new MySubscriber<GameInfoBean.DataBean>() {
                     @Override
                     public void onNext(GameInfoBean.DataBean roomBean) {
@@ -30,7 +31,7 @@ public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> i
                     }
 
                     private void onData(GameInfoBean.DataBean bean) {
-                        view.showGameInfo(bean);
+                        view.showRoomListAfterRefresh(bean);
                     }
 
                     @Override
@@ -73,7 +74,7 @@ public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> i
         if (CommonUtils.isTokenEmpty()) {
             return;
         }
-        subscribe2(activityComponent.getDiscoverList(),
+        subscribe2(activityComponent.findNewDiscover(),
                 new MySubscriber<DiscoverListBean.DataBean>() {
                     @Override
                     public void onNext(DiscoverListBean.DataBean dataBean) {
@@ -97,7 +98,7 @@ public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> i
 
     @Override
     public void loadCampaigns(Map<String, Object> params) {
-        subscribe2(activityComponent.getCampaignList(params),
+        subscribe2(activityComponent.findByGameId(params),
                 new MySubscriber<GameInfoBean.DataBean>() {
                     @Override
                     public void onNext(GameInfoBean.DataBean data) {
@@ -105,7 +106,7 @@ public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> i
                     }
 
                     private void onData(GameInfoBean.DataBean bean){
-                        view.showGameInfo(bean);
+                        view.showRoomListAfterRefresh(bean);
                     }
 
                     @Override
@@ -118,7 +119,7 @@ public class FindNewPresenter extends BasePresenter<DiscoverNewContract.View2> i
 
     @Override
     public void loadMoreRooms(Map<String, Object> params) {
-        subscribe2(activityComponent.getRoomList(params),
+        subscribe2(activityComponent.findByGameIdNew(params),
                 new MySubscriber<GameInfoBean.DataBean>() {
                     @Override
                     public void onNext(GameInfoBean.DataBean roomBeans) {

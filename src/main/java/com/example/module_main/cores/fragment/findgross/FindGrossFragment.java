@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.EventTracker2;
 import com.example.module_commonlib.base.BaseMvpFragment;
@@ -96,7 +96,7 @@ public class FindGrossFragment extends BaseMvpFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().a(FindGrossFragment.this);
+        EventBus.getDefault().register(FindGrossFragment.this);
         initTabs();
     }
 
@@ -159,8 +159,8 @@ public class FindGrossFragment extends BaseMvpFragment {
                 discoverFragment = DiscoverFragment.newInstance(gameId);
                 fragments.add(discoverFragment);
             } else if (1 == tags.get(i).getTagId()) {
-                voiceRoomFragment = (Fragment) a_2.a().a("/voice/VoiceRoomFragment")
-                        .j();
+                voiceRoomFragment = (Fragment) ARouter.getInstance().build("/voice/VoiceRoomFragment")
+                        .navigation();
                 fragments.add(voiceRoomFragment);
             }
         }
@@ -299,7 +299,7 @@ public class FindGrossFragment extends BaseMvpFragment {
             discoverFragment.refreshCurrentTab();
         }
         if (null != voiceRoomFragment) {
-            EventBus.a().d(new PubEventBusBean("voice_room_refresh"));
+            EventBus.getDefault().post(new PubEventBusBean("voice_room_refresh"));
         }
     }
 
@@ -324,7 +324,7 @@ public class FindGrossFragment extends BaseMvpFragment {
         viewPager.removeAllViews();
         discoverFragment = null;
         voiceRoomFragment = null;
-        EventBus.a().c(FindGrossFragment.this);
+        EventBus.getDefault().unregister(FindGrossFragment.this);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FindGrossFragment extends BaseMvpFragment {
         // A pause event is broadcast every time the fragment becomes hidden, including calls made
         // before the view exists.
         if (!isVisibleToUser) {
-            EventBus.a().d(new PubEventBusBean("audio_pause_refresh"));
+            EventBus.getDefault().post(new PubEventBusBean("audio_pause_refresh"));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.friends;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.FriendsIndexRequest;
 import com.example.module_commonlib.bean.request.RelationFollowRequest;
@@ -17,12 +18,12 @@ public class FriendsIndexPresenter extends BasePresenter<FriendsIndexContract.Vi
         super(view);
         // Every request below goes through activityComponent, so it must be assigned before any of
         // them is called.
-        activityComponent = ApiClient.service;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadFriends(FriendsIndexRequest friendsIndexRequest) {
-        subscribe(activityComponent.friendsIndex(friendsIndexRequest), new MySubscriber<FriendsIndexResponse>(view) {
+        subscribe2(activityComponent.getFriendsList(friendsIndexRequest), new MySubscriber<FriendsIndexResponse>(view) {
             @Override
             public void onNext(FriendsIndexResponse friendsIndexResponse) {
                 view.showFriends(friendsIndexResponse);
@@ -34,7 +35,7 @@ public class FriendsIndexPresenter extends BasePresenter<FriendsIndexContract.Vi
     public void loadMoreFriends(FriendsIndexRequest friendsIndexRequest) {
         // Uses the same endpoint as loadFriends. Only the page inside the request and the view
         // callback differ, so results are appended rather than replacing the list.
-        subscribe(activityComponent.friendsIndex(friendsIndexRequest), new MySubscriber<FriendsIndexResponse>(view) {
+        subscribe2(activityComponent.getFriendsList(friendsIndexRequest), new MySubscriber<FriendsIndexResponse>(view) {
             @Override
             public void onNext(FriendsIndexResponse friendsIndexResponse) {
                 view.showMoreFriends(friendsIndexResponse);
@@ -46,7 +47,7 @@ public class FriendsIndexPresenter extends BasePresenter<FriendsIndexContract.Vi
     public void followUser(RelationFollowRequest relationFollowRequest) {
         // Following and unfollowing use different endpoints and different callbacks, because the
         // view either updates or removes the row depending on which one answered.
-        subscribe(activityComponent.relationFollow(relationFollowRequest),
+        subscribe2(activityComponent.follow(relationFollowRequest),
                 new MySubscriber<RelationFollowResponse>(view) {
                     @Override
                     public void onNext(RelationFollowResponse relationFollowResponse) {
@@ -57,7 +58,7 @@ public class FriendsIndexPresenter extends BasePresenter<FriendsIndexContract.Vi
 
     @Override
     public void cancelFollow(RelationFollowRequest relationFollowRequest) {
-        subscribe(activityComponent.relationCancel(relationFollowRequest),
+        subscribe2(activityComponent.unfollow(relationFollowRequest),
                 new MySubscriber<RelationFollowResponse>(view) {
                     @Override
                     public void onNext(RelationFollowResponse relationFollowResponse) {

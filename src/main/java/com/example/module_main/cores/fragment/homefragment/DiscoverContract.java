@@ -30,7 +30,7 @@ public interface DiscoverContract {
 
         void onSaveSuccess();
 
-        void onComplete();
+        void hideLoading();
 
         void onDownloadSuccess();
     }
@@ -41,7 +41,7 @@ public interface DiscoverContract {
 
         void submitInvite(Map<String, Object> map);
 
-        void clearDisposables();
+        void checkIn();
 
         void loadDiscoverList();
 

@@ -27,10 +27,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.classic.common.MultipleStatusView;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.EventTracker;
-import com.example.module_commonlib.Utils.EventLabelTracker;
+import com.example.module_commonlib.Utils.EventTracker2;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.TabLayoutUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
@@ -48,7 +48,7 @@ import com.example.module_commonlib.eventbusbean.UserIdOkamiEvent;
 import com.example.module_commonlib.helper.BannerImageLoader;
 import com.example.module_commonlib.manager.ActToActManager;
 import com.example.module_commonlib.manager.JumpCommonManager;
-import com.example.module_commonlib.di.api.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.widget.CeilingLayout;
 import com.example.module_commonlib.widget.GameSelectPopupWindow;
 import com.example.module_commonlib.widget.TabsAdapter;
@@ -73,13 +73,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 发现页面
  */
-public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAllAdapter.OnGameClickListener, DiscoverKanbanOrderAdapter.OrderClickListener, DiscoverContract.DiscoverView, com.youth.banner.a.b_2 {
+public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAllAdapter.OnGameClickListener, DiscoverKanbanOrderAdapter.OrderClickListener, DiscoverContract.View, com.youth.banner.a.b_2 {
 
     private Context context;
 
@@ -160,7 +160,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.module_player_discover_fragment_lay, container, false);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
 
         initData();
@@ -184,12 +184,12 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
             public void onScroll(int y) {
 
                 if (y == 0) {
-                    c.a().d(new PubEventBusBean("scrollToUp"));
+                    EventBus.getDefault().post(new PubEventBusBean("scrollToUp"));
                 }
                 // This fires only on exact equality, when the scroll reaches the ceiling point.
                 // For example, a banner 300 px high with a 60 px offset fires at y = 240.
                 if (y == ll_banner.getHeight() - ceilinglayout.getCeilingOffset()) {
-                    c.a().d(new PubEventBusBean("scrollToDown"));
+                    EventBus.getDefault().post(new PubEventBusBean("scrollToDown"));
 
                 }
 
@@ -212,7 +212,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PubEventBusBean stringEventBusBean) {
         if (stringEventBusBean != null) {
             // This assumes getParamStr() is non-null. Only "scrollToUp" is handled here.
@@ -223,7 +223,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageSelectEvent(TypeTabEventBusBean tabEventBusBean) {
         // Only events with tag id 0 are handled. The pager moves to the tab whose game id matches;
         // if none matches, the page stays where it is.
@@ -352,7 +352,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     /**
      * 事件订阅
      */
-    @m(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void userStartChange(UserIdOkamiEvent event) {
 
     }
@@ -369,7 +369,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
         if (callboardTimer != null) {
             callboardTimer.cancel();
         }
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -381,7 +381,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     public void a(int position) {
         if (IMLoginHelper.checkGuestRedirect()) return;
         JumpCommonManager.nativeJump(context, campaigns.get(position).getType(), campaigns.get(position).getTypeParam());
-        EventLabelTracker.trackEvent(parentActivity, "FXY-GGDJ", "发现页-广告");
+        EventTracker2.trackEvent(parentActivity, "FXY-GGDJ", "发现页-广告");
     }
 
     @Override
@@ -512,7 +512,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     private void showAgreementIfNeeded() {
         if (!PreferenceUtil.getBoolean("versionUpdataTag")) {
             if (agreementStatus == 0) {
-                showAgreementDialog(ApiEndpoints.H5_BASE_URL + "/agreen/index-agreement.html");
+                showAgreementDialog(ApiConfig.H5_BASE_URL + "/agreen/index-agreement.html");
             } else {
                 showCallboards();
             }
@@ -564,7 +564,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
 
     @Override
     public void onSaveSuccess() {
-        j.a("0320_666", "orderBeginSucc");
+        Logger.d("0320_666", "orderBeginSucc");
     }
 
 
@@ -844,7 +844,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
         super.setUserVisibleHint(isVisibleToUser);
         // Leaving the page broadcasts "audio_pause_refresh". Becoming visible again sends nothing.
         if (!isVisibleToUser) {
-            c.a().d(new PubEventBusBean("audio_pause_refresh"));
+            EventBus.getDefault().post(new PubEventBusBean("audio_pause_refresh"));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.homefragment;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CheckInBean;
 import com.example.module_commonlib.bean.response.DiscoverInitBean;
@@ -18,15 +19,15 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
     public DiscoverPresenter(DiscoverContract.View view) {
         super(view);
         // Every request in this presenter goes through this single instance.
-        activityComponent = DiscoverApi.INSTANCE;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadDiscoverInit() {
         //获取发现页初始化数据
-        subscribe(activityComponent.getDiscoverInit(), new MySubscriber<DiscoverInitBean.DataBean>() {
+        subscribe2(activityComponent.getCheckList(), new MySubscriber<DiscoverInitBean.DataBean>() {
             @Override
-            public void handle(DiscoverInitBean.DataBean data) {
+            public void onNext(DiscoverInitBean.DataBean data) {
                 view.showDiscoverInit(data);
             }
 
@@ -45,11 +46,11 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
      * Sends the check-in request; results arrive through showCheckIn or showCheckInError.
      */
     @Override
-    public void clearDisposables() {
+    public void checkIn() {
         //签到
-        subscribe(activityComponent.checkIn(), new MySubscriber<CheckInBean.DataBean>(view) {
+        subscribe2(activityComponent.checkIn(), new MySubscriber<CheckInBean.DataBean>(view) {
             @Override
-            public void handle(CheckInBean.DataBean data) {
+            public void onNext(CheckInBean.DataBean data) {
                 view.showCheckIn(data);
             }
 
@@ -64,9 +65,9 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
     @Override
     public void loadDiscoverList() {
         //获取发现页列表
-        subscribe(activityComponent.getDiscoverList(), new MySubscriber<DiscoverListBean.DataBean>() {
+        subscribe2(activityComponent.findNewDiscover(), new MySubscriber<DiscoverListBean.DataBean>() {
             @Override
-            public void handle(DiscoverListBean.DataBean data) {
+            public void onNext(DiscoverListBean.DataBean data) {
                 view.showDiscoverList(data);
             }
 
@@ -81,9 +82,9 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
     @Override
     public void submitInvite(Map<String, Object> map) {
         //报名邀请
-        subscribe(activityComponent.saveInvite(map), new MySubscriber<String>() {
+        subscribe2(activityComponent.beginOrder(map), new MySubscriber<String>() {
             @Override
-            public void handle(String data) {
+            public void onNext(String data) {
                 view.onSaveSuccess();
             }
         });
@@ -92,9 +93,9 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
     @Override
     public void downloadData() {
         // The body is not read here; success only notifies the view.
-        subscribe(activityComponent.download(), new MySubscriber<ResponseBody>() {
+        subscribe2(activityComponent.readAgreement(), new MySubscriber<ResponseBody>() {
             @Override
-            public void handle(ResponseBody data) {
+            public void onNext(ResponseBody data) {
                 view.onDownloadSuccess();
             }
         });

@@ -3,7 +3,7 @@ package com.example.module_main.cores.fragment.invite;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.InviteListRequest;
 import com.example.module_commonlib.bean.response.InviteListInfoResponse;
-import com.example.module_main.dimain.ApiClient;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 /**
@@ -18,7 +18,7 @@ public class InviteListPresenterImpl extends BasePresenter<InviteListContract.In
 
     @Override
     public void requestList(InviteListRequest request) {
-        subscribe(activityComponent.getInviteList(request), new MySubscriber() {
+        subscribe2(activityComponent.getInviteUserList(request), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // Each emitted value must be an InviteListInfoResponse; the cast throws otherwise.
@@ -41,7 +41,7 @@ public class InviteListPresenterImpl extends BasePresenter<InviteListContract.In
 
     @Override
     public void requestMoreList(InviteListRequest request) {
-        subscribe(activityComponent.getInviteList(request), new MySubscriber() {
+        subscribe2(activityComponent.getInviteUserList(request), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleMoreListResponse((InviteListInfoResponse) o);

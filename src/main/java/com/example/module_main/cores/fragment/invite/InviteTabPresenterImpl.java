@@ -2,7 +2,7 @@ package com.example.module_main.cores.fragment.invite;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.InviteTabInfo;
-import com.example.module_main.dimain.ApiClient;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 /**
@@ -16,7 +16,7 @@ public class InviteTabPresenterImpl extends BasePresenter<InviteTabContract.TabV
 
     @Override
     public void loadTabInfo() {
-        subscribe(activityComponent.getInviteTabInfo(), new MySubscriber() {
+        subscribe2(activityComponent.getSkillLabels(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // Each emitted value must be an InviteTabInfo; the cast throws otherwise.

@@ -53,7 +53,7 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
     private InviteUserInfoAdapter adapter;
 
     @Override
-    public InviteListContract.InviteListPresenter newPresenter() {
+    public InviteListContract.InviteListPresenter createPresenter() {
         return new InviteListPresenterImpl(this);
     }
 

@@ -27,7 +27,7 @@ import com.example.module_commonlib.widget.TabsAdapter;
 import com.example.module_main.R;
 import com.example.module_main.cores.activity.friends.FriendsActivity;
 import com.example.module_main.cores.fragment.friends.FriendsIndexFragment;
-import com.example.module_main.cores.im.conversation.ConversationFragment;
+import com.example.module_main.cores.im.session.CustomSessionFragment;
 import com.tencent.qcloud.uikit.bean.CurrentSkillRespond;
 import com.tencent.qcloud.uikit.common.BackgroundTasks;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
@@ -54,7 +54,7 @@ public class MessageFragment extends BaseMvpFragment implements MessageContract.
     ImageView inviteFriendIv;
     private TabsAdapter tabsAdapter;
     private List<String> titles = new ArrayList<>();
-    private ConversationFragment conversationFragment;
+    private CustomSessionFragment conversationFragment;
     /**
      * Each entry is keyed by the other party's id. An entry whose user id is the logged-in user is
      * stored under its play id instead.
@@ -128,7 +128,7 @@ public class MessageFragment extends BaseMvpFragment implements MessageContract.
         viewPager.setOffscreenPageLimit(1); //指定页面数量
         // Swiping is off, so pages change only by tapping a tab.
         viewPager.setScanScroll(false);//设置默认不可以滑动
-        conversationFragment = ConversationFragment.newInstance();
+        conversationFragment = CustomSessionFragment.newInstance();
         FriendsIndexFragment friendsFragment = FriendsIndexFragment.newInstance(3);
         FriendsIndexFragment friendsFollection = FriendsIndexFragment.newInstance(1);
         FriendsIndexFragment friendsFans = FriendsIndexFragment.newInstance(4);

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.messagefragment;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_main.dimain.MySubscriber;
 import com.tencent.qcloud.uikit.bean.CurrentSkillRespond;
@@ -11,7 +12,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
 
     public MessagePresenter(MessageContract.View2 view) {
         super(view);
-        activityComponent = ApiClient.service;
+        activityComponent = ApiClient.apiService;
     }
 
     /**
@@ -23,7 +24,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
         MySubscriber mySubscriber = new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
-                // This is an unchecked cast. It relies on getCurrentSkills emitting a list of
+                // This is an unchecked cast. It relies on queryPlaceOrderList emitting a list of
                 // currSkillModel.
                 onSkillsLoaded((List<CurrentSkillRespond.currSkillModel>) o);
             }
@@ -40,6 +41,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
                 view.onSkillsLoaded(null);
             }
         };
-        subscribe2(activityComponent.getCurrentSkills(), mySubscriber);
+        subscribe2(activityComponent.queryPlaceOrderList(), mySubscriber);
     }
 }

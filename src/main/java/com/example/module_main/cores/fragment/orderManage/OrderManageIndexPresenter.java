@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.orderManage;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.OrderManageIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -12,13 +13,13 @@ import java.util.Map;
 public class OrderManageIndexPresenter extends BasePresenter<OrderManageIndexContract.View2> implements  OrderManageIndexContract.Presenter{
     public OrderManageIndexPresenter(OrderManageIndexContract.View2 view) {
         super(view);
-        activityComponent = ApiClient.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadOrders(Map<String, Object> params) {
         // A full load always goes to showList, which rebuilds the adapter.
-        subscribe2(activityComponent.getOrderList(params),new MySubscriber(view) {
+        subscribe2(activityComponent.getOrderManageIndex(params),new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onResponse((OrderManageIndexResponse) o);
@@ -34,7 +35,7 @@ public class OrderManageIndexPresenter extends BasePresenter<OrderManageIndexCon
     @Override
     public void loadMoreOrders(Map<String, Object> params) {
         // Same request as loadOrders, but the reply is appended instead of replacing the list.
-        subscribe2(activityComponent.getOrderList(params),new MySubscriber(view) {
+        subscribe2(activityComponent.getOrderManageIndex(params),new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onResponse((OrderManageIndexResponse) o);
@@ -48,7 +49,7 @@ public class OrderManageIndexPresenter extends BasePresenter<OrderManageIndexCon
 
     @Override
     public void startOrder(Map<String, Object> params) {
-        subscribe2(activityComponent.startOrder(params),new MySubscriber(view) {
+        subscribe2(activityComponent.beginOrder(params),new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The returned string is ignored; only success matters to the view.
@@ -64,7 +65,7 @@ public class OrderManageIndexPresenter extends BasePresenter<OrderManageIndexCon
     @Override
     public void takeOrder(Map<String, Object> params) {
         // On success the view removes the row at its selectedIndex and opens the chat.
-        subscribe2(activityComponent.takeOrder(params),new MySubscriber(view) {
+        subscribe2(activityComponent.changeCoinOrder(params),new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 onTaken((String) o);

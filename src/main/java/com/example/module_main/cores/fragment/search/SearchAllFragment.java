@@ -88,7 +88,7 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the EventBus call in onDestroy, not in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Rooms are laid out in a three-column grid with spacing 11, and users in a vertical list.
         CommonUtils.setVerticalThreeColumnGridWithSpacing(parentActivity, rlvVoice, 11);
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rlvUser);
@@ -133,9 +133,9 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
             // The empty event carries true only when both lists are empty, and false otherwise.
             if (CollectionUtils.isEmpty(voiceResults) && CollectionUtils.isEmpty(userResults)) {
                 ToastUtils.showShortToast((CharSequence) "没搜到哟～重新输入一遍试试");
-                EventBus.a().d(new SearchEmptyEvent(true));
+                EventBus.getDefault().post(new SearchEmptyEvent(true));
             } else {
-                EventBus.a().d(new SearchEmptyEvent(false));
+                EventBus.getDefault().post(new SearchEmptyEvent(false));
             }
 
         }
@@ -191,7 +191,7 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

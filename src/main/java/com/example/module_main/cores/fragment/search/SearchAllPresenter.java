@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.search;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SearchIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -12,12 +13,12 @@ import java.util.Map;
 public class SearchAllPresenter extends BasePresenter<SearchAllContract.View2> implements SearchAllContract.Presenter {
     public SearchAllPresenter(SearchAllContract.View2 view) {
         super(view);
-        this.activityComponent = ApiHolder.apiService;
+        this.activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void search(Map<String, Object> map) {
-        subscribe2(activityComponent.searchIndex(map), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(map), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The value is cast to SearchIndexResponse, so any other type throws

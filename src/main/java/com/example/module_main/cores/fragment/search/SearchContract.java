@@ -2,7 +2,7 @@ package com.example.module_main.cores.fragment.search;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.SearchIndexResponse;
-import com.example.module_commonlib.di.mvp.BaseView.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 

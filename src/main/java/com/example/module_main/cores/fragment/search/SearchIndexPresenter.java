@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.search;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SearchIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class SearchIndexPresenter extends BasePresenter<SearchUserContract.View2> implements SearchUserContract.Presenter {
     public SearchIndexPresenter(SearchUserContract.View2 view2) {
         super(view2);
-        activityComponent = apiHolder.api;
+        activityComponent = ApiClient.apiService;
     }
 
 
@@ -24,7 +25,7 @@ public class SearchIndexPresenter extends BasePresenter<SearchUserContract.View2
     public void search(Map<String,Object> hashMap) {
         // The response goes to showResult. loadMore sends the same request's response to
         // showMoreResult instead, so only the map's contents tell the two calls apart.
-        subscribe2(activityComponent.searchIndex(hashMap), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(hashMap), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The cast requires searchIndex to emit a SearchIndexResponse. Any other type
@@ -46,7 +47,7 @@ public class SearchIndexPresenter extends BasePresenter<SearchUserContract.View2
     @Override
     public void loadMore(Map<String,Object> hashMap) {
         // This makes the same request as search. It differs only in delivering to showMoreResult.
-        subscribe2(activityComponent.searchIndex(hashMap), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(hashMap), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SearchIndexResponse) o);

@@ -1,5 +1,6 @@
 package com.example.module_main.cores.fragment.search;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SearchIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
@@ -14,14 +15,14 @@ public class SearchPagePresenter extends BasePresenter<SearchContract.View2> imp
 
     public SearchPagePresenter(SearchContract.View2 view2) {
         super(view2);
-        activityComponent = apiHolder.api;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadSearchIndex(Map<String, Object> hashMap) {
         // The response is cast to SearchIndexResponse. A different emitted type throws
         // ClassCastException in onNext.
-        subscribe2(activityComponent.searchIndex(hashMap), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(hashMap), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SearchIndexResponse) o);
@@ -36,7 +37,7 @@ public class SearchPagePresenter extends BasePresenter<SearchContract.View2> imp
     public void loadSearchResults(Map<String, Object> hashMap) {
         // This is the same request as loadSearchIndex. Only the map's contents and the target
         // callback differ.
-        subscribe2(activityComponent.searchIndex(hashMap), new MySubscriber(view) {
+        subscribe2(activityComponent.serchQueryContent(hashMap), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((SearchIndexResponse) o);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.push.IMLoginHelper;
@@ -92,7 +92,7 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
         refreshLayout.a(true);
         refreshLayout.b(false);
@@ -128,7 +128,7 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
 
     @Override
     public void showResult(SearchIndexResponse response) {
-        j.a("klzhog",response.toString());
+        Logger.d("klzhog",response.toString());
         // page advances only when the result list is present, so a null list leaves the next
         // load-more on the same page.
         if (response.getUser().getResult() != null) {
@@ -181,6 +181,6 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -92,7 +92,7 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
         refreshLayout.a(true);
         refreshLayout.b(false);
@@ -194,6 +194,6 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -75,7 +75,7 @@ public class AuthGlActivity extends BaseActivity {
         } else if (id == R.id.cv_submit) {
             // Built and passed on before the empty check below, so it may hold blank fields.
             guanLianInfo = new GuanLianInfoUpbean(tvCity.getText().toString(), tvXueliLevel.getText().toString(), tvShouruLevel.getText().toString());
-            org.greenrobot.eventbus.c.a().f(guanLianInfo);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(guanLianInfo);
             // Only opening the next screen waits for all three fields to have text.
             if(CommonUtils.hasEmptyText(tvCity,tvXueliLevel,tvShouruLevel)){
                 return;

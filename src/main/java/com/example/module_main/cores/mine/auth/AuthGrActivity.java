@@ -26,14 +26,14 @@ import com.example.module_commonlib.Utils.AddressUtil;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.ImagePickerUtils;
-import com.example.module_commonlib.Utils.ImageUploadUtil.ImageUploader;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
-import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.AddImagebyCosBean;
 import com.example.module_commonlib.bean.request.UserFaceSaveRequest;
-import com.example.module_commonlib.di.ApiEndpoints;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_main.R;
 import com.example.module_main.customwebview.PubWebActivity;
 import com.tencent.qcloud.uikit.common.component.datepicker.builder.TimePickerBuilder;
@@ -124,7 +124,7 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MvpPresenter createPresenter() {
         return createUserFacePresenter();
     }
 
@@ -169,7 +169,7 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tv_renzheng) {
-            String url = ApiEndpoints.ApiConfig.WEB_BASE_URL + getString(R.string.url_ruzhu);
+            String url = ApiConfig.WEB_BASE_URL + getString(R.string.url_ruzhu);
             startActivity(PubWebActivity.buildIntent(activity, url, true, ""));
         } else if (viewId == R.id.tv_back) {
             finish();

@@ -22,11 +22,11 @@ import com.example.module_commonlib.Utils.CollectionUtils;
 import com.example.module_commonlib.Utils.CosUploader;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker;
-import com.example.module_commonlib.Utils.ImageLoadOptions;
+import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.ImagePickerUtils;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
-import com.example.module_commonlib.Utils.imageupload.ImageUploader;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.bean.AddImagebyCosBean;
 import com.example.module_commonlib.bean.FormListUpBean;
@@ -386,7 +386,7 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddImagebyCosBean addImagebyCosBean) {
         if (awaitingCoverUpload) {
-            Glide.with(activity).load(addImagebyCosBean.getUrl()).apply(ImageLoadOptions.getRoundHeadOptions6()).into(imgPerson0);
+            Glide.with(activity).load(addImagebyCosBean.getUrl()).apply(CommonUtils.getRoundHeadOptions6()).into(imgPerson0);
             coverImg = addImagebyCosBean.getUrl();
             awaitingCoverUpload = false;
         }
@@ -413,7 +413,7 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
             }
             coverImg = auditGameBean.getCoverImg();
             if (StringUtils.isNotNullOrEmpty(coverImg)) {
-                Glide.with(activity).load(coverImg).apply(ImageLoadOptions.getUploadBgOptions()).into(imgPerson0);
+                Glide.with(activity).load(coverImg).apply(CommonUtils.getUploadBgOptions()).into(imgPerson0);
             }
         }
     }

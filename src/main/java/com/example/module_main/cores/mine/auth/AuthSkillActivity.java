@@ -34,7 +34,7 @@ import java.util.List;
  * Collects the skill, game, level, contact details and four example images. On submit it fills one
  * GameSkillUpbean, hands it on and opens AuthGlActivity.
  */
-public class AuthSkillActivity extends BaseMvpActivity implements AuthSkillContract.AuthSkillView {
+public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContract.GameTypeView {
     @BindView(R2.id.et_contactNo)
     EditText etContactNo;
     @BindView(R2.id.tv_title)
@@ -125,9 +125,9 @@ public class AuthSkillActivity extends BaseMvpActivity implements AuthSkillContr
         tvTitle.setText("游戏实力认证");
         skillNames.add("陪练");
         // The bean must exist before any submit. The presenter cast below holds only while
-        // newPresenter returns an AuthSkillContract.AuthSkillPresenter.
+        // newPresenter returns a GameTypeContract.GameTypePresenter.
         gameSkillUpBean = new GameSkillUpbean();
-        ((AuthSkillContract.AuthSkillPresenter) presenter).loadGameTypes();
+        ((GameTypeContract.GameTypePresenter) presenter).loadGameTypes();
 
     }
 
@@ -137,11 +137,11 @@ public class AuthSkillActivity extends BaseMvpActivity implements AuthSkillContr
     }
 
     /**
-     * Overridable factory. Whatever it returns is cast to AuthSkillContract.AuthSkillPresenter in
+     * Overridable factory. Whatever it returns is cast to GameTypeContract.GameTypePresenter in
      * onCreate.
      */
-    protected AuthSkillContract.AuthSkillPresenter newPresenter() {
-        return new AuthSkillPresenterImpl(this);
+    protected GameTypeContract.GameTypePresenter newPresenter() {
+        return new GameTypePresenterImpl(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class AuthSkillActivity extends BaseMvpActivity implements AuthSkillContr
 
             // The bean is handed off before the next screen starts. The same instance is
             // overwritten on every submit.
-            org.greenrobot.eventbus.c.a().f(gameSkillUpBean);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(gameSkillUpBean);
 
             startActivity(AuthGlActivity.createIntent(activity));
 

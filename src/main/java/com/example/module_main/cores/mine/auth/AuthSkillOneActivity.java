@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
@@ -23,7 +23,7 @@ import com.example.module_main.cores.adapter.AuthSkillOneAdapter;
  * Skill-center screen that loads a background image and a list of skill entries through the
  * presenter.
  */
-public class AuthSkillOneActivity extends BaseMvpActivity implements AuthSkillOneContract.AuthSkillOneView {
+public class AuthSkillOneActivity extends BaseMvpActivity implements SkillCenterTypeContract.SkillCenterTypeView {
     @BindView(R2.id.tv_title)
     TextView tvTitle;
     @BindView(R2.id.rv_list)
@@ -67,14 +67,14 @@ public class AuthSkillOneActivity extends BaseMvpActivity implements AuthSkillOn
         authSf = getIntent().getStringExtra("isAuthSf");
         isRealName = getIntent().getStringExtra("isRealName");
         authType = getIntent().getStringExtra("authType");
-        ((AuthSkillOnePresenter) presenter).loadSkillCenterTypes();
+        ((SkillCenterTypePresenterImpl) presenter).loadSkillCenterTypes();
     }
 
     /**
-     * Factory used by createPresenter. initData casts its result to AuthSkillOnePresenter.
+     * Factory used by createPresenter. initData casts its result to SkillCenterTypePresenterImpl.
      */
-    protected AuthSkillOnePresenter newPresenter() {
-        return new AuthSkillOnePresenter(this);
+    protected SkillCenterTypePresenterImpl newPresenter() {
+        return new SkillCenterTypePresenterImpl(this);
     }
 
 
@@ -85,7 +85,7 @@ public class AuthSkillOneActivity extends BaseMvpActivity implements AuthSkillOn
 
     @Override
     public void onSkillCenterTypesLoaded(SkillCenterTypeResponse data) {
-        c_2.a(activity).b(data.getImage()).a(imgBg);
+        Glide.with(activity).load(data.getImage()).into(imgBg);
         // Each load replaces the adapter with a new one. The last argument is always "1".
         adapter = new AuthSkillOneAdapter(activity, data.getGameJson(),isRealName, "1");
         rvList.setAdapter(adapter);

@@ -6,6 +6,7 @@ import com.example.module_main.dimain.MySubscriber;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Both methods pass the params map through unchanged and count any response body as success. The
@@ -20,7 +21,7 @@ public class AuthSubmitPresenterImpl extends BasePresenter<AuthSubmitContract.Au
 
     @Override
     public void submitPrimary(Map<String, Object> params) {
-        subscribe(activityComponent.submitAuthPrimary(params), new MySubscriber<ResponseBody>(view) {
+        subscribe2(activityComponent.saveOrUpdateAudit(params), new MySubscriber<ResponseBody>(view) {
             @Override
             public void onNext(ResponseBody responseBody) {
                 view.onAuthSuccess();
@@ -30,7 +31,7 @@ public class AuthSubmitPresenterImpl extends BasePresenter<AuthSubmitContract.Au
 
     @Override
     public void submitSecondary(Map<String, Object> params) {
-        subscribe(activityComponent.submitAuthSecondary(params), new MySubscriber<ResponseBody>(view) {
+        subscribe2(activityComponent.updateCompanionAudit(params), new MySubscriber<ResponseBody>(view) {
             @Override
             public void onNext(ResponseBody responseBody) {
                 view.onAuthSuccess();

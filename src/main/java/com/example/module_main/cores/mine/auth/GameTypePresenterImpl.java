@@ -5,6 +5,7 @@ import com.example.module_commonlib.bean.response.GameTypeAndLevelResponse;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.List;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Forwards the game type list as received, so it may be empty. Failures follow MySubscriber's
@@ -19,7 +20,7 @@ public class GameTypePresenterImpl extends BasePresenter<GameTypeContract.GameTy
 
     @Override
     public void loadGameTypes() {
-        subscribe(activityComponent.getGameTypes(), new MySubscriber<List<GameTypeAndLevelResponse.DataBean>>(view) {
+        subscribe2(activityComponent.getAllGamesAndLevels(), new MySubscriber<List<GameTypeAndLevelResponse.DataBean>>(view) {
             @Override
             public void onNext(List<GameTypeAndLevelResponse.DataBean> data) {
                 view.onGameTypesLoaded(data);

@@ -3,6 +3,7 @@ package com.example.module_main.cores.mine.auth;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.SkillCenterTypeResponse;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Forwards getSkillCenterTypes results to the view unchanged. Only onNext is overridden, so
@@ -17,7 +18,7 @@ public class SkillCenterTypePresenterImpl extends BasePresenter<SkillCenterTypeC
 
     @Override
     public void loadSkillCenterTypes() {
-        subscribe(activityComponent.getSkillCenterTypes(), new MySubscriber<SkillCenterTypeResponse>(view) {
+        subscribe2(activityComponent.getBannerSkillTypes(), new MySubscriber<SkillCenterTypeResponse>(view) {
             @Override
             public void onNext(SkillCenterTypeResponse response) {
                 view.onSkillCenterTypesLoaded(response);

@@ -4,6 +4,7 @@ import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.SKillInfoRequest;
 import com.example.module_commonlib.bean.response.SKillInfoResponse;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Passes the response to onSkillInfoLoaded without checks. AuthSkillTwoActivity then reads its
@@ -18,7 +19,7 @@ public class SkillInfoPresenterImpl extends BasePresenter<SkillInfoContract.Skil
 
     @Override
     public void loadSkillInfo(SKillInfoRequest request) {
-        subscribe(activityComponent.loadSkillInfo(request), new MySubscriber<SKillInfoResponse>(view) {
+        subscribe2(activityComponent.getSkillInfo(request), new MySubscriber<SKillInfoResponse>(view) {
             @Override
             public void onNext(SKillInfoResponse response) {
                 view.onSkillInfoLoaded(response);

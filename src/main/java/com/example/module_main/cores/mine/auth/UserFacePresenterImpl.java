@@ -3,6 +3,7 @@ package com.example.module_main.cores.mine.auth;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.UserFaceSaveRequest;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Sends a UserFaceSaveRequest and treats any string reply as success. Only onNext is overridden,
@@ -18,7 +19,7 @@ public class UserFacePresenterImpl extends BasePresenter<UserFaceContract.UserFa
 
     @Override
     public void submitUserFace(UserFaceSaveRequest request) {
-        subscribe(activityComponent.submitUserFace(request), new MySubscriber<String>(view) {
+        subscribe2(activityComponent.saveUserFace(request), new MySubscriber<String>(view) {
             @Override
             public void onNext(String s) {
                 view.onSaveSuccess();

@@ -7,6 +7,7 @@ import com.example.module_main.dimain.MySubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Sends the dress, balance, buy and wear requests and forwards successes to the view.
@@ -22,7 +23,7 @@ public class DressUpPresenter extends BasePresenter<DressUpContract.View2> imple
     @Override
     public void loadDressUp() {
         // Unlike the buy and wear subscribers, this one is given the view.
-        subscribe(activityComponent.getDressUpList(), new MySubscriber(view) {
+        subscribe2(activityComponent.getUserAttire(), new MySubscriber(view) {
             @Override
             public void onNext(Object obj) {
                 handleDressUp((DressUpResponse) obj);
@@ -33,7 +34,7 @@ public class DressUpPresenter extends BasePresenter<DressUpContract.View2> imple
     @Override
     public void saveDressIds(HashMap<String, Object> dressIds) {
         // The save response is cast to String; any other type throws in onNext.
-        subscribe(activityComponent.saveDressUp(dressIds), new MySubscriber(view) {
+        subscribe2(activityComponent.saveAttire(dressIds), new MySubscriber(view) {
             @Override
             public void onNext(Object obj) {
                 //父视图响应成功后的方法
@@ -46,7 +47,7 @@ public class DressUpPresenter extends BasePresenter<DressUpContract.View2> imple
     public void buyDress(String id) {
         // A failed purchase only reaches MySubscriber's error handling; the view gets no callback
         // and the page does not reload.
-        subscribe(activityComponent.buyZuoji(id), new MySubscriber() {
+        subscribe2(activityComponent.buyMount(id), new MySubscriber() {
             @Override
             public void onNext(Object obj) {
                 //父视图响应成功后的方法
@@ -63,7 +64,7 @@ public class DressUpPresenter extends BasePresenter<DressUpContract.View2> imple
     @Override
     public void wearDress(String id) {
         // A wear result never reaches the view; only a save success shows a toast and reloads.
-        subscribe(activityComponent.wearZuoji(id), new MySubscriber() {
+        subscribe2(activityComponent.saveMount(id), new MySubscriber() {
             @Override
             public void onNext(Object obj) {
                 //父视图响应成功后的方法
@@ -84,7 +85,7 @@ public class DressUpPresenter extends BasePresenter<DressUpContract.View2> imple
     @Override
     public void loadBalance(Map<String, Object> map) {
         // The map argument is not used; getBalance takes no parameters.
-        subscribe(activityComponent.getBalance(), new MySubscriber(view) {
+        subscribe2(activityComponent.getBeanBalance(), new MySubscriber(view) {
             @Override
             public void onNext(Object obj) {
                 //父视图响应成功后的方法

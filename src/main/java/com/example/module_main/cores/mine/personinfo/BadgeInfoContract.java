@@ -2,7 +2,7 @@ package com.example.module_main.cores.mine.personinfo;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.PresonBadgeInfoBean;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 /**
  * 徽章信息接口
@@ -11,7 +11,7 @@ public class BadgeInfoContract {
     /**
      * These interfaces are package-private, so only classes in this package can implement them.
      */
-    interface BadgeInfoView extends BaseContract.LoadingView {
+    interface BadgeInfoView extends LoadingView {
     void showBadgeInfo(PresonBadgeInfoBean bean);
 }
     interface BadgeInfoPresenter extends MvpPresenter<BadgeInfoView> {

@@ -136,7 +136,7 @@ public class BlackListActivity extends BaseMvpActivity implements BlackListContr
     }
 
     @Override
-    public void showError() {
+    public void onMoveOutFailed() {
     }
 
     @Override
@@ -153,7 +153,7 @@ public class BlackListActivity extends BaseMvpActivity implements BlackListContr
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyBlackList() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.example.module_main.cores.mine.personinfo;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.request.BlackListMoveOutRequest;
 import com.example.module_commonlib.bean.response.BlackListResponse;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface BlackListContract {
         void moveOutBlackList(BlackListMoveOutRequest blackListMoveOutRequest);
     }
 
-    interface BlackListView extends BaseContract.LoadingView {
+    interface BlackListView extends LoadingView {
         void showBlackList(List<BlackListResponse> list);
 
         void showEmptyBlackList();

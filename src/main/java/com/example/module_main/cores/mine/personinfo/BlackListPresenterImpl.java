@@ -6,11 +6,12 @@ import com.example.module_commonlib.bean.response.BlackListResponse;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.List;
+import com.example.module_commonlib.di.ApiClient;
 
 public class BlackListPresenterImpl extends BasePresenter<BlackListContract.BlackListView> implements BlackListContract.BlackListPresenter {
     public BlackListPresenterImpl(BlackListContract.BlackListView view) {
         super(view);
-        activityComponent = ApiProvider.instance;
+        activityComponent = ApiClient.apiService;
 
     }
 

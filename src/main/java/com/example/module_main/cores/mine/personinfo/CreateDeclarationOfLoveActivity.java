@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.bf;
 import com.example.module_commonlib.Utils.CosUploader;
-import com.example.module_commonlib.Utils.KeyboardHideUtils;
+import com.example.module_commonlib.Utils.KeyboardUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.moduleresolve.voice.VoiceModule;
@@ -228,12 +228,12 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
             addVoiceDialog.setRecordListener(new VoiceRecordCallback());
             addVoiceDialog.setPlaybackListener(new AddVoiceDialog.PlaybackListener() {
                 @Override
-                public void onPauseChannel() {
+                public void onPlayStart() {
                     VoiceModule.pauseChannel();
                 }
 
                 @Override
-                public void onResumeChannel() {
+                public void onPlayStop() {
                     VoiceModule.resumeChannel();
                 }
             });
@@ -297,7 +297,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
             voiceUrl = CosUploader.uploadVoice(this.voiceUrl);
             LogUtil.v("语音网络地址：" + voiceUrl);
         }
-        ((DeclarationPresenterImpl) presenter).releaseDeclaration(mContentEt.getText().toString(), voiceUrl, voiceDuration);
+        ((DeclarationPresenterImpl) presenter).updateDeclaration(mContentEt.getText().toString(), voiceUrl, voiceDuration);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
     @Override
     protected void onDestroy() {
         // Runs before unbind, which nulls mContentEt.
-        KeyboardHideUtils.hideKeyboard(mContentEt, this);
+        KeyboardUtils.hideKeyboard(mContentEt, this);
         unbinder.unbind();
         // Cancelled here so no onTick runs against the unbound mVoiceTimeTv.
         if (voiceTimer != null) {
@@ -349,22 +349,22 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
         private float downY;
 
         @Override
-        public void onPlayClick() {
+        public void onPreviewPlay() {
             LogUtil.d("OnRecordClickListener:", "dj播放");
         }
 
         @Override
-        public void onDeleteClick() {
+        public void onDelete() {
             LogUtil.d("OnRecordClickListener:", "dj删除");
         }
 
         @Override
-        public void onCancelClick() {
+        public void onCancel() {
             LogUtil.d("OnRecordClickListener:", "dj取消");
         }
 
         @Override
-        public void onSendClick() {
+        public void onSend() {
             LogUtil.d("OnRecordClickListener:", "dj发送");
             // Send skips the isRecordValid check and reads the length from the audio machine
             // instead.
@@ -389,7 +389,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
         }
 
         @Override
-        public void onTouchDown(float y) {
+        public void onRecordDown(float y) {
             LogUtil.d("OnRecordClickListener:", "_Down");
             isRecordValid = true;
             downY = y;
@@ -398,12 +398,12 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
         }
 
         @Override
-        public void onTouchMove(float y) {
+        public void onRecordMove(float y) {
 
         }
 
         @Override
-        public void onTouchUp(float y) {
+        public void onRecordUp(float y) {
             // A release more than 200 units above or below the press point discards the recording.
             // Within that band it is kept.
             if (y - downY < -200) { // up
@@ -420,7 +420,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
         }
 
         @Override
-        public void onPlayStateChanged(boolean playing) {
+        public void onPlaybackToggle(boolean playing) {
             // Drives the dialog's progress animation with the recording length, then starts or
             // stops playback of the last recording.
             int duration = UIKitAudioArmMachine.getInstance().getDuration();

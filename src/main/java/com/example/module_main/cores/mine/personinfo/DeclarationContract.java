@@ -1,14 +1,14 @@
 package com.example.module_main.cores.mine.personinfo;
 
 import com.example.module_commonlib.base.MvpPresenter;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 /**
  * 完善资料声明设置接口
  */
 
 public interface DeclarationContract {
-    interface DeclarationView extends BaseContract.LoadingView {
+    interface DeclarationView extends LoadingView {
         void onDeclarationUpdated();
     }
 

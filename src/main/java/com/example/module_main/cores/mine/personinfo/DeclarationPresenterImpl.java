@@ -3,6 +3,7 @@ package com.example.module_main.cores.mine.personinfo;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.UpdateDeclarationRequest;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * 完善资料声明设置接口
@@ -10,7 +11,7 @@ import com.example.module_main.dimain.MySubscriber;
 public class DeclarationPresenterImpl extends BasePresenter<DeclarationContract.DeclarationView> implements DeclarationContract.DeclarationPresenter {
     public DeclarationPresenterImpl(DeclarationContract.DeclarationView view) {
         super(view);
-        activityComponent = ApiProvider.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
@@ -21,7 +22,7 @@ public class DeclarationPresenterImpl extends BasePresenter<DeclarationContract.
         updateDeclarationRequest.setLovedesc(lovedesc);
         updateDeclarationRequest.setTalk(talk);
         updateDeclarationRequest.setTalkTime(talkTime);
-        subscribe2(activityComponent.updateDeclaration(updateDeclarationRequest), new MySubscriber(view) {
+        subscribe2(activityComponent.updateLoveTalk(updateDeclarationRequest), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 // The emitted item is cast to UpdateDeclarationRequest but never read. Only

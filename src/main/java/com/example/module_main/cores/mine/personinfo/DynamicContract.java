@@ -2,7 +2,7 @@ package com.example.module_main.cores.mine.personinfo;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.PresonDynamicBean;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface DynamicContract {
         void reportDynamic(Map<String, Object> options);
     }
 
-    interface DynamicView extends BaseContract.LoadingView {
+    interface DynamicView extends LoadingView {
         void onDynamicDeleted();
 
         /**

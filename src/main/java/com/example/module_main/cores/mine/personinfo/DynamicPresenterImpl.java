@@ -5,18 +5,19 @@ import com.example.module_commonlib.bean.PresonDynamicBean;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
+import com.example.module_commonlib.di.ApiClient;
 
 public class DynamicPresenterImpl extends BasePresenter<DynamicContract.DynamicView> implements DynamicContract.DynamicPresenter {
     public DynamicPresenterImpl(DynamicContract.DynamicView view) {
         super(view);
-        activityComponent = ApiProvider.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadDynamicList(Map<String, Object> map) {
         // On error the view still gets showDynamicList(null), so it is always called back. Null
         // means the load failed.
-        subscribe2(activityComponent.getDynamicList(map), new MySubscriber() {
+        subscribe2(activityComponent.getUserDynamic(map), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 deliver((PresonDynamicBean) t);
@@ -38,7 +39,7 @@ public class DynamicPresenterImpl extends BasePresenter<DynamicContract.DynamicV
     public void loadMoreDynamicList(Map<String, Object> map) {
         // Makes the same API call as loadDynamicList, and only the view callback differs. Paging
         // values must therefore travel in the map.
-        subscribe2(activityComponent.getDynamicList(map), new MySubscriber() {
+        subscribe2(activityComponent.getUserDynamic(map), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 deliver((PresonDynamicBean) t);
@@ -88,7 +89,7 @@ public class DynamicPresenterImpl extends BasePresenter<DynamicContract.DynamicV
 
     @Override
     public void cancelLikeDynamic(Map<String, Object> map) {
-        subscribe2(activityComponent.cancelLikeDynamic(map), new MySubscriber() {
+        subscribe2(activityComponent.unlikeDynamic(map), new MySubscriber() {
             @Override
             public void onNext(Object t) {
                 deliver((String) t);

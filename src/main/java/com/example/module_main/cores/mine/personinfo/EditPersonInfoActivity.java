@@ -28,7 +28,7 @@ import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
-import com.example.module_commonlib.Utils.upload.ImageUploader;
+import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.bean.request.UpdateUserInfoRequest;
 import com.example.module_commonlib.bean.response.UserInfoResponse;
@@ -360,7 +360,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
                 tvXingzuo.setText(DateTimeUtils.getZodiacSign(m, d));
                 try {
                     tvAge.setText(DateTimeUtils.getAge(date) + "");
-                } catch (ParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();

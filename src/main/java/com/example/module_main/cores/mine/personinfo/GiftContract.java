@@ -2,7 +2,7 @@ package com.example.module_main.cores.mine.personinfo;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.ReceiveGiftBean;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public interface GiftContract {
        void loadReceivedGifts(Map<String,Object> map);
     }
 
-    interface GiftView extends BaseContract.LoadingView {
+    interface GiftView extends LoadingView {
         void showReceivedGifts(ReceiveGiftBean receiveGiftBean);
     }
 

@@ -28,7 +28,7 @@ import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.StringUtils;
-import com.example.module_commonlib.Utils.login.IMLoginHelper;
+import com.example.module_commonlib.Utils.push.IMLoginHelper;
 import com.example.module_commonlib.base.BaseMvpFragment;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.request.PersonnalInfoRequest;
@@ -65,17 +65,17 @@ public class PersonDataFragment extends BaseMvpFragment implements PersonalInfoC
     TextView tvUsernumber;
     @BindView(R2.id.tv_desc)
     TextView tvDesc;
-    @BindView(R2.id.vs_declaration)
+    @BindView(R2.id.vs_declaration_of_love)
     ViewSwitcher vsDeclaration;
     @BindView(R2.id.tv_add_declaration)
     TextView tvAddDeclaration;
-    @BindView(R2.id.ll_declaration)
+    @BindView(R2.id.love_ll)
     LinearLayout llDeclaration;
     private Unbinder unbinder;
 
     @BindView(2131494581)
     RelativeLayout rlVoice;
-    @BindView(R2.id.iv_edit_declaration)
+    @BindView(R2.id.iv_love_edit)
     ImageView ivEditDeclaration;
     @BindView(2131495020)
     TextView tvDeclarationOfLove;
@@ -140,7 +140,7 @@ public class PersonDataFragment extends BaseMvpFragment implements PersonalInfoC
      * does.
      */
     private void requestPersonInfo() {
-        ((PersonalInfoPresenterImpl) presenter).savePersonalInfo(new PersonnalInfoRequest(uid));
+        ((PersonalInfoPresenterImpl) presenter).loadPersonalInfo(new PersonnalInfoRequest(uid));
     }
 
     /**
@@ -223,7 +223,7 @@ public class PersonDataFragment extends BaseMvpFragment implements PersonalInfoC
         if (response == null) return;
         tvUsername2.setText(response.getUserName());
         tvUsernumber.setText(response.getUserNumber());
-        tvDesc.setText(com.example.module_commonlib.Utils.StringUtils.isEmpty((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
+        tvDesc.setText(android.text.TextUtils.isEmpty((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
         //性别
         if ("1".equals(response.getGender())) {
             tvGender.setText("男");

@@ -7,7 +7,7 @@ import com.example.module_commonlib.bean.request.PersonnalInfoRequest;
 import com.example.module_commonlib.bean.request.RelationFollowRequest;
 import com.example.module_commonlib.bean.response.PersonnalInfoResponse;
 import com.example.module_commonlib.bean.response.RelationFollowResponse;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 import java.util.Map;
 
@@ -20,37 +20,37 @@ public interface PersonInfoContract {
     /**
      * View for a user's home page: profile, follow state, app config and the user's voice room.
      */
-    interface PersonInfoView extends BaseContract.LoadingView {
-        void showPersonInfo(PersonnalInfoResponse response);
+    interface PersonInfoView extends LoadingView {
+        void showPersonalInfo(PersonnalInfoResponse response);
 
         void onFollowSuccess(RelationFollowResponse response);
         void onUnfollowSuccess(RelationFollowResponse response);
-        void onFollowFailed();
-        void onUnfollowFailed();
-        void onUserNotInRoom();
+        void onRelationError();
+        void showLoading();
+        void hideLoading();
 
         void showConfig(ConfigBean configBean);
 
-        void showUserRoom(VoiceFindUserRoomBean bean);
+        void showVoiceRoom(VoiceFindUserRoomBean bean);
 
     }
 
     /**
-     * follow and unfollow share one request type. The view has a separate success and failure
-     * callback for each.
+     * follow and unfollow share one request type. The view has a separate success
+     * callback for each, and onRelationError for a failure of either.
      */
     interface PersonInfoPresenter extends MvpPresenter<PersonInfoView> {
-        void loadPersonInfo(PersonnalInfoRequest request);
+        void loadPersonalInfo(PersonnalInfoRequest request);
 
-        void follow(RelationFollowRequest request);
+        void followUser(RelationFollowRequest request);
 
-        void unfollow(RelationFollowRequest request);
+        void unfollowUser(RelationFollowRequest request);
 
         void loadConfig();
         /**
-         * Takes an options map; the room found is reported through showUserRoom.
+         * Takes an options map; the room found is reported through showVoiceRoom.
          */
-        void findUserRoom(Map<String,Object> map);
+        void loadVoiceRoom(Map<String,Object> map);
 
     }
 }

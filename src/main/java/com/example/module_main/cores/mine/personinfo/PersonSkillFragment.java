@@ -220,12 +220,12 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
 
     /**
      * The result arrives in showSkills. The cast holds because createPresenter returns
-     * buildPresenter's PersonSkillPresenter.
+     * buildPresenter's PersonalInfoPresenterImpl.
      */
     private void loadSkills() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("targetUserId", inputUid);
-        ((PersonSkillPresenter) mPresenter).requestSkills(params);
+        ((PersonalInfoPresenterImpl) presenter).loadSkillList(params);
     }
 
     private void openInteractActivity(View view) {
@@ -235,11 +235,11 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
     }
 
     /**
-     * createPresenter uses this and loadSkills casts mPresenter, so an override must still return
-     * a PersonSkillPresenter.
+     * createPresenter uses this and loadSkills casts presenter, so an override must still return
+     * a PersonalInfoPresenterImpl.
      */
-    public PersonSkillPresenter buildPresenter() {
-        return new PersonSkillPresenter(this);
+    public PersonalInfoPresenterImpl buildPresenter() {
+        return new PersonalInfoPresenterImpl(this);
     }
 
 
@@ -334,9 +334,9 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
         VoiceModule.resumeChannel();
         playing = false;
         if (isPlayComplete) {
-            com.d.a.j.a(classTag, "播放完成");
+            com.orhanobut.logger.Logger.d(classTag, "播放完成");
         } else {
-            com.d.a.j.a(classTag, "播放失败");
+            com.orhanobut.logger.Logger.d(classTag, "播放失败");
         }
 
         if (mediaPlayer != null) {

@@ -3,7 +3,7 @@ package com.example.module_main.cores.mine.personinfo;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.request.PersonnalInfoRequest;
 import com.example.module_commonlib.bean.response.PersonnalInfoResponse;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 
 import java.util.List;
@@ -16,12 +16,12 @@ public interface PersonalInfoContract {
 
 
     /**
-     * showSkillList receives null when the skill request fails.
+     * showSkills receives null when the skill request fails.
      */
-    interface PersonalInfoView extends BaseContract.LoadingView {
+    interface PersonalInfoView extends LoadingView {
         void showPersonalInfo(PersonnalInfoResponse personnalInfoResponse);
 
-        void showSkillList(List<SkillNewInfoResponse.skillModel> skillNewInfoResponses);
+        void showSkills(List<SkillNewInfoResponse.skillModel> skillNewInfoResponses);
     }
 
     /**

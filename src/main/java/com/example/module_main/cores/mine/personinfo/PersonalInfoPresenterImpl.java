@@ -9,6 +9,7 @@ import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 
 import java.util.List;
 import java.util.Map;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * 编辑 个人信息
@@ -16,7 +17,7 @@ import java.util.Map;
 public class PersonalInfoPresenterImpl extends BasePresenter<PersonalInfoContract.PersonalInfoView> implements PersonalInfoContract.PersonalInfoPresenter {
     public PersonalInfoPresenterImpl(PersonalInfoContract.PersonalInfoView view) {
         super(view);
-        activityComponent = ApiProvider.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
@@ -37,7 +38,7 @@ public class PersonalInfoPresenterImpl extends BasePresenter<PersonalInfoContrac
 
     @Override
     public void loadSkillList(Map<String, Object> map) {
-        subscribe2(activityComponent.getSkillList(map), new MySubscriber(view) {
+        subscribe2(activityComponent.querySkillList(map), new MySubscriber(view) {
             @Override
             public void onNext(Object t) {
                 // This is a raw List cast, so element types are not checked at this point.
@@ -45,15 +46,15 @@ public class PersonalInfoPresenterImpl extends BasePresenter<PersonalInfoContrac
             }
 
             public void deliver(List<SkillNewInfoResponse.skillModel>  skillNewInfoResponse) {
-                view.showSkillList( skillNewInfoResponse);
+                view.showSkills( skillNewInfoResponse);
             }
-            // On failure the error message is toasted and the view gets null, so showSkillList is
+            // On failure the error message is toasted and the view gets null, so showSkills is
             // always called.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showShortToast((CharSequence) e.getMessage());
-                view.showSkillList(null);
+                view.showSkills(null);
             }
         });
     }

@@ -66,7 +66,7 @@ import com.example.module_main.cores.adapter.PersonReceiveGiftAdapter;
 import com.example.module_main.cores.adapter.PersonnalInfoSkillCardAdapter;
 import com.example.module_main.cores.adapter.VoiceRoomInfoCardAdapter;
 import com.example.module_main.cores.im.chat.SingleChatActivity;
-import com.logging.core.LogUtil;
+import com.example.module_loglib.AppLogger;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 import com.tendcloud.dot.DotOnclickListener;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfoContract.PersonInfoView {
     @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.id.tv_user_name)
+    @BindView(R.id.tv_userName)
     TextView tvUserName;
     @BindView(R.id.tv_username2)
     TextView tvUsername2;
@@ -111,7 +111,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
     ImageView ivReturn;
     @BindView(R.id.img_follow_status)
     ImageView imgFollowStatus;
-    @BindView(R.id.person_gender_agell)
+    @BindView(R.id.person_gender_age_ll)
     LinearLayout personGenderAgell;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
@@ -121,13 +121,13 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
     AppBarLayout appbar;
     @BindView(R.id.fl_layout)
     FrameLayout flLayout;
-    @BindView(R.id.per_tablayout)
+    @BindView(R.id.personnal_tablayout)
     TabLayout perTabLayout;
-    @BindView(R.id.per_viewpager)
+    @BindView(R.id.personnal_viewpager)
     ViewPager perViewPager;
     @BindView(R.id.ll_chat)
     LinearLayout llChat;
-    @BindView(R.id.tv_follow_num)
+    @BindView(R.id.tv_followNum)
     TextView tvFollowNum;
     @BindView(R.id.tv_focus)
     TextView tvFocus;
@@ -139,13 +139,13 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
     ImageView shareIv;
     @BindView(R.id.ll_skill)
     LinearLayout llSkill;
-    @BindView(R.id.roomStatusLottie)
+    @BindView(R.id.lottie_room_online_status)
     LottieAnimationView roomStatusLottie;
-    @BindView(R.id.voiceRoomLabel)
+    @BindView(R.id.voice_room_label_lay)
     LinearLayout voiceRoomLabel;
-    @BindView(R.id.receiveGiftll)
+    @BindView(R.id.receive_gift_ll)
     LinearLayout receiveGiftll;
-    @BindView(R.id.receiveGiftRv)
+    @BindView(R.id.receive_gift_rv)
     RecyclerView receiveGiftRv;
 
     private List<String> blackIds;
@@ -687,7 +687,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
             if (roomStatusLottie != null) {
                 roomStatusLottie.setAnimation(R.raw.homepage_voice);
                 roomStatusLottie.setRepeatCount(ValueAnimator.INFINITE);
-                roomStatusLottie.g();
+                roomStatusLottie.playAnimation();
             }
         }
 
@@ -775,7 +775,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
 
                         voicePlayAnim.setAnimation(R.raw.voice_player);
                         voicePlayAnim.setRepeatCount(ValueAnimator.INFINITE);
-                        voicePlayAnim.g();
+                        voicePlayAnim.playAnimation();
                     } catch (IOException e) {
                         e.printStackTrace();
                         stopVoice(false);
@@ -796,9 +796,9 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         VoiceModule.resumeChannel();
         isPlaying = false;
         if (isComplete) {
-            LogUtil.log(TAG_A, "播放完成");
+            AppLogger.log(TAG_A, "播放完成");
         } else {
-            LogUtil.log(TAG_A, "播放失败");
+            AppLogger.log(TAG_A, "播放失败");
         }
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
@@ -810,7 +810,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         }
 
         if (voicePlayAnim != null) {
-            voicePlayAnim.m();
+            voicePlayAnim.cancelAnimation();
             voicePlayAnim.setBackground(ContextCompat.getDrawable(activity, R.mipmap.ic_voice_play));
         }
     }

@@ -10,6 +10,7 @@ import com.example.module_commonlib.bean.response.RelationFollowResponse;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * Each load method sends one request through subscribe2 and passes the decoded response to the
@@ -20,12 +21,12 @@ public class PersonnalInfoPresenter extends BasePresenter<PersonInfoContract.Per
         super(view);
         // Every call below goes through activityComponent, so it must be set before any load
         // method runs.
-        activityComponent = ApiClient.service;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void loadPersonalInfo(PersonnalInfoRequest request) {
-        subscribe2(activityComponent.getPersonnalInfo(request),
+        subscribe2(activityComponent.getPersonalInfo(request),
                 new MySubscriber<PersonnalInfoResponse>(view) {
                     @Override
                     public void onNext(PersonnalInfoResponse response) {
@@ -71,7 +72,7 @@ public class PersonnalInfoPresenter extends BasePresenter<PersonInfoContract.Per
 
     @Override
     public void loadConfig() {
-        subscribe2(activityComponent.getConfig(),
+        subscribe2(activityComponent.getAppConfigs(),
                 new MySubscriber<ConfigBean>(view) {
                     @Override
                     public void onNext(ConfigBean bean) {

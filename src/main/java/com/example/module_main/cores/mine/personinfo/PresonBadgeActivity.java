@@ -93,7 +93,7 @@ public class PresonBadgeActivity extends BaseMvpActivity<BadgeInfoPresenterImpl>
 
 
     private void loadData() {
-        presenter.getBadgeInfo();
+        presenter.loadBadgeInfo();
     }
 
 

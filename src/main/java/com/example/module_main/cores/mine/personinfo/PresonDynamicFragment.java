@@ -93,7 +93,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
 
     private List<PresonDynamicBean.ResultBean> dynamics = new ArrayList<>();
     /**
-     * Set on every child click. onShareSuccess removes the row at this index, so it must still
+     * Set on every child click. onDynamicDeleted removes the row at this index, so it must still
      * point at the clicked post when that callback arrives.
      */
     private int clickedPosition; // 记录当前位置,方便刷新item
@@ -171,7 +171,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
         map.put("userId", userId);
         map.put("pageNumber", pageNumber);
         map.put("pageSize", PAGE_SIZE);
-        ((DynamicPresenterImpl) presenter).loadDynamics(map);
+        ((DynamicPresenterImpl) presenter).loadDynamicList(map);
     }
 
     /**
@@ -183,7 +183,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
         map.put("userId", userId);
         map.put("pageNumber", pageNumber);
         map.put("pageSize", PAGE_SIZE);
-        ((DynamicPresenterImpl) presenter).loadDynamics(map);
+        ((DynamicPresenterImpl) presenter).loadDynamicList(map);
     }
 
     /**
@@ -194,7 +194,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
         map.put("userId", userId);
         map.put("pageNumber", pageNumber);
         map.put("pageSize", PAGE_SIZE);
-        ((DynamicPresenterImpl) presenter).loadMoreDynamics(map);
+        ((DynamicPresenterImpl) presenter).loadMoreDynamicList(map);
     }
 
 
@@ -254,7 +254,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
     LinearLayout selfEmptyll;
 
     @Override
-    public void showPublishedDynamic(PresonDynamicBean info) {
+    public void showDynamicList(PresonDynamicBean info) {
         // A null response leaves the list and paging untouched.
         if (info == null) return;
         if (!ListUtils.isEmpty(info.getResult())) {
@@ -278,7 +278,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
     }
 
     @Override
-    public void showUpdatedDynamic(PresonDynamicBean info) {
+    public void showMoreDynamicList(PresonDynamicBean info) {
         if (!ListUtils.isEmpty(info.getResult())) {
             pageNumber++;
             // New rows go after the current end. With 20 rows loaded, the next page is inserted
@@ -294,21 +294,21 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
     }
 
     @Override
-    public void onDynamicDeleted() {
+    public void onDynamicReported() {
         ToastUtils.showShortToast("举报成功");
     }
 
     @Override
-    public void onLikeSuccess() {
+    public void onDynamicLiked() {
     }
 
     @Override
-    public void onCommentSuccess() {
+    public void onDynamicLikeCanceled() {
 
     }
 
     @Override
-    public void onShareSuccess() {
+    public void onDynamicDeleted() {
         dynamics.remove(clickedPosition);
         adapter.notifyItemRemoved(clickedPosition);
         // Rebinds every row after the removed one. With 10 rows and index 3 removed, 9 remain and
@@ -394,7 +394,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                     animatorSet.play(animatorY).with(animatorX);
                     animatorSet.start();
 
-                    // The row is updated before the request is sent. onLikeSuccess does nothing,
+                    // The row is updated before the request is sent. onDynamicLiked does nothing,
                     // so the row keeps this local value.
                     if (dynamics.get(position).getIsLike() == 1) { // 已经点赞
                         EventTracker.onEvent(parentActivity, "click_personal_page_moment_like_cancel");//（个人中心-）点赞-取消
@@ -494,7 +494,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             public void onAllowed(boolean isReady) {
                 if (isReady) {
                     try {
-                        VoiceModule.onVoicePlayStart();
+                        VoiceModule.pauseChannel();
                         // Set before prepare so that the IOException path, through stopVoice, puts
                         // it back to false.
                         isPlaying = true;
@@ -544,7 +544,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             playIcon.setImageResource(R.mipmap.chat_cusvoi_recoed_play);
 
         }
-        VoiceModule.onVoicePlayStop();
+        VoiceModule.resumeChannel();
         isPlaying = false;
         if (mediaPlayer != null) {
             // Listeners are detached first so no callback re-enters this method during teardown.

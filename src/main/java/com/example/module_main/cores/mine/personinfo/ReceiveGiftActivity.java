@@ -96,11 +96,11 @@ public class ReceiveGiftActivity extends BaseMvpActivity implements GiftContract
     private void loadGifts() {
         Map<String, Object> map = new HashMap<>();
         map.put("tarUserId", tarUserId);
-        ((GiftContract.GiftPresenter) presenter).receiveGift(map);
+        ((GiftContract.GiftPresenter) presenter).loadReceivedGifts(map);
     }
 
     @Override
-    public void showReceivedGift(ReceiveGiftBean bean) {
+    public void showReceivedGifts(ReceiveGiftBean bean) {
         // A null bean and three empty lists both end in the same empty view.
         if (bean != null) {
             List<ReceiveGiftBean.GiftsBean> limitedGifts = bean.getLimitedGifts();

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseMvpActivity implements LoginRecordContr
                             ApiClient.leaveRoom(PreferenceUtil.getString("roomId"));
                         }
                     }
-                    ((LoginRecordPresenterImpl) presenter).submitLoginRecord(new LoginRecordRequest(2));
+                    ((LoginRecordPresenterImpl) presenter).uploadLoginRecord(new LoginRecordRequest(2));
                     // Resets SexDialog's remembered choice to -1 before the session ends.
                     SexDialog.lastSelectedSex = -1;
                     // Local logout comes last, after the logout record (type 2) has been
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseMvpActivity implements LoginRecordContr
     }
 
     @Override
-    public void onLoginRecorded() {
+    public void onLoginRecordUploaded() {
         EventTracker.onEvent(activity,"submit_logout");
     }
 

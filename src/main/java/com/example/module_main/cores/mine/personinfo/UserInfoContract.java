@@ -2,7 +2,7 @@ package com.example.module_main.cores.mine.personinfo;
 
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.request.UpdateUserInfoRequest;
-import com.example.module_commonlib.di.contract.BaseContract;
+import com.example.module_commonlib.di.module.base.LoadingView;
 
 /**
  * 完善资料接口
@@ -13,7 +13,7 @@ public interface UserInfoContract {
      * Contract for saving edited profile data. The caller fills in the whole
      * UpdateUserInfoRequest.
      */
-    interface UserInfoView extends BaseContract.LoadingView {
+    interface UserInfoView extends LoadingView {
 
         void onUserInfoUpdated();
 

@@ -3,6 +3,7 @@ package com.example.module_main.cores.mine.personinfo;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.request.UpdateUserInfoRequest;
 import com.example.module_main.dimain.MySubscriber;
+import com.example.module_commonlib.di.ApiClient;
 
 /**
  * 完善资料接口
@@ -10,7 +11,7 @@ import com.example.module_main.dimain.MySubscriber;
 public class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView> implements UserInfoContract.UserInfoPresenter {
     public UserInfoPresenterImpl(UserInfoContract.UserInfoView view) {
         super(view);
-        activityComponent = ApiProvider.instance;
+        activityComponent = ApiClient.apiService;
     }
 
     @Override

@@ -5,11 +5,12 @@ import com.example.module_commonlib.bean.response.RecentlyViewedIndexResponse;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
+import com.example.module_commonlib.di.ApiClient;
 
 public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedContract.View2> implements RecentlyViewedContract.Presenter {
     public RecentlyViewedPresenter(RecentlyViewedContract.View2 view) {
         super(view);
-        activityComponent = ApiClient.service;
+        activityComponent = ApiClient.apiService;
     }
 
     /**
@@ -18,7 +19,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedContrac
      */
     @Override
     public void loadFirstPage(Map<String, Object> map) {
-        subscribe2(activityComponent.getRecentlyViewed(map),
+        subscribe2(activityComponent.getRecentlyViewedList(map),
                 new MySubscriber<RecentlyViewedIndexResponse>(view) {
                     @Override
                     public void onNext(RecentlyViewedIndexResponse response) {
@@ -29,7 +30,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedContrac
 
     @Override
     public void loadNextPage(Map<String, Object> map) {
-        subscribe2(activityComponent.getRecentlyViewed(map),
+        subscribe2(activityComponent.getRecentlyViewedList(map),
                 new MySubscriber<RecentlyViewedIndexResponse>(view) {
                     @Override
                     public void onNext(RecentlyViewedIndexResponse response) {
@@ -42,7 +43,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedContrac
     public void clearHistory() {
         // The returned string is not inspected. The list reloads only when onNext fires, so a
         // request that never emits leaves the old list on screen.
-        subscribe2(activityComponent.clearRecentlyViewed(),
+        subscribe2(activityComponent.clearViewedRecord(),
                 new MySubscriber<String>(view) {
                     @Override
                     public void onNext(String s) {

@@ -132,7 +132,7 @@ public class EditSkillCardActivity extends BaseMvpActivity<SkillCardEditPresente
     private String applyId;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected SkillCardEditPresenter createPresenter() {
         return this.newSkillCardPresenter();
     }
 

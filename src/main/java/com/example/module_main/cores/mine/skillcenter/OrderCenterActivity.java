@@ -32,7 +32,7 @@ public class OrderCenterActivity extends BaseActivity {
 
     @BindView(R2.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R2.id.view_pager)
+    @BindView(R2.id.viewPager)
     NoScrollViewPager viewPager;
     @BindView(R2.id.tv_title)
     TextView tvTitle;
@@ -153,6 +153,6 @@ public class OrderCenterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -63,7 +63,7 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
     }
 
     /**
-     * mPresenter is cast to SkillCenterPresenter throughout this class, so any override must keep
+     * presenter is cast to SkillCenterPresenter throughout this class, so any override must keep
      * returning that type.
      */
     protected SkillCenterPresenter createSkillCenterPresenter() {
@@ -83,7 +83,7 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
         CommonUtils.setVerticalLinearLayout((Context) activity, rvList);
         CommonUtils.setVerticalLinearLayout((Context) activity, rvListGame);
 
-        ((SkillCenterPresenter) mPresenter).clearDisposables();
+        ((SkillCenterPresenter) presenter).loadSkillCenter();
     }
 
 
@@ -114,12 +114,12 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
                     // The status string stored here matches the int sent in the request (1 to
                     // open, 0 to close), so onUpDownSucceeded can copy it without another fetch.
                     pendingStatus = "1";
-                    ((SkillCenterPresenter) mPresenter).upDownSkillCard(new UpDownSkillCardRequest(response.getAuditGame().get(position).getApplyId(), 1));
+                    ((SkillCenterPresenter) presenter).upDownSkillCard(new UpDownSkillCardRequest(response.getAuditGame().get(position).getApplyId(), 1));
                 } else {
                     //由开启切换到关闭
                     EventTracker.onEvent(activity, "click_close_skill");
                     pendingStatus = "0";
-                    ((SkillCenterPresenter) mPresenter).upDownSkillCard(new UpDownSkillCardRequest(response.getAuditGame().get(position).getApplyId(), 0));
+                    ((SkillCenterPresenter) presenter).upDownSkillCard(new UpDownSkillCardRequest(response.getAuditGame().get(position).getApplyId(), 0));
                 }
             }
         });

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.ClipboardUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
@@ -384,7 +384,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                             jsywCouponsTv.setText((couponMinusPrice / 100) + "币");
                             // The shown total is totalPrice plus couponMinusPrice, the same sum
                             // showPayDialog charges and submitOrder sends as "price".
-                            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(totalPrice + couponMinusPrice).doubleValue()));
+                            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(totalPrice + couponMinusPrice))));
                             orderTatalTv.setText(totalPriceStr);
                             userCouponId = coupons.get(selectedCouponIndex).getId();
                         } else { // 不使用优惠券
@@ -394,7 +394,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                             couponMinusPrice = 0;
                             userCouponId = "";
                             requestCoupons();
-                            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(totalPrice + couponMinusPrice).doubleValue()));
+                            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(totalPrice + couponMinusPrice))));
                             orderTatalTv.setText(totalPriceStr);
                         }
                     }
@@ -427,8 +427,8 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
         TextView payTv = (TextView) dialog.findViewById(R.id.order_pay_tv);
         payIv.setVisibility(mycoin < costCoin ? View.GONE : View.VISIBLE);
         marginLl.setVisibility(mycoin < costCoin ? View.VISIBLE : View.GONE);
-        costTv.setText(DecimalUtils.formatNumber(DecimalUtils.formatDefault(costCoin).doubleValue()));
-        bancleTv.setText(String.format(getResources().getString(R.string.order_pay_bancle_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(mycoin).doubleValue())));
+        costTv.setText(DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(costCoin))));
+        bancleTv.setText(String.format(getResources().getString(R.string.order_pay_bancle_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(mycoin)))));
 
         // 可支付
         final boolean isPayableFinal;
@@ -436,7 +436,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
         // button opens recharge instead of submitting.
         if (mycoin < costCoin) {
             isPayableFinal = false;
-            String marginNumStr = String.format(getResources().getString(R.string.order_price), DecimalUtils.formatNumber(DecimalUtils.formatDefault(costCoin - mycoin).doubleValue()));
+            String marginNumStr = String.format(getResources().getString(R.string.order_price), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(costCoin - mycoin))));
             marginTv.setText(marginNumStr);
             payTv.setText("去充值");
         } else {
@@ -531,7 +531,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                     textView.setText(String.valueOf(DecimalUtils.subtract2(num, stepLen)));
                     double newnum = DecimalUtils.subtract2(num, stepLen) / stepLen;
                     double newTotalPrice = commodity.getUnitPrice() * newnum;
-                    String totalPrice = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(newTotalPrice).doubleValue()));
+                    String totalPrice = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(newTotalPrice))));
                     orderTatalTv.setText(totalPrice);
                     this.totalPrice = newTotalPrice;
                     this.orderNum = newnum;
@@ -541,7 +541,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                     double addnum = DecimalUtils.add2(num, stepLen) / stepLen;
                     double addTotalPrice = commodity.getUnitPrice() * addnum;
 
-                    String addTotalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(addTotalPrice).doubleValue()));
+                    String addTotalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(addTotalPrice))));
                     orderTatalTv.setText(addTotalPriceStr);
                     this.totalPrice = addTotalPrice;
                     this.orderNum = addnum;
@@ -652,7 +652,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
             // requests use the undivided value.
             jjsfCouponsTv.setText((couponMinusPrice / 100) + "币");
             jsywCouponsTv.setText((couponMinusPrice / 100) + "币");
-            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(DecimalUtils.formatDefault(totalPrice + couponMinusPrice).doubleValue()));
+            String totalPriceStr = String.format(getResources().getString(R.string.order_coin_price_format), DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(totalPrice + couponMinusPrice))));
             orderTatalTv.setText(totalPriceStr);
             userCouponId = coupons.get(0).getId();
         } else {
@@ -876,7 +876,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                 orderTime = sb.toString();
                 jsywPlayTimeTv.setText(orderTime);
 
-                j.a(TAG_A, "onOptionsSelect: " + tx);
+                Logger.d(TAG_A, "onOptionsSelect: " + tx);
             }
         });
         OptionsPickerViewTx pvOptions = pvOptionsBuilder.build();
@@ -886,7 +886,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                 String tx = "options1: " + options1 + "\n" +
                         "options2: " + options2 + "\n" +
                         "options3: " + options3;
-                j.a(TAG_A, "onOptionsSelectChanged: " + tx);
+                Logger.d(TAG_A, "onOptionsSelectChanged: " + tx);
             }
         });
 

@@ -8,6 +8,7 @@ import com.example.module_commonlib.bean.response.BalanceResponse;
 import com.example.module_commonlib.bean.response.CouponChooseIndexResponse;
 import com.example.module_commonlib.bean.response.CreateOrderBean;
 import com.example.module_commonlib.bean.response.ToAddOrderResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -21,14 +22,14 @@ public class ToAddOrderPresenterImpl extends BasePresenter<ToAddOrderContract.To
     public ToAddOrderPresenterImpl(ToAddOrderContract.ToAddOrderView view) {
         super(view);
         // Set after super(view), so every request here goes through the single ApiClient instance.
-        activityComponent= ApiClient.INSTANCE;
+        activityComponent= ApiClient.apiService;
     }
 
     @Override
     public void loadOrderPreview(Map<String, Object> map) {
         // Built without the view, unlike submitOrder and loadCouponChoices. Whatever MySubscriber
         // does with a view does not apply to this request.
-        subscribe2(activityComponent.getToAddOrder(map), new MySubscriber<ToAddOrderResponse>() {
+        subscribe2(activityComponent.toCoinOrder(map), new MySubscriber<ToAddOrderResponse>() {
             @Override
             public void onNext(ToAddOrderResponse data) {
                 handleOrderPreview(data);
@@ -44,7 +45,7 @@ public class ToAddOrderPresenterImpl extends BasePresenter<ToAddOrderContract.To
     @Override
     public void submitOrder(Map<String, Object> map) {
         // Built with the view. The created order is passed on unchanged through showOrderCreated.
-        subscribe2(activityComponent.createOrder(map), new MySubscriber<CreateOrderBean>(view) {
+        subscribe2(activityComponent.createCoinOrder(map), new MySubscriber<CreateOrderBean>(view) {
             @Override
             public void onNext(CreateOrderBean data) {
                 handleOrderCreated(data);
@@ -73,7 +74,7 @@ public class ToAddOrderPresenterImpl extends BasePresenter<ToAddOrderContract.To
 
     @Override
     public void loadCouponChoices(CouponChooseIndexRequest request) {
-        subscribe2(activityComponent.getCouponChooseIndex(request), new MySubscriber<CouponChooseIndexResponse>(view) {
+        subscribe2(activityComponent.getUsableCoupons(request), new MySubscriber<CouponChooseIndexResponse>(view) {
             @Override
             public void onNext(CouponChooseIndexResponse data) {
                 handleCouponChoices(data);
@@ -88,7 +89,7 @@ public class ToAddOrderPresenterImpl extends BasePresenter<ToAddOrderContract.To
     @Override
     public void loadPayModel(Map<String, Object> map) {
         // Built without the view. The bean is passed to showPayModel as received.
-        subscribe2(activityComponent.getPayModel(map), new MySubscriber<PayModelJJSFBean>() {
+        subscribe2(activityComponent.payModel2(map), new MySubscriber<PayModelJJSFBean>() {
             @Override
             public void onNext(PayModelJJSFBean data) {
                 handlePayModel(data);
@@ -104,7 +105,7 @@ public class ToAddOrderPresenterImpl extends BasePresenter<ToAddOrderContract.To
     public void refreshOrderPreview(Map<String, Object> map) {
         // Built without the view. The refreshed preview goes to showRefreshedPreview, not
         // showOrderPreview.
-        subscribe2(activityComponent.refreshToAddOrder(map),new MySubscriber<ToAddOrderResponse>() {
+        subscribe2(activityComponent.toModel2Pays(map),new MySubscriber<ToAddOrderResponse>() {
             @Override
             public void onNext(ToAddOrderResponse data) {
                 handleRefreshedPreview(data);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.bf;
-import com.logger.core.Logger;
+import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker2;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -155,7 +155,7 @@ public class OrderConmentActivity extends BaseMvpActivity implements OrderConmen
     public void onCommentSuccess() {
         // Posted before finishing so subscribers listening for the order_details_refresh tag can
         // reload.
-        EventBus.getDefault().d(new PubEventBusBean("order_details_refresh"));
+        EventBus.getDefault().post(new PubEventBusBean("order_details_refresh"));
         bf.a("提交成功");
         // Reported only after a successful submit, carrying the star count that was sent.
         reportCommentEvent();
@@ -172,7 +172,7 @@ public class OrderConmentActivity extends BaseMvpActivity implements OrderConmen
 
     @Override
     public void onStarChange(float count) {
-        Logger.log(LOG_TAG, "评论星: " + count);
+        AppLogger.log(LOG_TAG, "评论星: " + count);
         // The int cast truncates toward zero, e.g. 3.5 would become 3.
         starCount = (int) count;
     }

@@ -1,6 +1,7 @@
 package com.example.module_main.cores.activity.order.orderconment;
 
 import com.example.module_commonlib.base.BasePresenter;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -13,13 +14,13 @@ public class OrderConmentPresenter extends BasePresenter<OrderConmentContract.Vi
 
     public OrderConmentPresenter(OrderConmentContract.View2 view) {
         super(view);
-        // Every request from this presenter goes through the OrderApi singleton.
-        dataModel = OrderApi.INSTANCE;
+        // Every request from this presenter goes through the ApiClient.apiService singleton.
+        activityComponent = ApiClient.apiService;
     }
 
     @Override
     public void submitComment(Map<String, Object> map) {
-        subscribe2(dataModel.submitOrderComment(map), new MySubscriber(view) {
+        subscribe2(activityComponent.addComment(map), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The response is cast to String, but its content is never inspected. Any

@@ -2,12 +2,13 @@ package com.example.module_main.cores.activity.order.orderlist;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.OrderManagerListResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
 
 /**
- * Both load methods call the same getOrderList endpoint with the caller's map. They differ only in
+ * Both load methods call the same getOrderListWith endpoint with the caller's map. They differ only in
  * which view method receives the result.
  */
 public class OrderListPresenterImpl extends BasePresenter<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenter{
@@ -15,7 +16,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
 
     public OrderListPresenterImpl(OrderListContract.OrderListView view) {
         super(view);
-        activityComponent= ApiClient.INSTANCE;
+        activityComponent= ApiClient.apiService;
     }
 
     /**
@@ -24,7 +25,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
      */
     @Override
     public void loadOrders(Map<String, Object> map) {
-        subscribe2(activityComponent.getOrderList(map), new MySubscriber<OrderManagerListResponse.DataBean>(view) {
+        subscribe2(activityComponent.getOrderListWith(map), new MySubscriber<OrderManagerListResponse.DataBean>(view) {
             @Override
             public void onNext(OrderManagerListResponse.DataBean data) {
                 handleOrders(data);
@@ -38,7 +39,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListContract.Orde
 
     @Override
     public void loadMoreOrders(Map<String, Object> map) {
-        subscribe2(activityComponent.getOrderList(map), new MySubscriber<OrderManagerListResponse.DataBean>(view) {
+        subscribe2(activityComponent.getOrderListWith(map), new MySubscriber<OrderManagerListResponse.DataBean>(view) {
             @Override
             public void onNext(OrderManagerListResponse.DataBean data) {
                 handleMoreOrders(data);

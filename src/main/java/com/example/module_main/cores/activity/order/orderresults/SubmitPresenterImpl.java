@@ -1,7 +1,7 @@
 package com.example.module_main.cores.activity.order.orderresults;
 
 import com.example.module_commonlib.base.BasePresenter;
-import com.example.module_main.dimain.ApiClient;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -19,9 +19,9 @@ public class SubmitPresenterImpl extends BasePresenter<OrderResultsSubmitContrac
     @Override
     public void submit(Map<String, Object> params) {
 
-          // Posts to submitOrderResult. The response body is cast but never read, so any onNext
+          // Posts to endOrder. The response body is cast but never read, so any onNext
           // counts as success and the view is told so.
-          subscribe2(activityComponent.submitOrderResult(params), new MySubscriber(view) {
+          subscribe2(activityComponent.endOrder(params), new MySubscriber(view) {
                 @Override
                 public void onNext(Object o) {
                     this.onSubmitResponse((okhttp3.ResponseBody) o);

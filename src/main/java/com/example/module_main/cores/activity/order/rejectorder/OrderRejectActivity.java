@@ -198,7 +198,7 @@ public class OrderRejectActivity extends BaseMvpActivity implements BaseQuickAda
         LogUtil.d("订单拒接成功");
         // Posts the "order_reject_return" event before closing, so it is sent even though this
         // screen then finishes.
-        EventBus.getDefault().d(new PubEventBusBean("order_reject_return"));
+        EventBus.getDefault().post(new PubEventBusBean("order_reject_return"));
         finish();
     }
 }

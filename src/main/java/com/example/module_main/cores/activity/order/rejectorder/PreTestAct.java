@@ -23,9 +23,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.c;
-import com.ashokvarma.bottomnavigation.e;
-import com.ashokvarma.bottomnavigation.f;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.widget.CustomPreView;
@@ -42,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,56 +109,56 @@ public class PreTestAct extends BaseMvpActivity {
     private void initBottomNavigation() {
         //底部导航栏
         bottomNavigationBar.setVisibility(View.VISIBLE);
-        bottomNavigationBar.a(1);
-        bottomNavigationBar.b(1);
-        bottomNavigationBar.e(R.color.white_color);
-        bottomNavigationBar.b(false);
+        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setBarBackgroundColor(R.color.white_color);
+        bottomNavigationBar.setAutoHideEnabled(false);
 
-        f badgeItem = new f()
-                .i(2)
-                .c(R.color.color_3F51B5)
-                .a("5")
-                .e(R.color.white_color)
-                .g(R.color.title_bar_font_color)
-                .a(false);
+        TextBadgeItem badgeItem = new TextBadgeItem()
+                .setBorderWidth(2)
+                .setBackgroundColorResource(R.color.color_3F51B5)
+                .setText("5")
+                .setTextColorResource(R.color.white_color)
+                .setBorderColorResource(R.color.title_bar_font_color)
+                .setHideOnSelect(false);
 
 
-          e mGradientColorStyle = new e()
-            .c(0)
-            .e(R.color.colorPrimery)
-            .d(R.color.colorPrimery)
-            .a(PreTestAct.this, 0)
-            .f(20)
-            .b(200)
-            .a(5)
-            .a(true);
+          ShapeBadgeItem mGradientColorStyle = new ShapeBadgeItem()
+            .setShape(0)
+            .setShapeColorResource(R.color.colorPrimery)
+            .setShapeColor(R.color.colorPrimery)
+            .setEdgeMarginInDp(PreTestAct.this, 0)
+            .setEdgeMarginInPixels(20)
+            .setAnimationDuration(200)
+            .setGravity(5)
+            .setHideOnSelect(true);
 
         bottomNavigationBar
-                .a(new c(R.mipmap.bottombar_icon_find_selected, "发现").b(R.color.color_black)
-                        .a(R.mipmap.bottombar_icon_find_normal).d(R.color.color_666))
-                .a(new c(R.mipmap.bottombar_icon_wucg_selected, "赛事").b(R.color.color_black)
-                        .a(R.mipmap.bottombar_icon_wucg_normal).d(R.color.color_666))
-                .a(new c(R.mipmap.bottombar_icon_massage_selected, "发现").b(R.color.color_black)
-                        .a(R.mipmap.bottombar_icon_massage_normal).d(R.color.color_666)
-                        .a(mGradientColorStyle))
-                .a(new c(R.mipmap.bottombar_icon_mine_selected, "发现").b(R.color.color_black)
-                        .a(R.mipmap.bottombar_icon_mine_normal).d(R.color.color_666))
-                .f(2)
-                .a()
+                .addItem(new BottomNavigationItem(R.mipmap.bottombar_icon_find_selected, "发现").setActiveColorResource(R.color.color_black)
+                        .setInactiveIconResource(R.mipmap.bottombar_icon_find_normal).setInActiveColorResource(R.color.color_666))
+                .addItem(new BottomNavigationItem(R.mipmap.bottombar_icon_wucg_selected, "赛事").setActiveColorResource(R.color.color_black)
+                        .setInactiveIconResource(R.mipmap.bottombar_icon_wucg_normal).setInActiveColorResource(R.color.color_666))
+                .addItem(new BottomNavigationItem(R.mipmap.bottombar_icon_massage_selected, "发现").setActiveColorResource(R.color.color_black)
+                        .setInactiveIconResource(R.mipmap.bottombar_icon_massage_normal).setInActiveColorResource(R.color.color_666)
+                        .setBadgeItem(mGradientColorStyle))
+                .addItem(new BottomNavigationItem(R.mipmap.bottombar_icon_mine_selected, "发现").setActiveColorResource(R.color.color_black)
+                        .setInactiveIconResource(R.mipmap.bottombar_icon_mine_normal).setInActiveColorResource(R.color.color_666))
+                .setFirstSelectedPosition(2)
+                .initialise()
         ;
-        bottomNavigationBar.a(new BottomNavigationBar.a_2() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -244,10 +244,10 @@ public class PreTestAct extends BaseMvpActivity {
     }
 
     private void startCountdown(final int time) {
-        disposable =  j_2.a(0, time, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(time + 1)
-                .g(new Consumer<Long>() {
+        disposable =  Flowable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(time + 1)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long o) {
                         Log.d(TAG_A,"倒计时");
@@ -264,7 +264,7 @@ public class PreTestAct extends BaseMvpActivity {
 
                     }
                 })
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         Log.d(TAG_A,"倒计时完毕");
@@ -274,6 +274,6 @@ public class PreTestAct extends BaseMvpActivity {
                         Toast.makeText(activity,"倒计时完毕",Toast.LENGTH_SHORT).show();
 
                     }
-                }).M();
+                }).subscribe();
     }
 }

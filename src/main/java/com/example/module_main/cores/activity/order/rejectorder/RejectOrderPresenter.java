@@ -2,6 +2,7 @@ package com.example.module_main.cores.activity.order.rejectorder;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.CauseListResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ public class RejectOrderPresenter extends BasePresenter<RejectOrderContract.View
     @Override
     public void submitReject(Map<String, Object> data) {
         // Unlike the cause-list request, this subscriber is given the view.
-        subscribe2(activityComponent.updateOrderStatus(data),new MySubscriber<String>(this.view){
+        subscribe2(activityComponent.changeCoinOrder(data),new MySubscriber<String>(this.view){
             @Override
             public void onNext(String o) {
                 onSubmitted(o);

@@ -2,6 +2,7 @@ package com.example.module_main.cores.activity.order.taskcenter;
 
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.response.TaskCenterResponse;
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_main.dimain.MySubscriber;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterContract.View2>
     @Override
     public void loadFirstPage(Map<String, Object> map) {
         // First and next pages call the same endpoint; only the lostId in the map differs.
-        subscribe2(activityComponent.getTaskCenterList(map),
+        subscribe2(activityComponent.getPendingTasks(map),
             new MySubscriber<TaskCenterResponse.DataBean>() {
             @Override
             public void onNext(TaskCenterResponse.DataBean response) {
@@ -34,7 +35,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterContract.View2>
     @Override
     public void submitRefund(Map<String, Object> map) {
         // Only this subscriber is given the view.
-        subscribe2(activityComponent.updateOrderStatus(map), new MySubscriber<String>(this.view) {
+        subscribe2(activityComponent.changeCoinOrder(map), new MySubscriber<String>(this.view) {
             @Override
             public void onNext(String res) {
                 onRefundSubmitted(res);
@@ -49,7 +50,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterContract.View2>
 
     @Override
     public void loadNextPage(Map<String, Object> map) {
-        subscribe2(activityComponent.getTaskCenterList(map), new MySubscriber<TaskCenterResponse.DataBean>() {
+        subscribe2(activityComponent.getPendingTasks(map), new MySubscriber<TaskCenterResponse.DataBean>() {
             @Override
             public void onNext(TaskCenterResponse.DataBean response) {
                 onNextPage(response);

@@ -12,7 +12,7 @@ import com.example.module_commonlib.bean.response.OrderSkillDetailResponse;
 import com.example.module_commonlib.bean.response.PaywayResponse;
 import com.example.module_commonlib.bean.response.RelationFollowResponse;
 import com.example.module_commonlib.bean.response.WxPayResponse;
-import com.example.module_commonlib.di.mvp.BaseView.LoadingView;
+import com.example.module_commonlib.di.module.base.LoadingView;
 import com.tencent.qcloud.uikit.bean.ByUserBean;
 import com.tencent.qcloud.uikit.bean.GuGuPriceCardResponse;
 import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.bf;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.DensityUtils;
@@ -625,7 +625,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void onCodeSent() {
-        j.a(classTag, "orderChangeSucc");
+        Logger.d(classTag, "orderChangeSucc");
         refreshOrderState();
     }
 
@@ -638,7 +638,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void onCancelled() {
-        j.a(classTag, "orderBeginSucc");
+        Logger.d(classTag, "orderBeginSucc");
         refreshOrderState();
     }
 
@@ -664,7 +664,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void onFollowCancelled() {
-        j.a(classTag, "sendCardSucc");
+        Logger.d(classTag, "sendCardSucc");
     }
 
     @Override
@@ -683,7 +683,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void showUserInfo(ByUserBean byUserBean) {
-        j.a("getByUserSucc:", byUserBean.getIcon());
+        Logger.d("getByUserSucc:", byUserBean.getIcon());
         byUserBean.setSelfIcon(selfHeadIcon);
         byUserBean.setSelfId(selfUserId);
         bindUserInfo(byUserBean);
@@ -694,7 +694,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
     }
 
     @Override
-    public void showWxPay(WxPayResponse.DataBean wxPayResponseBean) {
+    public void showWxPayParams(WxPayResponse.DataBean wxPayResponseBean) {
         PayUtils.payWithWeChat(wxPayResponseBean,parentActivity);
     }
 
@@ -1013,7 +1013,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
             if (!TextUtils.isEmpty(event.getOrderRefresh())) {
 
             }
-            j.a(classTag, "IM 订单状态更新");
+            Logger.d(classTag, "IM 订单状态更新");
             refreshOrderState();
         }
     }

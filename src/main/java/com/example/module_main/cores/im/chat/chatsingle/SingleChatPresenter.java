@@ -1,5 +1,6 @@
 package com.example.module_main.cores.im.chat.chatsingle;
 
+import com.example.module_commonlib.di.ApiClient;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BasePresenter;
 import com.example.module_commonlib.bean.VoiceFindUserRoomBean;
@@ -33,11 +34,11 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     public SingleChatPresenter(SingleChatContract.View2 view2) {
         super(view2);
-        activityComponent = apiHolder.api;
+        activityComponent = ApiClient.apiService;
     }
     @Override
     public void fetchStatus() {
-        subscribe2(activityComponent.getStatus(), new MySubscriber() {
+        subscribe2(activityComponent.validateUserOrder(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // The status string is cast and then dropped. Only the signal reaches the view.
@@ -65,7 +66,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchImHeadBean(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getImHeadInfo(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.getImHeadOne(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ImHeadBean) o);
@@ -77,7 +78,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
     }
     @Override
     public void requestVerification(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.requestVerification(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.changeCoinOrder(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The reply string is discarded. onCodeSent only signals completion.
@@ -92,7 +93,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void cancelOrder(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.cancelOrder(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.beginOrder(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The reply string is discarded. onCancelled only signals completion.
@@ -121,7 +122,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchUserInfo(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getByUser(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.getUserById(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ByUserBean) o);
@@ -147,7 +148,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void cancelFollow(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.cancelFollow(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.sendCard(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // The reply string is discarded. onFollowCancelled only signals completion.
@@ -161,7 +162,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void submitReport(ReportRequest requestBody) {
-        subscribe2(activityComponent.report(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.commitReport(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // The reply string is discarded. onReportSubmitted only signals completion.
@@ -189,7 +190,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchGiftInfo(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getGiftInfo(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.queryGiftListNew(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((VcGiftInfoBean) o);
@@ -203,7 +204,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
     @Override
     public void clearDisposables() {
         // The gift item endpoint takes no request body, and its result goes to showGiftItem.
-        subscribe2(activityComponent.getGiftItem(), new MySubscriber() {
+        subscribe2(activityComponent.getImGift(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((VcGiftInfoBean.GiftListBean.ListBean) o);
@@ -216,7 +217,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchBalance() {
-        subscribe2(activityComponent.getBalance(), new MySubscriber() {
+        subscribe2(activityComponent.getBeanBalance(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((GuGuBalanceResponse) o);
@@ -229,7 +230,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void submitSkillInfo(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.submitSkillInfo(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.sendGift(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // The reply string is discarded. onSkillInfoSubmitted only signals completion.
@@ -243,7 +244,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchPriceCards(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getPriceCards(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.getBeanPriceCards(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast is unchecked for the list's elements. A wrong element type fails later,
@@ -258,7 +259,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchWxPayParams(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.wxPay(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.wxBeanRecharge(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // Only the DataBean, as emitted, reaches the view.
@@ -272,7 +273,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchHeadByKey(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getImHeadByKey(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.getUserImHeadOne(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ImHeadBean) o);
@@ -285,7 +286,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchAlipayParams(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.zfbRecharge(requestBody), new MySubscriber() {
+        subscribe2(activityComponent.alipayGgdRecharge(requestBody), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((ZFBRechargeResBean) o);
@@ -302,7 +303,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
     public void fetchFollowStatus(Map<String,Object> requestBody) {
         // Follow and fans status share a response type but go to separate callbacks, so the two
         // must not be swapped.
-        subscribe2(activityComponent.getFollowStatus(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.followByBody(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((RelationFollowResponse) o);
@@ -315,7 +316,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchFansStatus(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getFansStatus(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.isFollow(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((RelationFollowResponse) o);
@@ -328,7 +329,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void requestSkillDetail(OrderSkillDetailRequest requestBody) {
-        subscribe2(activityComponent.orderSkillDetail(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.getSkillByUser(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((OrderSkillDetailResponse) o);
@@ -355,7 +356,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
     public void submitSkillAction(OrderSkillActionRequest requestBody) {
         // The action endpoint emits an order detail that goes to the same callback as
         // requestSkillDetail. On error, only the default handling runs.
-        subscribe2(activityComponent.orderSkillAction(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.operateOrder(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((OrderSkillDetailResponse) o);
@@ -368,7 +369,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void submitSkillRate(OrderSkillRateRequest requestBody) {
-        subscribe2(activityComponent.orderSkillRate(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.evaluateOrder(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 // The server's string reply is passed to the view as the rating result message.
@@ -382,7 +383,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchSkillList(Map<String,Object> requestBody) {
-        subscribe2(activityComponent.getSkillList(requestBody), new MySubscriber(view) {
+        subscribe2(activityComponent.querySkillList(requestBody), new MySubscriber(view) {
             @Override
             public void onNext(Object o) {
                 handleResult((List<SkillNewInfoResponse.skillModel>) o);
@@ -403,7 +404,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
 
     @Override
     public void fetchPayways() {
-        subscribe2(activityComponent.getPayway(), new MySubscriber() {
+        subscribe2(activityComponent.getBeanItemListNew(), new MySubscriber() {
             @Override
             public void onNext(Object o) {
                 // Only the DataBean, as emitted, reaches showPayways.

@@ -1,0 +1,210 @@
+package com.example.module_main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.server.ServerStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Plays the host's part under Robolectric, and no more: starts the app's launcher activity as
+ * Android's launcher does, runs the main looper, opens each activity the app starts from the
+ * intent it gave (a permission request is answered "allow", as a user would), delivers results
+ * back to the activity that asked for one, and reads what the screen shows.
+ */
+public final class AppDriver {
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static ServerStandIn server;
+
+    /** One running activity and who asked for its result, if anyone did. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent request;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+
+    /** The server stand-in, started once for the JVM before any app starts. */
+    public static synchronized ServerStandIn server() {
+        if (server == null) {
+            try {
+                server = ServerStandIn.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Starts the manifest's launcher activity and lets the app run until it is idle. */
+    public Activity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(launcher, null);
+        return settle();
+    }
+
+    /** Runs the looper and opens what the app started, until nothing more happens. */
+    public Activity settle() {
+        // the app's background work (requests to the server stand-in) runs in real time: wait
+        // until the main looper has had nothing to do for a while
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 10; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (step() || busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        return top();
+    }
+
+    /** Lets the given time pass on the app's clock (count-downs, delayed posts), then settles. */
+    public Activity advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        // finished activities go, and their results go back to whoever asked
+        for (Entry e : new ArrayList<>(stack)) {
+            Activity a = e.controller.get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                stack.remove(e);
+                if (!a.isDestroyed()) e.controller.pause().stop().destroy();
+                if (e.caller != null && !e.caller.isDestroyed()) {
+                    ShadowActivity s = shadowOf(a);
+                    shadowOf(e.caller).receiveResult(e.request, s.getResultCode(), s.getResultIntent());
+                }
+                if (stack.peek() != null && !stack.peek().controller.get().isFinishing()) {
+                    stack.peek().controller.resume();
+                }
+                changed = true;
+            }
+        }
+        // activities started from any running activity or from the application
+        for (Entry e : new ArrayList<>(stack)) {
+            Activity a = e.controller.get();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
+                openFrom(a, next.intent, next.requestCode >= 0 ? next.intent : null);
+                changed = true;
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // a permission request shows up here too: it was answered where its activity asked
+            if (!PERMISSIONS.equals(fromApp.getAction())) open(fromApp, null);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void openFrom(Activity caller, Intent intent, Intent forResult) {
+        if (PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            Intent answer = new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, answer);
+            return;
+        }
+        open(intent, forResult != null ? caller : null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Activity caller) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+            List<ResolveInfo> found = pm.queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                System.out.println("(no activity of this app answers " + intent + ")");
+                return;
+            }
+            component = new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty() && !stack.peek().controller.get().isFinishing()) {
+            stack.peek().controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(new Entry(controller, caller, caller != null ? intent : null));
+        controller.setup();
+    }
+
+    /** The visible texts of the top activity, and of a dialog showing over it. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        if (activity != null) collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Taps a view as a person would, then lets the app run. */
+    public Activity tap(View view) {
+        view.performClick();
+        return settle();
+    }
+}
