@@ -68,6 +68,7 @@ public class ServerStandIn {
         startAd.put("adType", 2);
         startAd.put("adUrl", "http://127.0.0.1/");
         endpoints.put("app/init", (p, token) -> appInit(p));
+        AccountEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */
@@ -76,6 +77,11 @@ public class ServerStandIn {
         server.http.start();
         System.setProperty(DEV_PORT_PROPERTY, String.valueOf(server.port()));
         return server;
+    }
+
+    /** Answers the path (without leading '/') with the endpoint. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     public int port() {

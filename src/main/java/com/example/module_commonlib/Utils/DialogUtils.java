@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.contrarywind.view.WheelView;
+import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.b.PermissionCallback;
 import com.example.module_commonlib.bean.CommidityShareCardBean;
 import com.example.module_commonlib.bean.RoomInviteBean;
@@ -179,7 +180,7 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, title, 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID, content, 14, COLOR_SUB_TEXT, false));
-        TextView edit = text(context, viewId(context, "compile_annount_tv"), "编辑", 15, COLOR_ACCENT, false);
+        TextView edit = text(context, R.id.compile_annount_tv, "编辑", 15, COLOR_ACCENT, false);
         edit.setVisibility(editable ? View.VISIBLE : View.GONE);
         root.addView(edit);
         return show(context, root, 0, 0, Gravity.CENTER);
@@ -193,13 +194,13 @@ public class DialogUtils {
     public static Dialog showReportDialog(Context context) {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "举报", 16, COLOR_TEXT, true));
-        root.addView(menuItem(context, viewId(context, "tv_zhengzhi"), "政治敏感"));
-        root.addView(menuItem(context, viewId(context, "tv_zapian"), "欺诈骗钱"));
-        root.addView(menuItem(context, viewId(context, "tv_seqing"), "色情低俗"));
-        root.addView(menuItem(context, viewId(context, "tv_qinquan"), "侵权"));
-        root.addView(menuItem(context, viewId(context, "tv_guanggao"), "广告"));
+        root.addView(menuItem(context, R.id.tv_zhengzhi, "政治敏感"));
+        root.addView(menuItem(context, R.id.tv_zapian, "欺诈骗钱"));
+        root.addView(menuItem(context, R.id.tv_seqing, "色情低俗"));
+        root.addView(menuItem(context, R.id.tv_qinquan, "侵权"));
+        root.addView(menuItem(context, R.id.tv_guanggao, "广告"));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -208,10 +209,10 @@ public class DialogUtils {
      */
     public static Dialog showPicCameraDialog(Context context) {
         LinearLayout root = column(context);
-        root.addView(menuRow(context, viewId(context, "ll_camera"), "拍照"));
-        root.addView(menuRow(context, viewId(context, "ll_photo"), "从相册选择"));
+        root.addView(menuRow(context, R.id.ll_camera, "拍照"));
+        root.addView(menuRow(context, R.id.ll_photo, "从相册选择"));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -220,11 +221,11 @@ public class DialogUtils {
      */
     public static Dialog showClickPicDialog(Context context) {
         LinearLayout root = column(context);
-        root.addView(menuRow(context, viewId(context, "ll_camera"), "拍照"));
-        root.addView(menuRow(context, viewId(context, "ll_photo"), "从相册选择"));
-        root.addView(menuRow(context, viewId(context, "ll_delete"), "删除"));
+        root.addView(menuRow(context, R.id.ll_camera, "拍照"));
+        root.addView(menuRow(context, R.id.ll_photo, "从相册选择"));
+        root.addView(menuRow(context, R.id.ll_delete, "删除"));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -257,7 +258,7 @@ public class DialogUtils {
                 root.addView(item);
             }
         }
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -268,13 +269,13 @@ public class DialogUtils {
         LinearLayout root = column(context);
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = text(context, viewId(context, "tv_cancel"), "取消", 15, COLOR_SUB_TEXT, false);
-        TextView confirm = text(context, viewId(context, "tv_confirm"), "确定", 15, COLOR_ACCENT, false);
+        TextView cancel = text(context, R.id.tv_cancel, "取消", 15, COLOR_SUB_TEXT, false);
+        TextView confirm = text(context, R.id.tv_confirm, "确定", 15, COLOR_ACCENT, false);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
         WheelView wheelView = new WheelView(context);
-        wheelView.setId(viewId(context, "wheelview"));
+        wheelView.setId(R.id.wheelview);
         root.addView(wheelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 180)));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
         dismissOnClick(dialog, cancel);
@@ -288,7 +289,7 @@ public class DialogUtils {
      * 申诉原因列表(rl_list) + 提交(cv_submit / tv_confirm)
      */
     public static Dialog showCauseListDialog(Context context, List<?> causeList) {
-        return listDialog(context, "选择申诉原因", viewId(context, "cv_submit"), "提交");
+        return listDialog(context, "选择申诉原因", R.id.cv_submit, "提交");
     }
 
     /**
@@ -309,7 +310,7 @@ public class DialogUtils {
      * 上麦申请列表(rl_list) + tv_submit
      */
     public static Dialog showVoiceUpmicDialog(Context context) {
-        return listDialog(context, "申请上麦", viewId(context, "tv_submit"), "申请上麦");
+        return listDialog(context, "申请上麦", R.id.tv_submit, "申请上麦");
     }
 
     /**
@@ -318,23 +319,23 @@ public class DialogUtils {
     public static Dialog showCouponChooseDialog(Context context) {
         LinearLayout root = column(context);
         ImageView close = new ImageView(context);
-        close.setId(viewId(context, "dialog_close_iv"));
+        close.setId(R.id.dialog_close_iv);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         root.addView(close, new LinearLayout.LayoutParams(dp(context, 24), dp(context, 24)));
         root.addView(recycler(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 240)));
-        root.addView(text(context, viewId(context, "order_cost_tv"), "", 14, COLOR_TEXT, false));
-        root.addView(text(context, viewId(context, "user_bancle_tv"), "", 14, COLOR_SUB_TEXT, false));
+        root.addView(text(context, R.id.order_cost_tv, "", 14, COLOR_TEXT, false));
+        root.addView(text(context, R.id.user_bancle_tv, "", 14, COLOR_SUB_TEXT, false));
         LinearLayout margin = new LinearLayout(context);
-        margin.setId(viewId(context, "coin_margin_ll"));
-        margin.addView(text(context, viewId(context, "coin_margin_tv"), "", 14, COLOR_SUB_TEXT, false));
+        margin.setId(R.id.coin_margin_ll);
+        margin.addView(text(context, R.id.coin_margin_tv, "", 14, COLOR_SUB_TEXT, false));
         root.addView(margin);
         LinearLayout pay = new LinearLayout(context);
         ImageView payIcon = new ImageView(context);
-        payIcon.setId(viewId(context, "order_pay_iv"));
+        payIcon.setId(R.id.order_pay_iv);
         pay.addView(payIcon, new LinearLayout.LayoutParams(dp(context, 20), dp(context, 20)));
-        pay.addView(text(context, viewId(context, "order_pay_tv"), "", 14, COLOR_TEXT, false));
+        pay.addView(text(context, R.id.order_pay_tv, "", 14, COLOR_TEXT, false));
         root.addView(pay);
-        root.addView(text(context, viewId(context, "cv_submit"), "确定", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.cv_submit, "确定", 16, COLOR_ACCENT, true));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
         dismissOnClick(dialog, close);
         return dialog;
@@ -349,11 +350,11 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.setBackgroundColor(Color.TRANSPARENT);
         ImageView close = new ImageView(context);
-        close.setId(viewId(context, "iv_close"));
+        close.setId(R.id.iv_close);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         root.addView(close, new LinearLayout.LayoutParams(dp(context, 28), dp(context, 28)));
         LinearLayout campaign = new LinearLayout(context);
-        campaign.setId(viewId(context, "campaign_dialog_ll"));
+        campaign.setId(R.id.campaign_dialog_ll);
         ImageView image = new ImageView(context);
         image.setAdjustViewBounds(true);
         campaign.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -390,7 +391,7 @@ public class DialogUtils {
         root.addView(text(context, View.NO_ID, "权限说明", 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID,
                 "为了正常使用语音聊天、上传图片等功能，需要获取存储、麦克风、电话等权限。", 14, COLOR_SUB_TEXT, false));
-        root.addView(text(context, viewId(context, "permiss_next_tv"), "下一步", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.permiss_next_tv, "下一步", 16, COLOR_ACCENT, true));
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -405,8 +406,8 @@ public class DialogUtils {
         root.addView(text(context, View.NO_ID, "青少年模式", 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID,
                 "为呵护未成年人健康成长，特别推出青少年模式，该模式下部分功能无法正常使用。", 14, COLOR_SUB_TEXT, false));
-        root.addView(text(context, viewId(context, "ymodule_to_open_start_tv"), "开启青少年模式 >", 14, COLOR_ACCENT, false));
-        TextView know = text(context, viewId(context, "ymodule_know_tv"), "我知道了", 16, COLOR_ACCENT, true);
+        root.addView(text(context, R.id.ymodule_to_open_start_tv, "开启青少年模式 >", 14, COLOR_ACCENT, false));
+        TextView know = text(context, R.id.ymodule_know_tv, "我知道了", 16, COLOR_ACCENT, true);
         root.addView(know);
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         dismissOnClick(dialog, know);
@@ -420,7 +421,7 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "接单须知", 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID, "请在约定时间内完成订单，服务过程中请文明沟通。", 14, COLOR_SUB_TEXT, false));
-        TextView close = text(context, viewId(context, "order_notice_close"), "我知道了", 16, COLOR_ACCENT, true);
+        TextView close = text(context, R.id.order_notice_close, "我知道了", 16, COLOR_ACCENT, true);
         root.addView(close);
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         dismissOnClick(dialog, close);
@@ -434,12 +435,12 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "为本次服务评分", 17, COLOR_TEXT, true));
         CustomRatingBar ratingBar = new CustomRatingBar(context);
-        ratingBar.setId(viewId(context, "order_rate_bar"));
+        ratingBar.setId(R.id.order_rate_bar);
         ratingBar.setStarMark(rating);
         root.addView(ratingBar);
         LinearLayout bar = new LinearLayout(context);
-        TextView cancel = text(context, viewId(context, "order_rate_cancel"), "取消", 15, COLOR_SUB_TEXT, false);
-        TextView confirm = text(context, viewId(context, "order_rate_confirm"), "提交", 15, COLOR_ACCENT, true);
+        TextView cancel = text(context, R.id.order_rate_cancel, "取消", 15, COLOR_SUB_TEXT, false);
+        TextView confirm = text(context, R.id.order_rate_confirm, "提交", 15, COLOR_ACCENT, true);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
@@ -454,9 +455,9 @@ public class DialogUtils {
     public static Dialog showPkTimeDialog(Context context) {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "PK时长", 17, COLOR_TEXT, true));
-        root.addView(text(context, viewId(context, "tv_pkMinute"), "", 15, COLOR_TEXT, false));
-        root.addView(text(context, viewId(context, "tv_oustMinute"), "", 15, COLOR_TEXT, false));
-        root.addView(text(context, viewId(context, "tv_confirm"), "确定", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.tv_pkMinute, "", 15, COLOR_TEXT, false));
+        root.addView(text(context, R.id.tv_oustMinute, "", 15, COLOR_TEXT, false));
+        root.addView(text(context, R.id.tv_confirm, "确定", 16, COLOR_ACCENT, true));
         return show(context, root, 0, 0, Gravity.CENTER);
     }
 
@@ -467,14 +468,14 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "选择房间类型", 17, COLOR_TEXT, true));
         LinearLayout types = new LinearLayout(context);
-        int[] ids = {viewId(context, "img_9"), viewId(context, "img_1"), viewId(context, "img_pk")};
+        int[] ids = {R.id.img_9, R.id.img_1, R.id.img_pk};
         for (int id : ids) {
             ImageView image = new ImageView(context);
             image.setId(id);
             types.addView(image, new LinearLayout.LayoutParams(0, dp(context, 60), 1));
         }
         root.addView(types);
-        root.addView(text(context, viewId(context, "tv_submit"), "确定", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.tv_submit, "确定", 16, COLOR_ACCENT, true));
         return show(context, root, 0, 0, Gravity.CENTER);
     }
 
@@ -500,7 +501,7 @@ public class DialogUtils {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "提交成功", 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID, "我们将尽快完成审核，请耐心等待", 14, COLOR_SUB_TEXT, false));
-        root.addView(text(context, viewId(context, "cv_submit"), "确定", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.cv_submit, "确定", 16, COLOR_ACCENT, true));
         return show(context, root, 0, 0, Gravity.CENTER);
     }
 
@@ -520,13 +521,13 @@ public class DialogUtils {
         root.addView(text(context, View.NO_ID, "发现新版本", 17, COLOR_TEXT, true));
         root.addView(text(context, View.NO_ID, force ? "当前版本已停止使用，请更新到最新版本" : "新版本已发布，是否立即更新？",
                 14, COLOR_SUB_TEXT, false));
-        root.addView(text(context, viewId(context, "bt_submit"), "立即更新", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.bt_submit, "立即更新", 16, COLOR_ACCENT, true));
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         if (force) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         } else {
-            root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "以后再说"));
+            root.addView(dismissItem(context, dialog, R.id.tv_cancel, "以后再说"));
         }
         return dialog;
     }
@@ -553,7 +554,7 @@ public class DialogUtils {
         }
         root.addView(days);
         root.addView(text(context, View.NO_ID, "已累计签到" + cumulative + "天", 13, COLOR_SUB_TEXT, false));
-        root.addView(text(context, viewId(context, "btn_dialog_confirm"), "签到", 16, COLOR_ACCENT, true));
+        root.addView(text(context, R.id.btn_dialog_confirm, "签到", 16, COLOR_ACCENT, true));
         return show(context, root, 0, 0, Gravity.CENTER);
     }
 
@@ -606,10 +607,10 @@ public class DialogUtils {
         list.setLayoutManager(new android.support.v7.widget.GridLayoutManager(context, 4));
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         List<SharePlatBean.ShareTypeArrayBean> platforms = bean == null ? null : bean.getShareTypeArray();
         SharePlatDialogAdapter adapter = new SharePlatDialogAdapter(
-                context.getResources().getIdentifier("common_share_plat_item_lay", "layout", context.getPackageName()), platforms);
+                R.layout.common_share_plat_item_lay, platforms);
         final Activity activity = CommonUtils.unwrapActivity(context);
         final Context appContext = context.getApplicationContext();
         adapter.setListener(new SharePlatDialogAdapter.ItemClickListener() {
@@ -668,8 +669,8 @@ public class DialogUtils {
         input.setGravity(Gravity.CENTER);
         root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout bar = new LinearLayout(context);
-        TextView cancel = text(context, viewId(context, "tv_cancel"), "取消", 16, COLOR_SUB_TEXT, false);
-        TextView confirm = text(context, viewId(context, "tv_confirm"), "进入", 16, COLOR_ACCENT, true);
+        TextView cancel = text(context, R.id.tv_cancel, "取消", 16, COLOR_SUB_TEXT, false);
+        TextView confirm = text(context, R.id.tv_confirm, "进入", 16, COLOR_ACCENT, true);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         root.addView(bar);
@@ -721,7 +722,7 @@ public class DialogUtils {
         LevelUtils.setGuestLevelImage(vipLevel, icon);
         root.addView(icon, new LinearLayout.LayoutParams(dp(context, 60), dp(context, 60)));
         root.addView(text(context, View.NO_ID, message, 14, COLOR_SUB_TEXT, false));
-        TextView confirm = text(context, viewId(context, "tv_confirm"), "知道了", 16, COLOR_ACCENT, true);
+        TextView confirm = text(context, R.id.tv_confirm, "知道了", 16, COLOR_ACCENT, true);
         root.addView(confirm);
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         dismissOnClick(dialog, confirm);
@@ -752,7 +753,7 @@ public class DialogUtils {
             root.addView(text(context, View.NO_ID, "最佳麦序", 14, COLOR_SUB_TEXT, false));
             root.addView(resultList(context, bestList, bestClick));
         }
-        TextView confirm = text(context, viewId(context, "tv_confirm"), "知道了", 16, COLOR_ACCENT, true);
+        TextView confirm = text(context, R.id.tv_confirm, "知道了", 16, COLOR_ACCENT, true);
         root.addView(confirm);
         Dialog dialog = show(context, root, 0, 0, Gravity.CENTER);
         dismissOnClick(dialog, confirm);
@@ -796,7 +797,7 @@ public class DialogUtils {
         root.addView(controlItem(context, dialog, "邀请好友", 9));
         root.addView(controlItem(context, dialog, "举报", 6));
         root.addView(controlItem(context, dialog, "退出房间", 7));
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -834,8 +835,8 @@ public class DialogUtils {
             root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         LinearLayout bar = new LinearLayout(context);
-        TextView cancel = text(context, viewId(context, "tv_cancel"), "取消", 16, COLOR_SUB_TEXT, false);
-        TextView confirm = text(context, viewId(context, "tv_confirm"), locked ? "解除" : "上锁", 16, COLOR_ACCENT, true);
+        TextView cancel = text(context, R.id.tv_cancel, "取消", 16, COLOR_SUB_TEXT, false);
+        TextView confirm = text(context, R.id.tv_confirm, locked ? "解除" : "上锁", 16, COLOR_ACCENT, true);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         root.addView(bar);
@@ -889,10 +890,10 @@ public class DialogUtils {
         bar.setOrientation(LinearLayout.HORIZONTAL);
         TextView cancel = null;
         if (cancelText != null) {
-            cancel = text(context, viewId(context, "tv_cancel"), cancelText, 16, COLOR_SUB_TEXT, false);
+            cancel = text(context, R.id.tv_cancel, cancelText, 16, COLOR_SUB_TEXT, false);
             bar.addView(cancel, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         }
-        TextView confirm = text(context, viewId(context, "tv_confirm"), confirmText, 16, COLOR_ACCENT, true);
+        TextView confirm = text(context, R.id.tv_confirm, confirmText, 16, COLOR_ACCENT, true);
         bar.addView(confirm, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
         root.addView(bar);
         Dialog dialog = show(context, root, heightDp, widthDp, Gravity.CENTER);
@@ -906,15 +907,15 @@ public class DialogUtils {
     private static Dialog moreMenuDialog(Context context) {
         LinearLayout root = column(context);
         LinearLayout confirm = new LinearLayout(context);
-        confirm.setId(viewId(context, "ll_confirm"));
+        confirm.setId(R.id.ll_confirm);
         confirm.setGravity(Gravity.CENTER);
         confirm.setVisibility(View.GONE);
-        TextView commonText = text(context, viewId(context, "tv_commonText"), "删除", 16, COLOR_TEXT, false);
+        TextView commonText = text(context, R.id.tv_commonText, "删除", 16, COLOR_TEXT, false);
         commonText.setVisibility(View.GONE);
         confirm.addView(commonText);
         root.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 50)));
         Dialog dialog = show(context, root, 0, -1, Gravity.BOTTOM);
-        root.addView(dismissItem(context, dialog, viewId(context, "tv_cancel"), "取消"));
+        root.addView(dismissItem(context, dialog, R.id.tv_cancel, "取消"));
         return dialog;
     }
 
@@ -925,9 +926,9 @@ public class DialogUtils {
         if (submitText != null) {
             TextView submit = text(context, submitId, submitText, 16, COLOR_ACCENT, true);
             root.addView(submit);
-            if (submitId == viewId(context, "cv_submit")) {
+            if (submitId == R.id.cv_submit) {
                 // 另有 tv_confirm 与提交同在
-                root.addView(text(context, viewId(context, "tv_confirm"), "", 1, COLOR_ACCENT, false));
+                root.addView(text(context, R.id.tv_confirm, "", 1, COLOR_ACCENT, false));
             }
         }
         return show(context, root, 0, -1, Gravity.BOTTOM);
@@ -935,7 +936,7 @@ public class DialogUtils {
 
     private static RecyclerView recycler(Context context) {
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setId(viewId(context, "rl_list"));
+        recyclerView.setId(R.id.rl_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         return recyclerView;
     }
@@ -1027,10 +1028,4 @@ public class DialogUtils {
         return DensityUtils.dp2px(context, value);
     }
 
-    /**
-     * 按名字取控件 id(调用方以 R.id.名字 查找这些控件)
-     */
-    private static int viewId(Context context, String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
-    }
 }

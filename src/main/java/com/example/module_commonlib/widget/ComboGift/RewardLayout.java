@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.module_commonlib.R;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -234,15 +236,15 @@ public class RewardLayout extends LinearLayout {
 
         LinearLayout names = new LinearLayout(context);
         names.setOrientation(VERTICAL);
-        names.addView(label(context, "send_user_tv", 13, Color.WHITE));
-        names.addView(label(context, "accept_user_tv", 11, Color.parseColor("#FFDB00")));
+        names.addView(label(context, R.id.send_user_tv, 13, Color.WHITE));
+        names.addView(label(context, R.id.accept_user_tv, 11, Color.parseColor("#FFDB00")));
         row.addView(names);
 
         ImageView gift = new ImageView(context);
-        gift.setId(viewId(context, "ivgift"));
+        gift.setId(R.id.ivgift);
         row.addView(gift, new LayoutParams((int) (36 * density), (int) (36 * density)));
 
-        TextView amount = label(context, "tv_gift_amount", 20, Color.parseColor("#FFDB00"));
+        TextView amount = label(context, R.id.tv_gift_amount, 20, Color.parseColor("#FFDB00"));
         row.addView(amount);
 
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -251,18 +253,15 @@ public class RewardLayout extends LinearLayout {
         return row;
     }
 
-    private static TextView label(Context context, String idName, int sizeSp, int color) {
+    private static TextView label(Context context, int id, int sizeSp, int color) {
         TextView view = new TextView(context);
-        view.setId(viewId(context, idName));
+        view.setId(id);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         view.setTextColor(color);
         view.setSingleLine(true);
         return view;
     }
 
-    private static int viewId(Context context, String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
-    }
 
     private static final class Row {
         final GiftIdentify gift;
