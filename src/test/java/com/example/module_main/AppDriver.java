@@ -65,11 +65,30 @@ public final class AppDriver {
 
     /** Starts the manifest's launcher activity and lets the app run until it is idle. */
     public Activity launch() {
+        forgetEarlierApps();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         open(launcher, null);
         return settle();
+    }
+
+    /**
+     * A new process starts without what this JVM's earlier tests left in statics: the fast-click
+     * guard's last click, kept on a clock that starts again with each test, and the Application
+     * that ARouter was first set up with (it starts activities from it).
+     */
+    private static void forgetEarlierApps() {
+        try {
+            java.lang.reflect.Field last = com.example.module_commonlib.Utils.FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            router.setAccessible(true);
+            router.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the looper and opens what the app started, until nothing more happens. */
@@ -123,10 +142,13 @@ public final class AppDriver {
             }
         }
         // activities started from any running activity or from the application
+        // (Robolectric lists each start twice: among the starts for a result and among all starts)
+        java.util.Set<Intent> opened = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         for (Entry e : new ArrayList<>(stack)) {
             Activity a = e.controller.get();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
+                opened.add(next.intent);
                 openFrom(a, next.intent, next.requestCode >= 0 ? next.intent : null);
                 changed = true;
             }
@@ -134,7 +156,7 @@ public final class AppDriver {
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             // a permission request shows up here too: it was answered where its activity asked
-            if (!PERMISSIONS.equals(fromApp.getAction())) open(fromApp, null);
+            if (!PERMISSIONS.equals(fromApp.getAction()) && !opened.contains(fromApp)) open(fromApp, null);
             changed = true;
         }
         return changed;

@@ -16,8 +16,9 @@ public class TabLayoutUtils {
         Field tabStrip = null;
         try {
             // getDeclaredField looks only at the exact runtime class. A subclass of TabLayout, or
-            // a library build without a private field named mTabStrip, leaves tabStrip null.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // a library build without this private field (support 28 names it slidingTabIndicator,
+            // older builds mTabStrip), leaves tabStrip null.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

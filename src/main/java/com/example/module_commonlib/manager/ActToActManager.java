@@ -45,7 +45,8 @@ public class ActToActManager {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        Postcard post = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path);
+        // The app has no route interceptors (and none is registered at init): straight to the target
+        Postcard post = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).greenChannel();
         if (data != null) {
             for (Map.Entry<String, ?> sEntry : data.entrySet()) {
                 String key = sEntry.getKey();
@@ -88,7 +89,8 @@ public class ActToActManager {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        Postcard post = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path);
+        // The app has no route interceptors (and none is registered at init): straight to the target
+        Postcard post = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).greenChannel();
         if (data != null) {
             for (Map.Entry<String, ?> sEntry : data.entrySet()) {
                 String key = sEntry.getKey();

@@ -453,6 +453,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     public String roomName2;
 
+    // the room's seat layout, as micNumber: 9 seats, 2 = PK, 1 = one seat
     public int roomType;
 
     private int micNumber;
@@ -911,7 +912,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
      */
     private List<String> pendingMessages = new ArrayList<>();
 
-    public String userRole;
+    // a listener ("5") until the enter answer gives the role: the seat list may come back first
+    public String userRole = "5";
 
     public RippleCallback layoutHelper;
     private int bgmMode;
@@ -3327,7 +3329,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         ImageLoadHelper.loadCropped(activity,response.getUser().getIcon(),R.mipmap.icondefalut,img_littleHead);
 
 
-        micNumber = baseInfo.getMicrNumber();
+        micNumber = roomType = baseInfo.getMicrNumber();
         PreferenceUtil.setString("micNUm", micNumber + "");
         // A two-mic room in live mode "2" always gets the PK background, and any background URL is
         // ignored. Otherwise a custom background is loaded only in live mode "2" with a non-empty
@@ -4360,7 +4362,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 // The seat count is saved under the preference key "micNUm" as a string, for
                 // example 2 is stored as "2". Case 33 writes the same key, so keep the key spelled
                 // the same in both places.
-                micNumber = Integer.valueOf(msgBean.getMicrNumber());
+                micNumber = roomType = Integer.valueOf(msgBean.getMicrNumber());
                 PreferenceUtil.setString("micNUm", micNumber+"");
                 if (giftDialog != null) {
                     giftDialog.dismiss();
@@ -4889,7 +4891,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 }
                 isSmallFlag="1";
                 hasPendingMusic = true;
-                micNumber = Integer.valueOf(msgBean.getMicrNumber());
+                micNumber = roomType = Integer.valueOf(msgBean.getMicrNumber());
                 PreferenceUtil.setString("micNUm", micNumber+"");
                 if(imFragment!=null){
                     imFragment.refreshGroupInfo();

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.qcloud.uikit.business.chat.group.model.GroupChatManager;
 import com.tencent.qcloud.uikit.business.chat.model.ChatProvider;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
@@ -150,6 +151,8 @@ public class GroupChatPanel extends LinearLayout {
         if (mFloatInter && groupId.equals(manager.getCurrentPeer()) && manager.getCurrentProvider() != null) {
             mProvider = manager.getCurrentProvider();
         } else {
+            // a room's chat is its IM group: joining it is what brings the group's messages here
+            TIMGroupManager.getInstance().applyJoinGroup(groupId, "", null);
             mProvider = manager.setCurrentChat(groupId);
         }
         mProvider.setUnseenListener(new Runnable() {

@@ -1,0 +1,78 @@
+package com.example.module_voicerooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.module_main.AppDriver;
+import com.example.module_main.R;
+import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11/12: signed in, the Rooms tab lists the server's rooms; tapping one opens the voice room
+ * with its name, its seats and the room chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomTest {
+
+    @Test
+    public void aRoomFromTheRoomsTabShowsItsNameSeatsAndChat() {
+        ServerStandIn server = AppDriver.server();
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        rooms.signIn("tk-room", "1001", "小明");
+        RoomEndpoints.Room room = rooms.rooms.get("8002");
+        PreferenceUtil.setBoolean("have_permission", true);
+        PreferenceUtil.setString("token", "tk-room");
+        PreferenceUtil.setString("userId", "1001");
+        server.startAd = null;
+        try {
+            AppDriver app = new AppDriver();
+            Activity main = app.tap(app.launch().findViewById(R.id.talkclicked));
+            View row = rowOf(main.getWindow().getDecorView(), room.roomName);
+            assertNotNull("the Rooms tab lists " + room.roomName, row);
+
+            Activity shown = app.tap(row);
+            assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
+            assertTrue(AppDriver.texts(shown).contains(room.roomName));
+            assertTrue(room.online.contains("1001"));
+            // the seat grid: every seat but the host's; seat 1 shows who sits there
+            RecyclerView seats = shown.findViewById(R.id.rl_list);
+            assertTrue(seats.isShown());
+            assertEquals(room.seats.size() - 1, seats.getAdapter().getItemCount());
+            TextView firstSeat = seats.getChildAt(0).findViewById(R.id.tv_name);
+            assertEquals(rooms.users.get(room.seats.get(1)).userName, firstSeat.getText().toString());
+            assertTrue(shown.findViewById(R.id.voice_room_im_panel).isShown());
+        } finally {
+            server.startAd = new java.util.LinkedHashMap<>();
+        }
+    }
+
+    /** The shown room list row that names the room. */
+    private static View rowOf(View v, String roomName) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
+                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,287 @@
+/*
+ * Part of the stand-in for the app's own server (see ServerStandIn): the voice rooms. Keeps, for
+ * the run, the room types (tabs of the Rooms tab), the rooms (id, name, type, owner, notice, seats
+ * and who is in the room), the users the rooms show and the signed-in sessions (token -> user),
+ * and answers the room list and room entry endpoints of ApiService from them.
+ */
+package com.example.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class RoomEndpoints {
+    private static final Map<ServerStandIn, RoomEndpoints> INSTANCES = new WeakHashMap<>();
+    /** Seat user id of a free seat. */
+    private static final String FREE = "0";
+    /** Rooms a page of the room list holds. */
+    private static final int PAGE_SIZE = 10;
+
+    /** A user the rooms show. */
+    public static final class User {
+        public final String userId;
+        public String userName;
+        public String icon = "";
+        public String gender = "1";
+
+        User(String userId, String userName) {
+            this.userId = userId;
+            this.userName = userName;
+        }
+    }
+
+    /** A voice room: seat 0 is the host seat, the others the mic seats; "0" is a free seat. */
+    public static final class Room {
+        public final String roomId;
+        public String roomName;
+        public String tagId;
+        public String ownerId;
+        public String notice = "";
+        /** 2 = live (seats open), 0 = not live. */
+        public String liveStatus = "2";
+        /** Mic seats besides the host seat: 9-mic rooms have 8. */
+        public int micNumber = 9;
+        public final List<String> seats = new ArrayList<>();
+        /** 1 = open, 2 = muted, 3 = locked; one per seat. */
+        public final List<Integer> seatStatus = new ArrayList<>();
+        /** User ids in the room, in the order they came in. */
+        public final List<String> online = new ArrayList<>();
+
+        Room(String roomId, String roomName, String tagId, String ownerId) {
+            this.roomId = roomId;
+            this.roomName = roomName;
+            this.tagId = tagId;
+            this.ownerId = ownerId;
+            for (int i = 0; i < micNumber; i++) {
+                seats.add(FREE);
+                seatStatus.add(1);
+            }
+        }
+    }
+
+    /** Room types: tag id -> name, in tab order. */
+    public final Map<String, String> roomTags = new LinkedHashMap<>();
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** Signed-in sessions: token -> user id. */
+    public final Map<String, String> sessions = new HashMap<>();
+
+    private RoomEndpoints() {
+        roomTags.put("1", "交友");
+        roomTags.put("2", "电台");
+        addUser("2001", "小鹿");
+        addUser("2002", "阿杰");
+        Room star = addRoom("8001", "星空电台", "1", "2001");
+        star.notice = "欢迎来到星空电台";
+        star.seats.set(0, "2001");
+        star.online.add("2001");
+        Room night = addRoom("8002", "深夜树洞", "1", "2002");
+        night.seats.set(0, "2002");
+        night.seats.set(1, "2001");
+        night.online.add("2002");
+        night.online.add("2001");
+    }
+
+    static void install(ServerStandIn server) {
+        RoomEndpoints rooms = new RoomEndpoints();
+        synchronized (INSTANCES) {
+            INSTANCES.put(server, rooms);
+        }
+        server.on("voi/chatroom/find", (p, token) -> rooms.roomTypes());
+        server.on("voi/chatroom/tag/rooms", (p, token) -> rooms.roomsOfType(p));
+        server.on("voi/voiRoom/enterRoom", (p, token) -> rooms.enter(p, token));
+        server.on("voi/chatroom/getUserList", (p, token) -> rooms.seats(p));
+        server.on("voi/voiRoom/findRoomOnLineUserByLostIdAndRoomId", (p, token) -> rooms.onlineUsers(p));
+        server.on("voi/voiRoom/getRoomNotice", (p, token) -> rooms.notice(p));
+        server.on("voi/IMChat/leaveRoom", (p, token) -> rooms.leave(p, token));
+    }
+
+    /** The rooms of the given server. */
+    public static RoomEndpoints of(ServerStandIn server) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(server);
+        }
+    }
+
+    public synchronized User addUser(String userId, String userName) {
+        User user = new User(userId, userName);
+        users.put(userId, user);
+        return user;
+    }
+
+    /** A session of a user: requests with this token are this user's. */
+    public synchronized void signIn(String token, String userId, String userName) {
+        if (!users.containsKey(userId)) addUser(userId, userName);
+        sessions.put(token, userId);
+    }
+
+    public synchronized Room addRoom(String roomId, String roomName, String tagId, String ownerId) {
+        Room room = new Room(roomId, roomName, tagId, ownerId);
+        rooms.put(roomId, room);
+        return room;
+    }
+
+    private synchronized Object roomTypes() {
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Map.Entry<String, String> e : roomTags.entrySet()) {
+            Map<String, Object> tag = new LinkedHashMap<>();
+            tag.put("tagId", e.getKey());
+            tag.put("tagName", e.getValue());
+            tag.put("selected", tags.isEmpty());
+            tags.add(tag);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("banners", new ArrayList<>());
+        data.put("roomTags", tags);
+        return data;
+    }
+
+    /** The rooms of one type, a page at a time ("lostId" is the page, from 1). */
+    private synchronized Object roomsOfType(Map<String, String> p) {
+        String tagId = p.get("tagId");
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Room room : rooms.values()) {
+            if (room.tagId.equals(tagId)) all.add(listItem(room));
+        }
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        data.put("rankList", new ArrayList<>());
+        return data;
+    }
+
+    /** Entering a room puts the user among its online users. */
+    private synchronized Object enter(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        if (!room.online.contains(user.userId)) room.online.add(user.userId);
+        User owner = users.get(room.ownerId);
+        Map<String, Object> voiRoom = new LinkedHashMap<>();
+        voiRoom.put("roomId", room.roomId);
+        voiRoom.put("roomName", room.roomName);
+        voiRoom.put("tagId", room.tagId);
+        voiRoom.put("tagName", roomTags.get(room.tagId));
+        voiRoom.put("roomNotice", room.notice);
+        voiRoom.put("coverUrl", "");
+        voiRoom.put("backgroundUrl", "");
+        voiRoom.put("liveStatus", room.liveStatus);
+        voiRoom.put("onlineNumber", room.online.size());
+        voiRoom.put("micrNumber", room.micNumber);
+        voiRoom.put("roomNumber", room.roomId);
+        voiRoom.put("roomStatus", "1");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("voiRoom", voiRoom);
+        data.put("owner", profile(owner));
+        data.put("user", profile(user));
+        data.put("isOwner", user.userId.equals(room.ownerId) ? "1" : "0");
+        // 1 = owner, 5 = a listener
+        data.put("role", user.userId.equals(room.ownerId) ? "1" : "5");
+        data.put("notices", new ArrayList<>());
+        data.put("hot", room.online.size());
+        data.put("first", "");
+        data.put("managerIds", "");
+        return data;
+    }
+
+    private synchronized Object leave(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        room.online.remove(user.userId);
+        int seat = room.seats.indexOf(user.userId);
+        if (seat >= 0) room.seats.set(seat, FREE);
+        return "";
+    }
+
+    /** The seats, host seat first. */
+    private synchronized Object seats(Map<String, String> p) {
+        Room room = room(p);
+        List<Map<String, Object>> seats = new ArrayList<>();
+        for (int i = 0; i < room.seats.size(); i++) {
+            String userId = room.seats.get(i);
+            Map<String, Object> seat = new LinkedHashMap<>();
+            seat.put("micLocation", i);
+            seat.put("mcStatus", room.seatStatus.get(i));
+            seat.put("host", i == 0);
+            seat.put("userId", userId);
+            User user = users.get(userId);
+            seat.put("userName", user != null ? user.userName : "");
+            seat.put("icon", user != null ? user.icon : "");
+            seat.put("gender", user != null ? user.gender : "");
+            seat.put("roomRole", userId.equals(room.ownerId) ? "1" : "5");
+            seats.add(seat);
+        }
+        return seats;
+    }
+
+    /** The users in the room ("lostId" is the page, from 1); those on a seat also in micList. */
+    private synchronized Object onlineUsers(Map<String, String> p) {
+        Room room = room(p);
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> micList = new ArrayList<>();
+        List<Map<String, Object>> userList = new ArrayList<>();
+        int from = Math.min(room.online.size(), (page - 1) * PAGE_SIZE);
+        for (String userId : room.online.subList(from, Math.min(room.online.size(), from + PAGE_SIZE))) {
+            Map<String, Object> user = profile(users.get(userId));
+            user.put("roomRole", userId.equals(room.ownerId) ? "1" : "5");
+            user.put("mcLocation", String.valueOf(room.seats.indexOf(userId)));
+            (room.seats.contains(userId) ? micList : userList).add(user);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("micList", micList);
+        data.put("userList", userList);
+        return data;
+    }
+
+    private synchronized Object notice(Map<String, String> p) {
+        Room room = room(p);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("notice", room.notice);
+        data.put("flag", !room.notice.isEmpty());
+        return data;
+    }
+
+    private Map<String, Object> listItem(Room room) {
+        User owner = users.get(room.ownerId);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("roomId", room.roomId);
+        item.put("roomName", room.roomName);
+        item.put("userId", Long.parseLong(room.ownerId));
+        item.put("userName", owner != null ? owner.userName : "");
+        item.put("coverUrl", "");
+        item.put("roomStatus", 1);
+        item.put("micrNumber", room.micNumber);
+        item.put("liveStatus", Integer.parseInt(room.liveStatus));
+        item.put("onlineNumber", String.valueOf(room.online.size()));
+        item.put("timeInfo", "");
+        return item;
+    }
+
+    private static Map<String, Object> profile(User user) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("userId", user.userId);
+        profile.put("userNumber", user.userId);
+        profile.put("userName", user.userName);
+        profile.put("icon", user.icon);
+        profile.put("gender", user.gender);
+        profile.put("isRoomRealName", "1");
+        return profile;
+    }
+
+    private Room room(Map<String, String> p) {
+        Room room = rooms.get(p.get("roomId"));
+        if (room == null) throw new ServerStandIn.Failure(500, "房间不存在");
+        return room;
+    }
+
+    private User signedIn(String token) {
+        String userId = token == null ? null : sessions.get(token);
+        if (userId == null) throw new ServerStandIn.Failure(999, "登录已过期，请重新登录");
+        return users.get(userId);
+    }
+}
