@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the app's own server (see ServerStandIn): the accounts. Keeps, for the
- * run, the SMS codes sent to each phone, the accounts (phone, password, user id, current token)
- * and the login records, and answers the account endpoints of ApiService from them.
+ * run, the SMS codes sent to each phone, the accounts (phone, password, user id, current token,
+ * profile, the WeChat identity bound to it), the WeChat authorisation codes handed out and the
+ * login records, and answers the account endpoints of ApiService from them. A token issued here
+ * is signed in to the voice rooms too (RoomEndpoints).
  */
 package com.example.server;
 
@@ -25,6 +27,12 @@ public final class AccountEndpoints {
         String password;
         String token;
         int improveInformation;
+        String userName = "";
+        String gender = "";
+        String birthday = "";
+        String desc = "";
+        String avatar = "";
+        String wxUnionId;
 
         Account(long userId, String phone, String password) {
             this.userId = userId;
@@ -33,18 +41,37 @@ public final class AccountEndpoints {
         }
     }
 
+    /** A WeChat user as the WeChat app's authorisation knows them. */
+    private static final class WeChatUser {
+        final String unionId;
+        final String openId;
+        final String nickname;
+
+        WeChatUser(String unionId, String openId, String nickname) {
+            this.unionId = unionId;
+            this.openId = openId;
+            this.nickname = nickname;
+        }
+    }
+
+    private final ServerStandIn server;
     private final Map<String, String> codes = new HashMap<>();
+    /** WeChat authorisation codes not yet redeemed, each for its user. */
+    private final Map<String, WeChatUser> weChatCodes = new HashMap<>();
     private final Map<String, Account> byPhone = new LinkedHashMap<>();
+    /** Visitors' accounts, which have no phone. */
+    private final List<Account> visitors = new ArrayList<>();
     private final List<String> loginRecords = new ArrayList<>();
     private final Random random = new Random();
     private long nextUserId = 10001;
     private long nextToken = 1;
 
-    private AccountEndpoints() {
+    private AccountEndpoints(ServerStandIn server) {
+        this.server = server;
     }
 
     static void install(ServerStandIn server) {
-        AccountEndpoints accounts = new AccountEndpoints();
+        AccountEndpoints accounts = new AccountEndpoints(server);
         synchronized (INSTANCES) {
             INSTANCES.put(server, accounts);
         }
@@ -57,6 +84,10 @@ public final class AccountEndpoints {
         server.on("edit/pwd", (p, token) -> accounts.resetPassword(p));
         server.on("user/obtain", (p, token) -> accounts.userInfo(token));
         server.on("loginRecord/save", (p, token) -> accounts.saveLoginRecord(p, token));
+        server.on("login/wxapplogin", (p, token) -> accounts.loginByWeChat(p));
+        server.on("edit/bindphone", (p, token) -> accounts.bindPhone(p));
+        server.on("edit/info", (p, token) -> accounts.editInfo(p, token));
+        server.on("login/lourists", (p, token) -> accounts.loginAsVisitor(p, token));
     }
 
     /** The accounts of the given server. */
@@ -87,6 +118,22 @@ public final class AccountEndpoints {
     public synchronized String token(String phone) {
         Account account = byPhone.get(phone);
         return account == null ? null : account.token;
+    }
+
+    /**
+     * The WeChat user authorises the app, as the WeChat app does when the app asks it to: the
+     * one-use code it hands back to the app, which the server then redeems for that user.
+     */
+    public synchronized String weChatAuthorises(String unionId, String openId, String nickname) {
+        String code = "wx-" + unionId + "-" + (nextToken++);
+        weChatCodes.put(code, new WeChatUser(unionId, openId, nickname));
+        return code;
+    }
+
+    /** The phone's account's nickname, sex, birthday and self-description as stored, or null. */
+    public synchronized List<String> profile(String phone) {
+        Account a = byPhone.get(phone);
+        return a == null ? null : java.util.Arrays.asList(a.userName, a.gender, a.birthday, a.desc);
     }
 
     /** The login records saved so far, as "userId:type", oldest first. */
@@ -158,15 +205,88 @@ public final class AccountEndpoints {
         return "";
     }
 
+    /** A WeChat user with a phone bound logs in; one without gets their WeChat data to bind one. */
+    private synchronized Object loginByWeChat(Map<String, String> p) {
+        WeChatUser wx = weChatCodes.remove(p.get("code"));
+        if (wx == null) throw new ServerStandIn.Failure(500, "微信授权失败，请重试");
+        for (Account a : byPhone.values()) {
+            if (wx.unionId.equals(a.wxUnionId)) return login(a);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("phone", "");
+        data.put("wxNickName", wx.nickname);
+        data.put("wxOpenIdApp", wx.openId);
+        data.put("unionid", wx.unionId);
+        data.put("improveInformation", 0);
+        return data;
+    }
+
+    /** Binds the phone (a new account, or the phone's own) to the WeChat identity sent, and logs in. */
+    private synchronized Object bindPhone(Map<String, String> p) {
+        String phone = phone(p);
+        checkCode(phone, p.get("code"));
+        codes.remove(phone);
+        Account account = byPhone.get(phone);
+        if (account == null) {
+            account = new Account(nextUserId++, phone, null);
+            byPhone.put(phone, account);
+        }
+        String unionId = p.get("wxUnionId");
+        if (unionId != null && !unionId.isEmpty()) account.wxUnionId = unionId;
+        String nickname = p.get("wxNickname") != null ? p.get("wxNickname") : p.get("qqNickname");
+        if (account.userName.isEmpty() && nickname != null) account.userName = nickname;
+        if (account.avatar.isEmpty() && p.get("avatar") != null) account.avatar = p.get("avatar");
+        return login(account);
+    }
+
+    /**
+     * A visitor enters without a phone: a new visitor's account, or the session's own one; the
+     * sex sent (1 man, 0 woman) is stored.
+     */
+    private synchronized Object loginAsVisitor(Map<String, String> p, String token) {
+        Account account = null;
+        for (Account a : visitors) {
+            if (token != null && token.equals(a.token)) account = a;
+        }
+        if (account == null) {
+            account = new Account(nextUserId++, "", null);
+            visitors.add(account);
+        }
+        String sex = p.get("sex");
+        if (sex != null) account.gender = (int) Double.parseDouble(sex) == 1 ? "男" : "女";
+        return login(account);
+    }
+
+    /** The visitors' accounts' sexes as stored, oldest first. */
+    public synchronized List<String> visitorSexes() {
+        List<String> out = new ArrayList<>();
+        for (Account a : visitors) out.add(a.gender);
+        return out;
+    }
+
+    /** The first profile: birthday, sex, nickname and self-description. */
+    private synchronized Object editInfo(Map<String, String> p, String token) {
+        Account account = byToken(token);
+        String userName = p.get("userName");
+        if (userName != null && !userName.trim().isEmpty()) account.userName = userName.trim();
+        account.gender = p.getOrDefault("gender", account.gender);
+        account.birthday = p.getOrDefault("birthdy", account.birthday);
+        account.desc = p.getOrDefault("desc", account.desc);
+        account.improveInformation = 1;
+        return new LinkedHashMap<>();
+    }
+
     private synchronized Object userInfo(String token) {
         Account account = byToken(token);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", account.userId);
         user.put("phone", account.phone);
         user.put("userNumber", String.valueOf(account.userId));
-        user.put("userName", "");
-        user.put("avatarUrl", "");
-        user.put("gender", "");
+        user.put("userName", account.userName);
+        user.put("avatarUrl", account.avatar);
+        user.put("gender", account.gender);
+        user.put("birthday", account.birthday);
+        user.put("desc", account.desc);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", user);
         data.put("follow", 0);
@@ -190,12 +310,16 @@ public final class AccountEndpoints {
         data.put("userToken", account.token);
         data.put("userSig", "sig-" + account.userId);
         data.put("improveInformation", account.improveInformation);
+        RoomEndpoints.of(server).signIn(account.token, String.valueOf(account.userId), account.userName);
         return data;
     }
 
     private Account byToken(String token) {
         if (token != null && !token.isEmpty()) {
             for (Account a : byPhone.values()) {
+                if (token.equals(a.token)) return a;
+            }
+            for (Account a : visitors) {
                 if (token.equals(a.token)) return a;
             }
         }

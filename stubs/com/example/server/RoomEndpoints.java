@@ -40,6 +40,8 @@ public final class RoomEndpoints {
         public String tagId;
         public String ownerId;
         public String notice = "";
+        /** The room's password; "" for an open room. */
+        public String password = "";
         /** 2 = live (seats open), 0 = not live. */
         public String liveStatus = "2";
         /** Mic seats besides the host seat: 9-mic rooms have 8. */
@@ -118,6 +120,12 @@ public final class RoomEndpoints {
         sessions.put(token, userId);
     }
 
+    /** The user whose session the token is, or null. */
+    public synchronized User userOf(String token) {
+        String userId = token == null ? null : sessions.get(token);
+        return userId == null ? null : users.get(userId);
+    }
+
     public synchronized Room addRoom(String roomId, String roomName, String tagId, String ownerId) {
         Room room = new Room(roomId, roomName, tagId, ownerId);
         rooms.put(roomId, room);
@@ -160,6 +168,12 @@ public final class RoomEndpoints {
     private synchronized Object enter(Map<String, String> p, String token) {
         User user = signedIn(token);
         Room room = room(p);
+        // a locked room lets in its owner, and others with its password (402: the app asks for it)
+        if (!room.password.isEmpty() && !user.userId.equals(room.ownerId)) {
+            String given = p.get("password");
+            if (given == null || given.isEmpty()) throw new ServerStandIn.Failure(402, "该房间已上锁");
+            if (!room.password.equals(given)) throw new ServerStandIn.Failure(402, "房间密码错误");
+        }
         if (!room.online.contains(user.userId)) room.online.add(user.userId);
         User owner = users.get(room.ownerId);
         Map<String, Object> voiRoom = new LinkedHashMap<>();

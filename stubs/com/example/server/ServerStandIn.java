@@ -69,7 +69,9 @@ public class ServerStandIn {
         startAd.put("adUrl", "http://127.0.0.1/");
         endpoints.put("app/init", (p, token) -> appInit(p));
         AccountEndpoints.install(this);
+        EggEndpoints.install(this);
         RoomEndpoints.install(this);
+        FindEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */

@@ -125,39 +125,36 @@ public final class AppDriver {
 
     private boolean step() {
         boolean changed = false;
+        // every start made, by any activity or by the application, in order: Robolectric keeps each
+        // start in two lists shared by all activities, all starts and starts with their request
+        // codes; this reads the second and empties the first
+        Activity any = top();
+        ShadowActivity.IntentForResult next;
+        while (any != null && (next = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            Activity caller = top();
+            if (PERMISSIONS.equals(next.intent.getAction())) openFrom(caller, next.intent, next.intent);
+            else open(next.intent, next.requestCode >= 0 ? caller : null);
+            changed = true;
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            changed = true;
+        }
         // finished activities go, and their results go back to whoever asked
         for (Entry e : new ArrayList<>(stack)) {
             Activity a = e.controller.get();
             if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = stack.peek() == e;
                 stack.remove(e);
                 if (!a.isDestroyed()) e.controller.pause().stop().destroy();
                 if (e.caller != null && !e.caller.isDestroyed()) {
                     ShadowActivity s = shadowOf(a);
                     shadowOf(e.caller).receiveResult(e.request, s.getResultCode(), s.getResultIntent());
                 }
-                if (stack.peek() != null && !stack.peek().controller.get().isFinishing()) {
+                if (wasTop && stack.peek() != null && !stack.peek().controller.get().isFinishing()) {
                     stack.peek().controller.resume();
                 }
                 changed = true;
             }
-        }
-        // activities started from any running activity or from the application
-        // (Robolectric lists each start twice: among the starts for a result and among all starts)
-        java.util.Set<Intent> opened = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-        for (Entry e : new ArrayList<>(stack)) {
-            Activity a = e.controller.get();
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
-                opened.add(next.intent);
-                openFrom(a, next.intent, next.requestCode >= 0 ? next.intent : null);
-                changed = true;
-            }
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // a permission request shows up here too: it was answered where its activity asked
-            if (!PERMISSIONS.equals(fromApp.getAction()) && !opened.contains(fromApp)) open(fromApp, null);
-            changed = true;
         }
         return changed;
     }

@@ -138,8 +138,8 @@ public class NavigationPageFragment extends BaseMvpFragment implements View.OnCl
     @Override
     public void onLoginSuccess(LoginInfoResponse.DataBean data) {
         LoginHelper.saveLoginInfo(data);
-        // Login info is saved before MainActivity starts.
-        MainActivity.start(getContext());
+        // Login info is saved before MainActivity starts, unless the visitor tap already opened it.
+        if (MainActivity.instance == null) MainActivity.start(getContext());
     }
 
     @Override

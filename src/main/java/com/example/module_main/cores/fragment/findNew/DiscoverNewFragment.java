@@ -106,7 +106,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_find_new_discover, container, false);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // initView creates the adapter, so it must run before refresh(), whose responses end in
         // adapter.setNewData.
         initView();

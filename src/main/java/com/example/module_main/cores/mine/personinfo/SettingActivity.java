@@ -134,7 +134,7 @@ public class SettingActivity extends BaseMvpActivity implements LoginRecordContr
                 }
             }));
         } else if (id == R.id.buge_version_ll) {
-            // the version row has no click action
+            handleVersionTap();
         }
     }
 

@@ -25,7 +25,7 @@ public class CusNotificationClickReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(chatId)) {
             LogUtil.d("CusNotificationClickReceiver_" + chatId);
             PackageManager packageManager = context.getPackageManager();
-            Intent it = packageManager.getLaunchIntentForPackage(MY_PKG_NAME);
+            Intent it = packageManager.getLaunchIntentForPackage(context.getPackageName());
             // NEW_TASK is needed because a receiver context has no task of its own to start an
             // activity in.
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
