@@ -30,6 +30,9 @@ public final class FindEndpoints {
     /** The find tab's banners: image address -> the type (1 = web page) and its parameter. */
     public final List<Map<String, Object>> campaigns = new ArrayList<>();
 
+    /** Gifts given, oldest first: {from user id, to user id, value in beans}. */
+    public final List<String[]> gifts = new ArrayList<>();
+
     /** The app's switches (app/configs): one-vs-one and invite tabs, egg smashing, lucky shop. */
     public final Map<String, Object> configs = new LinkedHashMap<>();
 
@@ -54,6 +57,7 @@ public final class FindEndpoints {
         server.on("search/userAndRoom", (p, token) -> find.search(p));
         server.on("wx/findNew", (p, token) -> find.discover());
         server.on("app/configs", (p, token) -> find.configs());
+        server.on("voi/voiRoom/queryLeaderBoard", (p, token) -> find.leaderBoard(p));
         server.on("wx/findByGameIdNew", (p, token) -> find.companionPage(p));
     }
 
@@ -158,6 +162,49 @@ public final class FindEndpoints {
         campaign.put("typeParam", url);
         campaign.put("img", img);
         campaigns.add(campaign);
+    }
+
+    public synchronized void addGift(String fromId, String toId, long value) {
+        gifts.add(new String[]{fromId, toId, String.valueOf(value)});
+    }
+
+    /**
+     * A ranking ("type" 1 = contribution: beans given, 2 = charm: beans received; the weekly
+     * stars, 4, by beans given for "subType" 3 and received for 4; others by beans given),
+     * highest first. Every gift of the run falls in each period
+     * ("subType"): the run is shorter than a day.
+     */
+    private Object leaderBoard(Map<String, String> p) {
+        int type = (int) Double.parseDouble(p.getOrDefault("type", "1"));
+        int subType = (int) Double.parseDouble(p.getOrDefault("subType", "0"));
+        boolean received = type == 2 || (type == 4 && subType == 4);
+        Map<String, Long> totals = new LinkedHashMap<>();
+        synchronized (this) {
+            for (String[] gift : gifts) {
+                totals.merge(received ? gift[1] : gift[0], Long.parseLong(gift[2]), Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> order = new ArrayList<>(totals.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (rooms) {
+            for (Map.Entry<String, Long> e : order) {
+                RoomEndpoints.User u = rooms.users.get(e.getKey());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userId", e.getKey());
+                item.put("userName", u != null ? u.userName : e.getKey());
+                item.put("icon", u != null ? u.icon : "");
+                item.put("iconUrl", u != null ? u.icon : "");
+                item.put("count", e.getValue());
+                item.put("level", 1);
+                list.add(item);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("rule", "");
+        data.put("type", type);
+        return data;
     }
 
     private synchronized Object configs() {

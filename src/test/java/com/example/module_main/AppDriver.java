@@ -50,6 +50,7 @@ public final class AppDriver {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private static final List<AppDriver> drivers = new ArrayList<>();
 
     /** The server stand-in, started once for the JVM before any app starts. */
     public static synchronized ServerStandIn server() {
@@ -66,6 +67,7 @@ public final class AppDriver {
     /** Starts the manifest's launcher activity and lets the app run until it is idle. */
     public Activity launch() {
         forgetEarlierApps();
+        drivers.add(this);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -79,6 +81,19 @@ public final class AppDriver {
      * that ARouter was first set up with (it starts activities from it).
      */
     private static void forgetEarlierApps() {
+        // the earlier test's app process has ended: its activities are gone
+        for (AppDriver earlier : drivers) {
+            for (Entry e : earlier.stack) {
+                Activity a = e.controller.get();
+                try {
+                    if (!a.isDestroyed()) e.controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // an activity of an ended process that can no longer go through its lifecycle
+                }
+            }
+            earlier.stack.clear();
+        }
+        drivers.clear();
         try {
             java.lang.reflect.Field last = com.example.module_commonlib.Utils.FastClickGuard.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -97,9 +112,11 @@ public final class AppDriver {
         // until the main looper has had nothing to do for a while
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 10; round++) {
+            // what the app started opens first, as Android would before later messages run
+            boolean opened = step();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (step() || busy) {
+            if (step() || opened || busy) {
                 quiet = 0;
             } else {
                 quiet++;

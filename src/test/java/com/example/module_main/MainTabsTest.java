@@ -1,0 +1,327 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.newplayer.NewPlayerDiaActivity;
+import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
+import com.example.server.AccountEndpoints;
+import com.example.server.FindEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 9, 10, 11, 29 and 30: the main screen's tabs and what they open, from the app's start against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private FindEndpoints find;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        find = FindEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    /** Starts the app with a stored session of the user, as after an earlier login. */
+    private Activity launchSignedIn(String token, String userId, String name) {
+        rooms.signIn(token, userId, name);
+        PreferenceUtil.setString("token", token);
+        PreferenceUtil.setString("userId", userId);
+        return app.launch();
+    }
+
+    @Test
+    public void job9_theFourTabsSwitchAndMessagesCountAsUnread() {
+        String phone = "13800000901";
+        AccountEndpoints accounts = AccountEndpoints.of(server);
+        accounts.addAccount(phone, "secret901");
+        Activity a = app.launch();
+        a = app.tap(a.findViewById(R.id.tv_dialog_login_type_account));
+        type(a, R.id.et_phoneNum, phone);
+        type(a, R.id.et_psw, "secret901");
+        Activity main = app.tap(a.findViewById(R.id.bt_login));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        int[] frames = {R.id.frame0, R.id.frame1, R.id.frame2, R.id.frame3};
+        int[] tabs = {R.id.findclicked, R.id.talkclicked, R.id.messclicked, R.id.mineclicked};
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frame0).getVisibility());
+        for (int tab : new int[]{2, 1, 3, 0}) {
+            app.tap(main.findViewById(tabs[tab]));
+            for (int f = 0; f < frames.length; f++) {
+                assertEquals("tab " + tab + " frame " + f, f == tab ? View.VISIBLE : View.GONE,
+                        main.findViewById(frames[f]).getVisibility());
+            }
+        }
+        TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        // two messages from another user reach the signed-in user through the chat hub
+        for (String text : new String[]{"你好", "在吗"}) {
+            TIMMessage msg = new TIMMessage();
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText(text);
+            msg.addElement(elem);
+            TIMManager.getInstance().deliver("2001", TIMConversationType.C2C, accounts.userId(phone), msg);
+        }
+        app.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+    }
+
+    @Test
+    public void job9_aNewPlayerIsShownALiveRoomOnceAndEntersIt() {
+        find.newPlayers.add("1901");
+        Activity greeting = launchSignedIn("tk-1901", "1901", "新人");
+        assertTrue("the new-player dialog shows: " + greeting, greeting instanceof NewPlayerDiaActivity);
+        // the live room with the most users: 深夜树洞, hosted by 阿杰
+        TextView roomName = greeting.findViewById(R.id.roomname);
+        assertEquals("深夜树洞", roomName.getText().toString());
+        assertEquals("阿杰", ((TextView) greeting.findViewById(R.id.playername)).getText().toString());
+        assertFalse(find.newPlayers.contains("1901"));
+
+        Activity shown = app.tap(greeting.findViewById(R.id.dianjilayout));
+        assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
+        assertTrue(rooms.rooms.get("8002").online.contains("1901"));
+    }
+
+    @Test
+    public void job11_aPasswordRoomRefusesAWrongPasswordAndLetsInWithTheRightOne() {
+        RoomEndpoints.Room locked = rooms.addRoom("8011", "秘密花园", "2", "2001");
+        locked.password = "4321";
+        try {
+            Activity main = launchSignedIn("tk-1102", "1102", "小红");
+            main = app.tap(main.findViewById(R.id.talkclicked));
+            main = tapText(main, "电台");
+            View row = rowOf(main.getWindow().getDecorView(), "秘密花园");
+            assertNotNull("the Rooms tab lists the locked room", row);
+
+            Activity shown = app.tap(row);
+            // refused without a password: back on the list, asked for the room's password
+            android.app.Dialog ask = showingDialog();
+            assertNotNull(ask);
+            assertTrue(dialogTexts(ask).contains("该房间已上锁"));
+            assertFalse(locked.online.contains("1102"));
+
+            typeIn(ask, "1234");
+            app.tap(ask.findViewById(R.id.tv_confirm));
+            assertFalse(locked.online.contains("1102"));
+            ask = showingDialog();
+            assertNotNull("a wrong password is refused and asked again", ask);
+
+            typeIn(ask, "4321");
+            shown = app.tap(ask.findViewById(R.id.tv_confirm));
+            assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
+            assertTrue(AppDriver.texts(shown).contains("秘密花园"));
+            assertTrue(locked.online.contains("1102"));
+        } finally {
+            rooms.rooms.remove("8011");
+        }
+    }
+
+    @Test
+    public void job29_searchFindsUsersAndRoomsByWhatIsTyped() {
+        rooms.addUser("2903", "星星");
+        Activity main = launchSignedIn("tk-2901", "2901", "搜索者");
+        Activity search = app.tap(main.findViewById(R.id.ll_search));
+        assertTrue(String.valueOf(search), search instanceof com.example.module_main.cores.search.SearchIndexActivity);
+        type(search, R.id.et_search, "星");
+        app.tap(search.findViewById(R.id.tv_cancel));
+        List<String> texts = AppDriver.texts(search);
+        assertTrue(texts.contains("[交友]星空电台"));
+        assertTrue(texts.contains("星星"));
+        assertFalse(texts.contains("[交友]深夜树洞"));
+
+        Activity room = app.tap(rowOf(search.getWindow().getDecorView(), "[交友]星空电台", R.id.tv_name));
+        assertTrue(String.valueOf(room), room instanceof VoiceRoomActivity);
+    }
+
+    @Test
+    public void job29_aSearchThatFindsNothingSaysSo() {
+        Activity main = launchSignedIn("tk-2902", "2902", "搜索者");
+        Activity search = app.tap(main.findViewById(R.id.ll_search));
+        type(search, R.id.et_search, "不存在的名字");
+        app.tap(search.findViewById(R.id.tv_cancel));
+        assertEquals("没搜到哟～重新输入一遍试试", lastToast());
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_search_tab).getVisibility());
+    }
+
+    @Test
+    public void job10_theFindTabShowsBannersCompanionsAndLiveRooms() {
+        rooms.addUser("3001", "陪玩小白");
+        rooms.addUser("3002", "陪玩阿紫");
+        find.companions.put("3001", "王者荣耀 国服打野");
+        find.companions.put("3002", "和平精英 稳定上分");
+        find.addCampaign("http://127.0.0.1/banner1.png", "http://127.0.0.1/act1.html");
+        try {
+            Activity main = launchSignedIn("tk-1001", "1001", "发现者");
+            List<String> texts = AppDriver.texts(main);
+            assertTrue(texts.contains("陪玩小白"));
+            assertTrue(texts.contains("王者荣耀 国服打野"));
+            assertTrue(texts.contains("陪玩阿紫"));
+            assertTrue(texts.contains("深夜树洞"));
+
+            View card = rowOf(main.getWindow().getDecorView(), "陪玩阿紫", R.id.gamecard_item_username_tv);
+            Activity page = app.tap(card.findViewById(R.id.peoplelayout));
+            assertTrue(String.valueOf(page), page instanceof com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity);
+        } finally {
+            find.companions.clear();
+            find.campaigns.clear();
+        }
+    }
+
+    @Test
+    public void job30_theRankingListsOrderUsersByTheGiftsTheyGaveAndGot() {
+        rooms.addUser("3011", "大哥");
+        rooms.addUser("3012", "二哥");
+        find.addGift("3011", "2001", 500);
+        find.addGift("3012", "2002", 300);
+        find.addGift("3012", "2002", 100);
+        try {
+            Activity main = launchSignedIn("tk-3010", "3010", "看榜的人");
+            main = app.tap(main.findViewById(R.id.talkclicked));
+            View card = main.findViewById(R.id.rank0);
+            assertEquals(View.VISIBLE, card.getVisibility());
+            Activity ranks = app.tap(card);
+            List<String> texts = AppDriver.texts(ranks);
+            assertTrue(String.valueOf(ranks), ranks instanceof com.example.module_main.cores.activity.ranking.RankListTotalActivity);
+            assertTrue(texts.indexOf("大哥") >= 0 && texts.indexOf("大哥") < texts.indexOf("二哥"));
+        } finally {
+            find.gifts.clear();
+        }
+    }
+
+    /** The dialog showing now, newest first. */
+    private static android.app.Dialog showingDialog() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static List<String> dialogTexts(android.app.Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void typeIn(android.app.Dialog dialog, String text) {
+        EditText input = findEdit(dialog.getWindow().getDecorView());
+        input.setText(text);
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The shown room list row that names the room. */
+    private static View rowOf(View v, String roomName) {
+        return rowOf(v, roomName, R.id.tv_voice_room_name);
+    }
+
+    /** The shown list row whose view nameId shows the name. */
+    private static View rowOf(View v, String name, int nameId) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && v.findViewById(nameId) instanceof TextView
+                && name.equals(((TextView) v.findViewById(nameId)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), name, nameId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private Activity tapText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
+        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
