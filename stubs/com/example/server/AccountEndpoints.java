@@ -291,7 +291,7 @@ public final class AccountEndpoints {
         data.put("user", user);
         data.put("follow", 0);
         data.put("followers", 0);
-        data.put("viewed", 0);
+        data.put("viewed", GrowthEndpoints.of(server).viewed(String.valueOf(account.userId)).size());
         return data;
     }
 

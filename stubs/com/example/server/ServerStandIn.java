@@ -48,6 +48,7 @@ public class ServerStandIn {
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    private final Map<String, List<Endpoint>> watchers = new HashMap<>();
 
     // ---- state ----
     /** Tags offered to every user at start (app/init). */
@@ -72,6 +73,7 @@ public class ServerStandIn {
         EggEndpoints.install(this);
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
+        GrowthEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */
@@ -85,6 +87,11 @@ public class ServerStandIn {
     /** Answers the path (without leading '/') with the endpoint. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Also hands each request of the path to the watcher (what it answers is dropped), before the path's endpoint answers. */
+    public void watch(String path, Endpoint watcher) {
+        watchers.computeIfAbsent(path, k -> new ArrayList<>()).add(watcher);
     }
 
     public int port() {
@@ -134,6 +141,7 @@ public class ServerStandIn {
             calls.add(path);
             Endpoint endpoint = endpoints.get(path);
             try {
+                for (Endpoint watcher : watchers.getOrDefault(path, new ArrayList<>())) watcher.answer(params, exchange.getRequestHeaders().getFirst("userToken"));
                 if (endpoint == null) throw new Failure(404, "no such endpoint: " + path);
                 envelope.put("code", 200);
                 envelope.put("msg", "ok");

@@ -1,0 +1,277 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.cores.activity.growth.GrowthCenterActivity;
+import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
+import com.example.module_main.cores.mine.recently.RecentlyViewedActivity;
+import com.example.server.AccountEndpoints;
+import com.example.server.GrowthEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 31, 34 and the rest of 37: the growth center (level, tasks, check-in), the recently viewed
+ * users, and egg smashing's lucky lists and lucky shop, from the app's start against the server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GrowthJobsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private GrowthEndpoints growth;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        growth = GrowthEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    /** Starts the app with the session of an account that logged in on this device before. */
+    private Activity launchSignedIn(String phone) {
+        AccountEndpoints accounts = AccountEndpoints.of(server);
+        if (accounts.userId(phone) == null) accounts.addAccount(phone, "pass1234");
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1:" + server.port() + "/login/pass").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("mobile=" + phone + "&pass=pass1234").getBytes("UTF-8"));
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        PreferenceUtil.setString("token", accounts.token(phone));
+        PreferenceUtil.setString("userId", accounts.userId(phone));
+        PreferenceUtil.setString("userNumber", accounts.userId(phone));
+        return app.launch();
+    }
+
+    /** The main screen's notices at start: the youth-mode one (once per user), then the day's check-in offer. */
+    private List<String> dismissStartNotices() {
+        List<String> seen = new ArrayList<>();
+        Dialog notice = showingDialog();
+        while (notice != null) {
+            List<String> texts = dialogTexts(notice);
+            seen.addAll(texts);
+            if (texts.contains("我知道了")) app.tap(notice.findViewById(R.id.ymodule_know_tv));
+            else {
+                // not now: the user presses back
+                notice.onBackPressed();
+                app.settle();
+            }
+            notice = showingDialog();
+        }
+        return seen;
+    }
+
+    @Test
+    public void job31_theGrowthCenterShowsTheLevelAndTheDaysCheckIn() {
+        Activity main = launchSignedIn("13800003101");
+        String me = PreferenceUtil.getString("userId");
+        List<String> notices = dismissStartNotices();
+        // the main screen offered the day's check-in: seven days, none taken yet
+        assertTrue(notices.toString(), notices.containsAll(Arrays.asList("青少年模式", "每日签到", "第1天\n经验+10", "第7天\n经验+70", "已累计签到0天")));
+        assertTrue(growth.checkIns(me).isEmpty());
+
+        app.tap(main.findViewById(R.id.mineclicked));
+        Activity center = tapText(main, "我的等级");
+        assertTrue(String.valueOf(center), center instanceof GrowthCenterActivity);
+        List<String> texts = AppDriver.texts(center);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.0", "当前经验值0，还需100升级",
+                "等级勋章", "专属座驾", "每日签到", "签到", "进入语音房", "去完成")));
+
+        // check in from the sign-in task
+        tapText(center, "签到");
+        Dialog offer = showingDialog();
+        assertTrue(dialogTexts(offer).containsAll(Arrays.asList("每日签到", "第1天\n经验+10")));
+        app.tap(offer.findViewById(R.id.btn_dialog_confirm));
+        Dialog done = showingDialog();
+        assertTrue(dialogTexts(done).toString(), dialogTexts(done).containsAll(Arrays.asList("签到成功", "获得经验+10")));
+        assertEquals(Collections.singletonList(LocalDate.now()), growth.checkIns(me));
+        assertEquals(10, growth.exp(me));
+        texts = AppDriver.texts(center);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("当前经验值10，还需90升级", "已签到")));
+        assertFalse(texts.contains("签到"));
+    }
+
+    @Test
+    public void job31_aSecondCheckInTheSameDayIsRefused() {
+        Activity main = launchSignedIn("13800003102");
+        String me = PreferenceUtil.getString("userId");
+        dismissStartNotices();
+        app.tap(main.findViewById(R.id.mineclicked));
+        Activity center = tapText(main, "我的等级");
+        // two quick taps on the task: two offers
+        View task = find(center.getWindow().getDecorView(), "签到");
+        task.performClick();
+        app.tap(task);
+        List<Dialog> offers = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && dialogTexts(d).contains("每日签到")) offers.add(d);
+        }
+        assertEquals(2, offers.size());
+        app.tap(offers.get(1).findViewById(R.id.btn_dialog_confirm));
+        app.tap(offers.get(0).findViewById(R.id.btn_dialog_confirm));
+        assertTrue(ShadowToast.showedToast("今天已经签到过了"));
+        assertEquals("签到失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, growth.checkIns(me).size());
+        assertEquals(10, growth.exp(me));
+
+        // started again the same day: no check-in is offered
+        int before = ShadowDialog.getShownDialogs().size();
+        main = app.launch();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (Dialog d : shown.subList(before, shown.size())) assertFalse(dialogTexts(d).contains("每日签到"));
+        app.tap(main.findViewById(R.id.mineclicked));
+        assertTrue(AppDriver.texts(tapText(main, "我的等级")).contains("已签到"));
+    }
+
+    @Test
+    public void job34_theUsersWhosePagesWereOpenedAreListedAndCanBeCleared() {
+        rooms.addUser("3411", "浏览小甲");
+        rooms.addUser("3412", "浏览小乙").gender = "0";
+        Activity main = launchSignedIn("13800003401");
+        String me = PreferenceUtil.getString("userId");
+        dismissStartNotices();
+        // the user finds the two users and opens their pages
+        Activity search = app.tap(main.findViewById(R.id.ll_search));
+        ((EditText) search.findViewById(R.id.et_search)).setText("浏览小");
+        app.tap(search.findViewById(R.id.tv_cancel));
+        for (String name : new String[]{"浏览小甲", "浏览小乙"}) {
+            Activity page = app.tap(rowWith(search.getWindow().getDecorView(), name));
+            assertTrue(String.valueOf(page), page instanceof PersonnalInfoActivity);
+            page.onBackPressed();
+            app.settle();
+        }
+        assertEquals(Arrays.asList("3412", "3411"), growth.viewed(me));
+        search.onBackPressed();
+        app.settle();
+
+        app.tap(main.findViewById(R.id.mineclicked));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_zuijin)).getText().toString());
+        Activity list = app.tap(main.findViewById(R.id.ll_zuijin));
+        assertTrue(String.valueOf(list), list instanceof RecentlyViewedActivity);
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("最近浏览", "浏览小乙", "浏览小甲", "休息中")));
+        assertTrue(texts.indexOf("浏览小乙") < texts.indexOf("浏览小甲"));
+
+        // a row opens the user's page again, which comes first then
+        Activity page = app.tap(rowWith(list.getWindow().getDecorView(), "浏览小甲"));
+        assertTrue(String.valueOf(page), page instanceof PersonnalInfoActivity);
+        assertEquals(Arrays.asList("3411", "3412"), growth.viewed(me));
+        page.onBackPressed();
+        app.settle();
+
+        // clearing asks first: cancelled, nothing goes
+        app.tap(list.findViewById(R.id.tv_right));
+        Dialog ask = showingDialog();
+        assertTrue(dialogTexts(ask).contains("确认清空所有浏览记录吗？"));
+        app.tap(ask.findViewById(R.id.tv_cancel));
+        assertEquals(2, growth.viewed(me).size());
+        assertTrue(AppDriver.texts(list).contains("浏览小甲"));
+        // confirmed: the list is empty
+        app.tap(list.findViewById(R.id.tv_right));
+        app.tap(showingDialog().findViewById(R.id.tv_confirm));
+        assertTrue(growth.viewed(me).isEmpty());
+        texts = AppDriver.texts(list);
+        assertFalse(texts.toString(), texts.contains("浏览小甲") || texts.contains("浏览小乙"));
+    }
+
+    // ---- reading and tapping the screen ----
+
+    private static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static List<String> dialogTexts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The shown view showing exactly this text, or null. */
+    private static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The list row showing the text. */
+    private static View rowWith(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && find(v, text) != null) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: on the nearest view that answers taps. */
+    private Activity tapText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown on " + activity + ": " + AppDriver.texts(activity), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+}
