@@ -17,6 +17,8 @@ import com.example.module_main.cores.activity.growth.GrowthCenterActivity;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.mine.recently.RecentlyViewedActivity;
 import com.example.server.AccountEndpoints;
+import com.example.server.EggEndpoints;
+import com.example.server.FindEndpoints;
 import com.example.server.GrowthEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
@@ -36,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Jobs 31, 34 and the rest of 37: the growth center (level, tasks, check-in), the recently viewed
@@ -216,6 +219,109 @@ public class GrowthJobsTest {
         assertFalse(texts.toString(), texts.contains("浏览小甲") || texts.contains("浏览小乙"));
     }
 
+    @Test
+    public void job37_fromAVoiceRoomTheLuckyListsAndTheLuckyShopShowWhatWasWon() {
+        FindEndpoints find = FindEndpoints.of(server);
+        EggEndpoints eggs = EggEndpoints.of(server);
+        int eggId = eggs.eggs().keySet().iterator().next();
+        int price = eggs.price(eggId);
+        find.configs.put("egg_switch", 1);
+        find.configs.put("luck_shop_switch", true);
+        try {
+            // another user smashed an egg today
+            rooms.signIn("tk-3702", "3702", "砸蛋达人");
+            eggs.openFor("3702", "3702");
+            eggs.setBalance("tk-3702", price);
+            post("voi/act/egg/crushEgg/3702/0/" + eggId, "tk-3702");
+            assertEquals(1, eggs.records("tk-3702").size());
+
+            rooms.signIn("tk-3701", "3701", "砸蛋新手");
+            eggs.openFor("3701", "3701");
+            eggs.setBalance("tk-3701", price * 10);
+            PreferenceUtil.setString("token", "tk-3701");
+            PreferenceUtil.setString("userId", "3701");
+            PreferenceUtil.setString("userNumber", "3701");
+            Activity main = app.launch();
+            dismissStartNotices();
+            // the room's egg button opens egg smashing; ten smashes
+            main = app.tap(main.findViewById(R.id.talkclicked));
+            Activity room = app.tap(rowWith(main.getWindow().getDecorView(), "星空电台"));
+            assertTrue(String.valueOf(room), room instanceof com.example.module_voicerooms.voiceactivity.VoiceRoomActivity);
+            View eggButton = room.findViewById(R.id.img_zdicon);
+            assertEquals(View.VISIBLE, eggButton.getVisibility());
+            Activity smash = app.tap(eggButton);
+            assertTrue(String.valueOf(smash), smash instanceof com.example.module_main.throwingeggs.ThrowMainDiaActivity);
+            app.tap(smash.findViewById(R.id.tbten));
+            app.advance(10000);
+            assertEquals(0, eggs.beans("tk-3701"), 0.001);
+
+            // the lucky list: today's wins of both users; none yesterday
+            Activity lucky = app.tap(smash.findViewById(R.id.tbxyb));
+            assertTrue(String.valueOf(lucky), lucky instanceof com.example.module_main.throwingeggs.ThrowRecordDiaActivity);
+            android.support.v4.view.ViewPager days = lucky.findViewById(R.id.vp_rank_act);
+            List<String> today = new ArrayList<>();
+            List<String> yesterday = new ArrayList<>();
+            for (int i = 0; i < days.getChildCount(); i++) {
+                List<String> page = listTexts(days.getChildAt(i));
+                if (today.isEmpty() && !page.isEmpty()) today = page;
+                else yesterday.addAll(page);
+            }
+            Map<String, Integer> worth = new LinkedHashMap<>();
+            for (String[] who : new String[][]{{"tk-3701", "砸蛋新手"}, {"tk-3702", "砸蛋达人"}}) {
+                for (Map<String, Object> r : eggs.records(who[0])) {
+                    String row = "获得 " + r.get("giftName") + " * " + r.get("giftNum");
+                    assertTrue(today.toString(), today.contains(row));
+                    assertTrue(today.contains(who[1]));
+                    assertFalse(yesterday.contains(row));
+                    worth.merge(who[1], ((Number) r.get("price")).intValue() * ((Number) r.get("giftNum")).intValue(), Integer::sum);
+                }
+            }
+            app.tap(lucky.findViewById(R.id.throwingeggs_cl));
+
+            // the gold list ranks the two by the worth of what they won
+            Activity ranks = app.tap(smash.findViewById(R.id.tbohb));
+            assertTrue(String.valueOf(ranks), ranks instanceof com.example.module_main.throwingeggs.ThrowOhbDiaActivity);
+            List<String> ranked = listTexts(ranks.getWindow().getDecorView());
+            List<String> order = new ArrayList<>(worth.keySet());
+            order.sort((a, b) -> worth.get(b) - worth.get(a));
+            assertTrue(ranked.toString(), ranked.indexOf(order.get(0)) < ranked.indexOf(order.get(1)));
+            assertTrue(ranked.containsAll(Arrays.asList(String.valueOf(worth.get("砸蛋新手")), String.valueOf(worth.get("砸蛋达人")))));
+            app.tap(ranks.findViewById(R.id.throwingeggs_cl));
+
+            // the lucky shop: ten smashes gave ten luck points
+            Activity shop = app.tap(smash.findViewById(R.id.tbshop));
+            assertTrue(String.valueOf(shop), shop instanceof com.example.module_main.throwingeggs.ThShopActivity);
+            assertTrue(AppDriver.texts(shop).toString(), AppDriver.texts(shop).containsAll(Arrays.asList("我的幸运值：10", "幸运值：10", "幸运值：50", "幸运值：100")));
+            // a gift that needs more luck is refused
+            app.tap(shop.findViewById(R.id.viewgroup1));
+            assertEquals("幸运值不足", ShadowToast.getTextOfLatestToast());
+            assertEquals(10, eggs.luck("tk-3701"));
+            assertTrue(eggs.exchanged("tk-3701").isEmpty());
+            // one that it pays for is taken
+            app.tap(shop.findViewById(R.id.viewgroup0));
+            assertTrue(dialogTexts(showingDialog()).contains("幸运星"));
+            assertEquals(0, eggs.luck("tk-3701"));
+            assertEquals(Collections.singletonList("幸运星"), eggs.exchanged("tk-3701"));
+            assertTrue(AppDriver.texts(shop).contains("我的幸运值：0"));
+        } finally {
+            find.configs.put("egg_switch", 0);
+            find.configs.put("luck_shop_switch", false);
+        }
+    }
+
+    /** A request to the stand-in from another device of a signed-in user. */
+    private void post(String path, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("userToken", token);
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- reading and tapping the screen ----
 
     private static Dialog showingDialog() {
@@ -237,6 +343,30 @@ public class GrowthJobsTest {
         if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The texts of the view, its lists read from top to bottom as a person scrolls them. */
+    private List<String> listTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        for (int step = 0; step < 5; step++) {
+            scrollDown(root);
+            app.settle();
+            List<String> more = new ArrayList<>();
+            collect(root, more);
+            for (String t : more) if (!out.contains(t) || !t.startsWith("获得")) out.add(t);
+        }
+        return out;
+    }
+
+    private static void scrollDown(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView && v.isShown()) {
+            android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) v;
+            r.scrollBy(0, Math.max(1, r.getHeight() / 2));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollDown(((ViewGroup) v).getChildAt(i));
         }
     }
 
