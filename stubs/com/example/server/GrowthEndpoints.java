@@ -80,6 +80,11 @@ public final class GrowthEndpoints {
         return member(userId).exp;
     }
 
+    /** Adds experience points to the user, as the tasks of earlier days would have. */
+    public synchronized void addExp(String userId, int exp) {
+        member(userId).exp += exp;
+    }
+
     /** The user's level. */
     public synchronized int level(String userId) {
         return levelOf(member(userId).exp);

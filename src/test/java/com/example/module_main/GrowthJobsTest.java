@@ -169,6 +169,38 @@ public class GrowthJobsTest {
     }
 
     @Test
+    public void job31_aTasksRewardIsClaimedOnceAndItsPointsRaiseTheLevel() {
+        Activity main = launchSignedIn("13800003103");
+        String me = PreferenceUtil.getString("userId");
+        growth.addExp(me, 80);
+        dismissStartNotices();
+        // the room task: the user enters a room and leaves it again
+        main = app.tap(main.findViewById(R.id.talkclicked));
+        Activity room = app.tap(rowWith(main.getWindow().getDecorView(), "星空电台"));
+        assertTrue(String.valueOf(room), room instanceof com.example.module_voicerooms.voiceactivity.VoiceRoomActivity);
+        // (the user let the app draw over other apps: the room goes on in its float window)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        room.onBackPressed();
+        assertTrue(String.valueOf(app.settle()), app.settle() instanceof MainActivity);
+
+        app.tap(main.findViewById(R.id.mineclicked));
+        Activity center = tapText(main, "我的等级");
+        List<String> texts = AppDriver.texts(center);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.0", "当前经验值80，还需20升级", "进入语音房", "领奖励")));
+        tapText(center, "领奖励");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, growth.exp(me));
+        assertEquals(1, growth.level(me));
+        texts = AppDriver.texts(center);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.1", "当前经验值100，还需200升级", "已完成")));
+        // a claimed reward is not asked for again
+        int calls = server.calls().size();
+        tapText(center, "已完成");
+        assertFalse(server.calls().subList(calls, server.calls().size()).contains("grouwing/receivingTaskExp"));
+        assertEquals(100, growth.exp(me));
+    }
+
+    @Test
     public void job34_theUsersWhosePagesWereOpenedAreListedAndCanBeCleared() {
         rooms.addUser("3411", "浏览小甲");
         rooms.addUser("3412", "浏览小乙").gender = "0";
