@@ -312,7 +312,7 @@ public final class EggEndpoints {
         int to = Math.min(mine.size(), from + pageSize);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("myList", new ArrayList<>(mine.subList(from, to)));
-        data.put("count", (mine.size() + pageSize - 1) / pageSize);
+        data.put("count", mine.size());
         data.put("pageSize", pageSize);
         return data;
     }

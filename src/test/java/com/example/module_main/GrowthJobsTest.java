@@ -181,7 +181,8 @@ public class GrowthJobsTest {
         // (the user let the app draw over other apps: the room goes on in its float window)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         room.onBackPressed();
-        assertTrue(String.valueOf(app.settle()), app.settle() instanceof MainActivity);
+        Activity back = app.settle();
+        assertTrue(String.valueOf(back), back instanceof MainActivity);
 
         app.tap(main.findViewById(R.id.mineclicked));
         Activity center = tapText(main, "我的等级");
@@ -316,7 +317,9 @@ public class GrowthJobsTest {
             List<String> ranked = listTexts(ranks.getWindow().getDecorView());
             List<String> order = new ArrayList<>(worth.keySet());
             order.sort((a, b) -> worth.get(b) - worth.get(a));
-            assertTrue(ranked.toString(), ranked.indexOf(order.get(0)) < ranked.indexOf(order.get(1)));
+            if (!worth.get(order.get(0)).equals(worth.get(order.get(1)))) {
+                assertTrue(ranked.toString(), ranked.indexOf(order.get(0)) < ranked.indexOf(order.get(1)));
+            }
             assertTrue(ranked.containsAll(Arrays.asList(String.valueOf(worth.get("砸蛋新手")), String.valueOf(worth.get("砸蛋达人")))));
             app.tap(ranks.findViewById(R.id.throwingeggs_cl));
 
