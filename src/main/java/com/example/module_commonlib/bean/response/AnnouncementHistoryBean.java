@@ -1,5 +1,7 @@
 package com.example.module_commonlib.bean.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public class AnnouncementHistoryBean implements Serializable {
         return message;
     }
 
-    public static class MessageBean implements Serializable {
+    public static class MessageBean implements Serializable, MultiItemEntity {
         private long sendTime;
         private String msgType;
         private int itemType;
@@ -27,6 +29,11 @@ public class AnnouncementHistoryBean implements Serializable {
 
         public String getMsgType() {
             return msgType;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
         public void setItemType(int itemType) {

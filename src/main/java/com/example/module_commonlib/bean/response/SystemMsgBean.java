@@ -1,5 +1,7 @@
 package com.example.module_commonlib.bean.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public class SystemMsgBean implements Serializable {
         return message;
     }
 
-    public static class MessageBean implements Serializable {
+    public static class MessageBean implements Serializable, MultiItemEntity {
         private String msg;
         private int itemType;
         private SystemMsgJsonBean msgJsonBean;
@@ -18,6 +20,11 @@ public class SystemMsgBean implements Serializable {
 
         public String getMsg() {
             return msg;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
         public void setItemType(int itemType) {

@@ -20,6 +20,9 @@ import butterknife.Unbinder;
 import com.example.module_commonlib.base.BaseFragment;
 import com.example.module_commonlib.widget.NestedRecyclerView;
 import com.example.module_main.R;
+import com.example.module_main.cores.activity.announcement.AnnouncementActivity;
+import com.example.module_main.cores.activity.systemmsg.InteractMessageActivity;
+import com.example.module_main.cores.activity.systemmsg.SystemMsgActivity;
 import com.example.module_main.cores.im.chat.SingleChatActivity;
 import com.tencent.qcloud.uikit.api.session.ISessionProvider;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
@@ -93,8 +96,12 @@ public class CustomSessionFragment extends BaseFragment implements SessionPresen
     }
 
     private void startChat(SessionInfo session) {
-        if (session == null || getActivity() == null) return;
-        SingleChatActivity.start(getActivity(), session.getPeer(), session.getNickName(), false, "消息列表页面");
+        if (session == null || session.getPeer() == null || getActivity() == null) return;
+        // the server's fixed senders: system messages, interaction messages, announcements
+        if ("0".equals(session.getPeer())) SystemMsgActivity.start(getActivity());
+        else if ("-2".equals(session.getPeer())) InteractMessageActivity.start(getActivity());
+        else if ("-999".equals(session.getPeer())) AnnouncementActivity.start(getActivity());
+        else SingleChatActivity.start(getActivity(), session.getPeer(), session.getNickName(), false, "消息列表页面");
     }
 
     public void onClick(View v) {

@@ -30,7 +30,7 @@ import java.util.List;
  * Swipe-enabled session list adapter. Each row shows avatar, name, gender, last message, time, and
  * unread or read state. If the last session is marked as the end, its row shows only a footer.
  */
-public class IMCustomSessionAdapter extends BaseItemDraggableAdapter {
+public class IMCustomSessionAdapter extends BaseItemDraggableAdapter<SessionInfo, IMCustomSessionAdapter.SessionViewHolder> {
 
     private BaseQuickAdapter.OnItemClickListener itemClickListener = null;
 
@@ -40,7 +40,7 @@ public class IMCustomSessionAdapter extends BaseItemDraggableAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(SessionViewHolder helper, SessionInfo item) {
         // Items are always SessionInfo because the adapter's list is filled only with SessionInfo.
         SessionInfo sessionInfo = (SessionInfo) item;
         // The cast assumes the holder created for R.layout.session_adapter is a SessionViewHolder.
@@ -212,7 +212,7 @@ public class IMCustomSessionAdapter extends BaseItemDraggableAdapter {
 
 
     @Override
-    public Object getItem(int position) {
+    public SessionInfo getItem(int position) {
         return getSessionAt(position);
     }
 

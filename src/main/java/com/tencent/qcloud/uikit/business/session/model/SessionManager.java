@@ -85,7 +85,9 @@ public class SessionManager {
             }
         });
         if (!sessions.isEmpty()) {
-            sessions.get(sessions.size() - 1).setEnd(true);
+            SessionInfo end = new SessionInfo();
+            end.setEnd(true);
+            sessions.add(end);
         }
         return sessions;
     }

@@ -1,0 +1,181 @@
+/*
+ * Part of the stand-in for the app's own server (see ServerStandIn): the messages tab's system
+ * messages, interaction messages and announcements, kept per user (announcements for all), each
+ * of which the server also hands to the user through the chat hub from its fixed sender ("0"
+ * system, "-2" interaction, "-999" announcement), as the real server notifies through IM; and the
+ * community: posts, likes and comments, and voice cards. Users and sessions are RoomEndpoints'.
+ */
+package com.example.server;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class CommunityEndpoints {
+    private static final Map<ServerStandIn, CommunityEndpoints> INSTANCES = new WeakHashMap<>();
+    private static final Gson GSON = new Gson();
+    private static final int PAGE_SIZE = 20;
+
+    private final RoomEndpoints rooms;
+    /** System (RecvID 0) and interaction (RecvID -2) messages per user id: {msg, createTime, time}, oldest first. */
+    private final Map<String, List<Map<String, Object>>> history = new HashMap<>();
+    /** Announcements for all users, oldest first. */
+    public final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** User ids who have read the announcements (jiGuang/msgRead). */
+    public final List<String> announcementReaders = new ArrayList<>();
+    private long clock = System.currentTimeMillis();
+
+    private CommunityEndpoints(RoomEndpoints rooms) {
+        this.rooms = rooms;
+    }
+
+    static void install(ServerStandIn server) {
+        CommunityEndpoints community = new CommunityEndpoints(RoomEndpoints.of(server));
+        synchronized (INSTANCES) {
+            INSTANCES.put(server, community);
+        }
+        server.on("youmi/history", (p, token) -> community.history(p, token));
+        server.on("jiGuang/history", (p, token) -> community.announcementPage(p));
+        server.on("jiGuang/msgRead", (p, token) -> community.readAnnouncements(token));
+    }
+
+    public static CommunityEndpoints of(ServerStandIn server) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(server);
+        }
+    }
+
+    private synchronized long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
+    }
+
+    private RoomEndpoints.User user(String token) {
+        RoomEndpoints.User user = rooms.userOf(token);
+        if (user == null) throw new ServerStandIn.Failure(401, "请先登录");
+        return user;
+    }
+
+    /** Hands text to the user through the chat hub, from sender. */
+    private static void notify(String sender, String userId, String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        TIMManager.getInstance().deliver(sender, TIMConversationType.C2C, userId, msg);
+    }
+
+    // ---- messages tab ----
+
+    /** A system message to the user: chattype (10 = notice) with title and content. */
+    public void addSystemMessage(String userId, int chattype, String title, String content) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("chattype", chattype);
+        json.put("nickname", title);
+        json.put("content", content);
+        store(userId, "0", json, now());
+        notify("0", userId, content);
+    }
+
+    /** Another user's interaction (a like, a comment...) with the user's post or card. */
+    public void addInteraction(String userId, String fromUserId, String desc, String context) {
+        RoomEndpoints.User from = rooms.users.get(fromUserId);
+        long time = now();
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("sendTime", time);
+        inner.put("avatarUrl", from == null ? "" : from.icon);
+        inner.put("userName", from == null ? fromUserId : from.userName);
+        inner.put("desc", desc);
+        inner.put("gender", from == null ? 1 : Integer.parseInt(from.gender));
+        inner.put("context", context);
+        inner.put("imgUrl", "");
+        inner.put("userId", fromUserId);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("chattype", 40);
+        json.put("content", GSON.toJson(inner));
+        store(userId, "-2", json, time);
+        notify("-2", userId, desc);
+    }
+
+    /** An announcement for everyone; the users named are told through the chat hub. */
+    public void announce(String title, String content, String... toUserIds) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("sendTime", now());
+        a.put("msgType", "1");
+        a.put("jumpType", 0);
+        a.put("type", 0);
+        a.put("typeParam", "");
+        a.put("image", "");
+        a.put("title", title);
+        a.put("content", content);
+        synchronized (this) {
+            announcements.add(a);
+            announcementReaders.clear();
+        }
+        for (String userId : toUserIds) notify("-999", userId, title);
+    }
+
+    private synchronized void store(String userId, String recvId, Map<String, Object> json, long time) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("recvId", recvId);
+        m.put("time", time);
+        m.put("msg", GSON.toJson(json));
+        m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(time)));
+        history.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
+    }
+
+    /** The user's messages to RecvID older than timestamp (ms), newest first. */
+    private Object history(Map<String, String> p, String token) {
+        RoomEndpoints.User user = user(token);
+        String recvId = String.valueOf((long) Double.parseDouble(p.getOrDefault("RecvID", "0")));
+        String ts = p.getOrDefault("timestamp", "");
+        long before = ts.isEmpty() || "null".equals(ts) ? Long.MAX_VALUE : (long) Double.parseDouble(ts);
+        List<Map<String, Object>> page = new ArrayList<>();
+        synchronized (this) {
+            List<Map<String, Object>> all = history.getOrDefault(user.userId, new ArrayList<>());
+            for (int i = all.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
+                Map<String, Object> m = all.get(i);
+                if (!recvId.equals(m.get("recvId")) || (long) m.get("time") >= before) continue;
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("msg", m.get("msg"));
+                out.put("createTime", m.get("createTime"));
+                page.add(out);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("message", page);
+        return data;
+    }
+
+    /** Announcements older than timestamp ("" for the newest), newest first. */
+    private synchronized Object announcementPage(Map<String, String> p) {
+        String ts = p.getOrDefault("timestamp", "");
+        long before = ts.isEmpty() || "0".equals(ts) ? Long.MAX_VALUE : (long) Double.parseDouble(ts);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = announcements.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
+            if ((long) announcements.get(i).get("sendTime") < before) page.add(announcements.get(i));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("message", page);
+        return data;
+    }
+
+    private Object readAnnouncements(String token) {
+        RoomEndpoints.User user = user(token);
+        synchronized (this) {
+            if (!announcementReaders.contains(user.userId)) announcementReaders.add(user.userId);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("read", 1);
+        return data;
+    }
+}
