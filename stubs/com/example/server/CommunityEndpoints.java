@@ -32,6 +32,8 @@ public final class CommunityEndpoints {
     public final List<Map<String, Object>> announcements = new ArrayList<>();
     /** User ids who have read the announcements (jiGuang/msgRead). */
     public final List<String> announcementReaders = new ArrayList<>();
+    /** Blocks: "userId>blockedUserId". */
+    public final java.util.Set<String> blocks = new java.util.HashSet<>();
     private long clock = System.currentTimeMillis();
 
     private CommunityEndpoints(RoomEndpoints rooms) {
@@ -46,6 +48,7 @@ public final class CommunityEndpoints {
         server.on("youmi/history", (p, token) -> community.history(p, token));
         server.on("jiGuang/history", (p, token) -> community.announcementPage(p));
         server.on("jiGuang/msgRead", (p, token) -> community.readAnnouncements(token));
+        server.on("user/getByUesrId", (p, token) -> community.chatPartner(p, token));
     }
 
     public static CommunityEndpoints of(ServerStandIn server) {
@@ -72,6 +75,22 @@ public final class CommunityEndpoints {
         elem.setText(text);
         msg.addElement(elem);
         TIMManager.getInstance().deliver(sender, TIMConversationType.C2C, userId, msg);
+    }
+
+    // ---- chat ----
+
+    /** The chat partner ("userId") as the chat shows them: icon, and whether the user blocked them. */
+    private Object chatPartner(Map<String, String> p, String token) {
+        RoomEndpoints.User me = user(token);
+        String peer = p.getOrDefault("userId", "");
+        RoomEndpoints.User other = rooms.users.get(peer);
+        if (other == null) throw new ServerStandIn.Failure(500, "用户不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("icon", other.icon);
+        synchronized (this) {
+            data.put("isBlack", blocks.contains(me.userId + ">" + peer) ? 1 : 0);
+        }
+        return data;
     }
 
     // ---- messages tab ----

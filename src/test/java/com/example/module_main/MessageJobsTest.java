@@ -65,34 +65,122 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void explore() {
+    public void job21_theMessagesTabListsChatsAndTheServersMessages() {
         String phone = "13800002101";
         accounts.addAccount(phone, "secret2101");
+        rooms.addUser("2102", "点赞的人");
         Activity main = logIn(phone, "secret2101");
         String me = accounts.userId(phone);
         community.addSystemMessage(me, 10, "实名认证", "你的实名认证已通过");
-        rooms.addUser("2102", "点赞的人");
         community.addInteraction(me, "2102", "赞了你的动态", "今天天气不错");
         community.announce("版本更新", "新版本上线了", me);
-        send("2001", me, "你好");
+        send("2103", me, "你好");
+        send("2103", me, "在吗");
         main = app.tap(main.findViewById(R.id.messclicked));
-        System.out.println("TEXTS " + AppDriver.texts(main));
-        Activity sys = app.tap(rowWith(main, "你的实名认证已通过"));
-        System.out.println("SYS " + sys + AppDriver.texts(sys));
-        sys.onBackPressed();
+
+        // the chat's row: its last message and two unread
+        List<String> row = textsOf(rowWith(main, "在吗"));
+        assertTrue(row.toString(), row.contains("2"));
+
+        Activity shown = app.tap(rowWith(main, "你的实名认证已通过"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.SystemMsgActivity);
+        List<String> texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("实名认证") && texts.contains("你的实名认证已通过"));
+        shown.onBackPressed();
         main = app.settle();
-        System.out.println("TEXTS " + AppDriver.texts(main));
-        Activity inter = app.tap(rowWith(main, "赞了你的动态"));
-        System.out.println("INT " + inter + AppDriver.texts(inter));
-        inter.onBackPressed();
+        // read: the system row counts nothing unread any more
+        assertFalse(textsOf(rowWith(main, "你的实名认证已通过")).contains("1"));
+
+        shown = app.tap(rowWith(main, "赞了你的动态"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.InteractMessageActivity);
+        texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("点赞的人") && texts.contains("今天天气不错"));
+        shown.onBackPressed();
         main = app.settle();
-        Activity ann = app.tap(rowWith(main, "版本更新"));
-        System.out.println("ANN " + ann + AppDriver.texts(ann));
-        ann.onBackPressed();
-        main = app.settle();
+
+        shown = app.tap(rowWith(main, "版本更新"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.announcement.AnnouncementActivity);
+        texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("版本更新") && texts.contains("新版本上线了"));
+    }
+
+    @Test
+    public void job22_aChatShowsThePeersMessagesAndSendsTextAndVoice() {
+        String phone = "13800002201";
+        accounts.addAccount(phone, "secret2201");
+        rooms.addUser("2202", "聊天的人");
+        Activity main = logIn(phone, "secret2201");
+        String me = accounts.userId(phone);
+        send("2202", me, "你好");
+        main = app.tap(main.findViewById(R.id.messclicked));
         Activity chat = app.tap(rowWith(main, "你好"));
-        System.out.println("CHAT " + chat + AppDriver.texts(chat));
-        System.out.println("CALLS " + server.calls());
+        assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
+        assertTrue(AppDriver.texts(chat).contains("你好"));
+
+        findEdit(chat.getWindow().getDecorView()).setText("在的");
+        app.tap(viewWithText(chat, "发送"));
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("在的"));
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2202").getLastMsg();
+        assertEquals("在的", ((TIMTextElem) sent.getElement(0)).getText());
+        assertTrue(sent.isSelf());
+
+        send("2202", me, "一起玩吗");
+        assertTrue(AppDriver.texts(chat).contains("一起玩吗"));
+
+        // a voice message: hold the record key a second, let go
+        app.tap(viewWithText(chat, "语音"));
+        View record = chat.findViewById(R.id.chat_record_iv);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        app.settle();
+        // without the microphone permission the app sends the user to the settings
+        assertTrue(AppDriver.texts(chat).contains("使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限"));
+        app.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        app.settle();
+        assertTrue(AppDriver.texts(chat).toString(), AppDriver.texts(chat).contains("\u25b6 1''"));
+        TIMMessage voice = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2202").getLastMsg();
+        com.tencent.imsdk.TIMCustomElem elem = (com.tencent.imsdk.TIMCustomElem) voice.getElement(0);
+        assertEquals(String.valueOf(com.tencent.qcloud.uikit.business.chat.model.MessageInfo.MSG_TYPE_AUDIO), elem.getDesc());
+        assertTrue(new String(elem.getData()).contains("\"duration\":1"));
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static View viewWithText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The list row holding the text, scrolling the shown lists to it as a finger would. */
