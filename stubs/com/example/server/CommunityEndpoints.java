@@ -34,6 +34,31 @@ public final class CommunityEndpoints {
     public final List<String> announcementReaders = new ArrayList<>();
     /** Blocks: "userId>blockedUserId". */
     public final java.util.Set<String> blocks = new java.util.HashSet<>();
+    /** A post (postType 2) or voice card: its author, text, pictures, voice and likers. */
+    public static final class Post {
+        public final String id;
+        public final String userId;
+        public final int postType;
+        public final int subPostType;
+        public final String context;
+        public final List<String> imgUrls = new ArrayList<>();
+        public String voiceUrl = "";
+        public int voiceSecond;
+        public final long time;
+        public final List<String> likers = new ArrayList<>();
+
+        Post(String id, String userId, int postType, int subPostType, String context, long time) {
+            this.id = id;
+            this.userId = userId;
+            this.postType = postType;
+            this.subPostType = subPostType;
+            this.context = context;
+            this.time = time;
+        }
+    }
+
+    /** Posts and voice cards, oldest first. */
+    public final List<Post> posts = new ArrayList<>();
     private long clock = System.currentTimeMillis();
 
     private CommunityEndpoints(RoomEndpoints rooms) {
@@ -49,6 +74,11 @@ public final class CommunityEndpoints {
         server.on("jiGuang/history", (p, token) -> community.announcementPage(p));
         server.on("jiGuang/msgRead", (p, token) -> community.readAnnouncements(token));
         server.on("user/getByUesrId", (p, token) -> community.chatPartner(p, token));
+        server.on("bbs/publish", (p, token) -> community.publish(p, token));
+        server.on("bbs/userDynamic", (p, token) -> community.userPosts(p, token));
+        server.on("bbs/like", (p, token) -> community.like(p, token, true));
+        server.on("bbs/unlike", (p, token) -> community.like(p, token, false));
+        server.on("bbs/delete", (p, token) -> community.delete(p, token));
     }
 
     public static CommunityEndpoints of(ServerStandIn server) {
@@ -75,6 +105,109 @@ public final class CommunityEndpoints {
         elem.setText(text);
         msg.addElement(elem);
         TIMManager.getInstance().deliver(sender, TIMConversationType.C2C, userId, msg);
+    }
+
+    // ---- community ----
+
+    /** A post by the user (as the app publishes one), for seeding. */
+    public synchronized Post addPost(String userId, String context, String... imgUrls) {
+        Post post = new Post(String.valueOf(posts.size() + 1), userId, 2, imgUrls.length == 0 ? 1 : 3, context, now());
+        post.imgUrls.addAll(java.util.Arrays.asList(imgUrls));
+        posts.add(post);
+        return post;
+    }
+
+    public synchronized Post post(String id) {
+        for (Post p : posts) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    private Object publish(Map<String, String> p, String token) {
+        RoomEndpoints.User user = user(token);
+        String text = p.getOrDefault("context", "");
+        List<String> images = new ArrayList<>();
+        String urls = p.get("imgUrls");
+        if (urls != null && urls.startsWith("[")) {
+            for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(urls).getAsJsonArray()) images.add(e.getAsString());
+        }
+        String voice = p.getOrDefault("voiceUrl", "");
+        if (text.trim().isEmpty() && images.isEmpty() && voice.isEmpty()) throw new ServerStandIn.Failure(500, "内容不能为空");
+        synchronized (this) {
+            Post post = new Post(String.valueOf(posts.size() + 1), user.userId,
+                    (int) Double.parseDouble(p.getOrDefault("postType", "2")),
+                    (int) Double.parseDouble(p.getOrDefault("subPostType", "1")), text, now());
+            post.imgUrls.addAll(images);
+            post.voiceUrl = voice;
+            post.voiceSecond = (int) Double.parseDouble(p.getOrDefault("voiceSecond", "0"));
+            posts.add(post);
+            return post.id;
+        }
+    }
+
+    private Map<String, Object> postJson(Post post, String viewerId) {
+        RoomEndpoints.User author = rooms.users.get(post.userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", post.id);
+        m.put("userId", post.userId);
+        m.put("userName", author == null ? post.userId : author.userName);
+        m.put("avatarUrl", author == null ? "" : author.icon);
+        m.put("postType", post.postType);
+        m.put("context", post.context);
+        m.put("imgUrls", post.imgUrls);
+        m.put("voiceUrl", post.voiceUrl);
+        m.put("voiceSecond", post.voiceSecond);
+        m.put("createTimeStr", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(post.time)));
+        m.put("likeNum", post.likers.size());
+        m.put("initLikeNum", 0);
+        m.put("isLike", post.likers.contains(viewerId) ? 1 : 0);
+        return m;
+    }
+
+    /** A user's posts ("userId"), newest first, page "pageNumber" of "pageSize". */
+    private Object userPosts(Map<String, String> p, String token) {
+        RoomEndpoints.User viewer = user(token);
+        String userId = String.valueOf((long) Double.parseDouble(p.getOrDefault("userId", "0")));
+        int page = (int) Double.parseDouble(p.getOrDefault("pageNumber", "1"));
+        int size = (int) Double.parseDouble(p.getOrDefault("pageSize", "10"));
+        List<Map<String, Object>> result = new ArrayList<>();
+        synchronized (this) {
+            int skip = (page - 1) * size;
+            for (int i = posts.size() - 1; i >= 0 && result.size() < size; i--) {
+                Post post = posts.get(i);
+                if (!post.userId.equals(userId) || post.postType != 2) continue;
+                if (skip-- > 0) continue;
+                result.add(postJson(post, viewer.userId));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", result);
+        return data;
+    }
+
+    /** Likes (or takes back the like of) "postId"; a like tells the author among the interactions. */
+    private Object like(Map<String, String> p, String token, boolean like) {
+        RoomEndpoints.User user = user(token);
+        Post post = post(p.getOrDefault("postId", ""));
+        if (post == null) throw new ServerStandIn.Failure(500, "动态不存在");
+        boolean changed;
+        synchronized (this) {
+            changed = like ? !post.likers.contains(user.userId) && post.likers.add(user.userId) : post.likers.remove(user.userId);
+        }
+        if (changed && like && !post.userId.equals(user.userId)) {
+            addInteraction(post.userId, user.userId, "赞了你的动态", post.context);
+        }
+        return "ok";
+    }
+
+    private Object delete(Map<String, String> p, String token) {
+        RoomEndpoints.User user = user(token);
+        Post post = post(p.getOrDefault("postId", ""));
+        if (post == null) throw new ServerStandIn.Failure(500, "动态不存在");
+        if (!post.userId.equals(user.userId)) throw new ServerStandIn.Failure(500, "只能删除自己的动态");
+        synchronized (this) {
+            posts.remove(post);
+        }
+        return "ok";
     }
 
     // ---- chat ----

@@ -81,6 +81,8 @@ public class MessageJobsTest {
         // the chat's row: its last message and two unread
         List<String> row = textsOf(rowWith(main, "在吗"));
         assertTrue(row.toString(), row.contains("2"));
+        TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
+        assertEquals("5", badge.getText().toString());
 
         Activity shown = app.tap(rowWith(main, "你的实名认证已通过"));
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.SystemMsgActivity);
@@ -90,6 +92,7 @@ public class MessageJobsTest {
         main = app.settle();
         // read: the system row counts nothing unread any more
         assertFalse(textsOf(rowWith(main, "你的实名认证已通过")).contains("1"));
+        assertEquals("4", badge.getText().toString());
 
         shown = app.tap(rowWith(main, "赞了你的动态"));
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.InteractMessageActivity);
@@ -152,6 +155,52 @@ public class MessageJobsTest {
         com.tencent.imsdk.TIMCustomElem elem = (com.tencent.imsdk.TIMCustomElem) voice.getElement(0);
         assertEquals(String.valueOf(com.tencent.qcloud.uikit.business.chat.model.MessageInfo.MSG_TYPE_AUDIO), elem.getDesc());
         assertTrue(new String(elem.getData()).contains("\"duration\":1"));
+    }
+
+    @Test
+    public void job21_aChatRowCanBeDeletedButNotTheServiceDesks() {
+        String phone = "13800002111";
+        accounts.addAccount(phone, "secret2111");
+        Activity main = logIn(phone, "secret2111");
+        String me = accounts.userId(phone);
+        send("2112", me, "约吗");
+        send("111000", me, "客服为您服务");
+        main = app.tap(main.findViewById(R.id.messclicked));
+
+        app.tap(rowWith(main, "客服为您服务").findViewById(R.id.item_right3));
+        assertEquals("不可删除客服", ShadowToast.getTextOfLatestToast());
+        assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "111000").getLastMsg());
+
+        app.tap(rowWith(main, "约吗").findViewById(R.id.item_right3));
+        assertFalse(AppDriver.texts(main).contains("约吗"));
+        assertTrue(AppDriver.texts(main).contains("客服为您服务"));
+        assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2112").getLastMsg());
+    }
+
+    @Test
+    public void job22_aBlockedUserCannotBeWrittenToAndEmptyTextIsNotSent() {
+        String phone = "13800002211";
+        accounts.addAccount(phone, "secret2211");
+        rooms.addUser("2212", "被拉黑的人");
+        rooms.addUser("2213", "朋友");
+        Activity main = logIn(phone, "secret2211");
+        String me = accounts.userId(phone);
+        community.blocks.add(me + ">2212");
+        send("2212", me, "在吗在吗");
+        send("2213", me, "早");
+        main = app.tap(main.findViewById(R.id.messclicked));
+
+        Activity chat = app.tap(rowWith(main, "在吗在吗"));
+        assertTrue(AppDriver.texts(chat).contains("在吗在吗"));
+        assertFalse("no input bar for a blocked user", AppDriver.texts(chat).contains("发送"));
+        chat.onBackPressed();
+        main = app.settle();
+
+        chat = app.tap(rowWith(main, "早"));
+        findEdit(chat.getWindow().getDecorView()).setText("   ");
+        app.tap(viewWithText(chat, "发送"));
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2213").getLastMsg();
+        assertFalse("nothing sent", last.isSelf());
     }
 
     private static EditText findEdit(View v) {

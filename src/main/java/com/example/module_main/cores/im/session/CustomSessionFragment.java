@@ -27,6 +27,7 @@ import com.example.module_main.cores.im.chat.SingleChatActivity;
 import com.tencent.qcloud.uikit.api.session.ISessionProvider;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
 import com.tencent.qcloud.uikit.business.session.view.wedgit.SessionClickListener;
+import com.tencent.qcloud.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 /**
@@ -80,6 +81,8 @@ public class CustomSessionFragment extends BaseFragment implements SessionPresen
         ll_gosetting.setVisibility(NotificationManagerCompat.from(getContext()).areNotificationsEnabled() ? View.GONE : View.VISIBLE);
         if (sessionPanel.getVisibility() == View.VISIBLE) {
             sessionPanel.loadSessions();
+            // messages read in a chat count no longer on the tab's badge
+            ConversationManagerKit.getInstance().updateTotalUnread();
         }
     }
 
