@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): the messages tab's system
  * messages, interaction messages and announcements, kept per user (announcements for all), each
  * of which the server also hands to the user through the chat hub from its fixed sender ("0"
- * system, "-2" interaction, "-999" announcement), as the real server notifies through IM; and the
- * community: posts, likes and comments, and voice cards. Users and sessions are RoomEndpoints'.
+ * system, "-2" interaction, "-999" announcement), as the real server notifies through IM; the chat
+ * partner's data for a chat; and the community's posts: publish, a user's posts, like (which tells
+ * the author among the interactions), unlike, delete. Users and sessions are RoomEndpoints'.
  */
 package com.example.server;
 
@@ -30,11 +31,9 @@ public final class CommunityEndpoints {
     private final Map<String, List<Map<String, Object>>> history = new HashMap<>();
     /** Announcements for all users, oldest first. */
     public final List<Map<String, Object>> announcements = new ArrayList<>();
-    /** User ids who have read the announcements (jiGuang/msgRead). */
-    public final List<String> announcementReaders = new ArrayList<>();
     /** Blocks: "userId>blockedUserId". */
     public final java.util.Set<String> blocks = new java.util.HashSet<>();
-    /** A post (postType 2) or voice card: its author, text, pictures, voice and likers. */
+    /** A post (postType 2): its author, text, pictures, voice and likers. */
     public static final class Post {
         public final String id;
         public final String userId;
@@ -57,7 +56,7 @@ public final class CommunityEndpoints {
         }
     }
 
-    /** Posts and voice cards, oldest first. */
+    /** Posts, oldest first. */
     public final List<Post> posts = new ArrayList<>();
     private long clock = System.currentTimeMillis();
 
@@ -72,7 +71,6 @@ public final class CommunityEndpoints {
         }
         server.on("youmi/history", (p, token) -> community.history(p, token));
         server.on("jiGuang/history", (p, token) -> community.announcementPage(p));
-        server.on("jiGuang/msgRead", (p, token) -> community.readAnnouncements(token));
         server.on("user/getByUesrId", (p, token) -> community.chatPartner(p, token));
         server.on("bbs/publish", (p, token) -> community.publish(p, token));
         server.on("bbs/userDynamic", (p, token) -> community.userPosts(p, token));
@@ -271,7 +269,6 @@ public final class CommunityEndpoints {
         a.put("content", content);
         synchronized (this) {
             announcements.add(a);
-            announcementReaders.clear();
         }
         for (String userId : toUserIds) notify("-999", userId, title);
     }
@@ -318,16 +315,6 @@ public final class CommunityEndpoints {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("message", page);
-        return data;
-    }
-
-    private Object readAnnouncements(String token) {
-        RoomEndpoints.User user = user(token);
-        synchronized (this) {
-            if (!announcementReaders.contains(user.userId)) announcementReaders.add(user.userId);
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("read", 1);
         return data;
     }
 }
