@@ -31,6 +31,8 @@ public final class CommunityEndpoints {
     private final Map<String, List<Map<String, Object>>> history = new HashMap<>();
     /** Announcements for all users, oldest first. */
     public final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** Gifts offered in chats: {giftId, name, price in hundredths of a bean}; the first is the chat's shortcut gift. */
+    public final List<Object[]> chatGifts = new ArrayList<>();
     /** Blocks: "userId>blockedUserId". */
     public final java.util.Set<String> blocks = new java.util.HashSet<>();
     /** A post (postType 2): its author, text, pictures, voice and likers. */
@@ -62,6 +64,8 @@ public final class CommunityEndpoints {
 
     private CommunityEndpoints(RoomEndpoints rooms) {
         this.rooms = rooms;
+        chatGifts.add(new Object[]{101, "飞吻", 100L});
+        chatGifts.add(new Object[]{102, "玫瑰", 1000L});
     }
 
     static void install(ServerStandIn server) {
@@ -72,11 +76,28 @@ public final class CommunityEndpoints {
         server.on("youmi/history", (p, token) -> community.history(p, token));
         server.on("jiGuang/history", (p, token) -> community.announcementPage(p));
         server.on("user/getByUesrId", (p, token) -> community.chatPartner(p, token));
+        server.on("gift/getImGift", (p, token) -> community.giftJson(community.chatGifts.get(0)));
+        // the chat's gifts (sendType 2); other gifts (voice rooms) go on to the group that serves them
+        ServerStandIn.Endpoint roomGifts = server.endpoint("voi/voiGift/queryVoiGiftListNew");
+        server.on("voi/voiGift/queryVoiGiftListNew", (p, token) -> chat(p) ? community.giftList()
+                : pass(roomGifts, "voi/voiGift/queryVoiGiftListNew", p, token));
+        ServerStandIn.Endpoint roomSend = server.endpoint("voi/voiGift/sendGift");
+        server.on("voi/voiGift/sendGift", (p, token) -> chat(p) ? community.sendChatGift(server, p, token)
+                : pass(roomSend, "voi/voiGift/sendGift", p, token));
         server.on("bbs/publish", (p, token) -> community.publish(p, token));
         server.on("bbs/userDynamic", (p, token) -> community.userPosts(p, token));
         server.on("bbs/like", (p, token) -> community.like(p, token, true));
         server.on("bbs/unlike", (p, token) -> community.like(p, token, false));
         server.on("bbs/delete", (p, token) -> community.delete(p, token));
+    }
+
+    private static boolean chat(Map<String, String> p) {
+        return (int) Double.parseDouble(p.getOrDefault("sendType", "0")) == 2;
+    }
+
+    private static Object pass(ServerStandIn.Endpoint other, String path, Map<String, String> p, String token) {
+        if (other == null) throw new ServerStandIn.Failure(404, "no such endpoint: " + path);
+        return other.answer(p, token);
     }
 
     public static CommunityEndpoints of(ServerStandIn server) {
@@ -222,6 +243,67 @@ public final class CommunityEndpoints {
             data.put("isBlack", blocks.contains(me.userId + ">" + peer) ? 1 : 0);
         }
         return data;
+    }
+
+    private Map<String, Object> giftJson(Object[] gift) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("giftId", gift[0]);
+        m.put("id", String.valueOf(gift[0]));
+        m.put("giftName", gift[1]);
+        m.put("gugudou", gift[2]);
+        m.put("iconUrl", "");
+        m.put("giftType", 1);
+        m.put("giftProperty", 1);
+        m.put("status", 1);
+        return m;
+    }
+
+    private synchronized Object giftList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] gift : chatGifts) list.add(giftJson(gift));
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("giftType", 1);
+        group.put("giftTypeName", "礼物");
+        group.put("tabName", "礼物");
+        group.put("list", list);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("giftList", java.util.Collections.singletonList(group));
+        return data;
+    }
+
+    /**
+     * A gift in a chat: "giftCount" of "giftId" to "accepterId", paid from the bean balance at the
+     * gift's own price; the gift's message reaches both through the chat hub in the giver's name.
+     */
+    private Object sendChatGift(ServerStandIn server, Map<String, String> p, String token) {
+        RoomEndpoints.User user = user(token);
+        String to = p.getOrDefault("accepterId", "");
+        int giftId = (int) Double.parseDouble(p.getOrDefault("giftId", "0"));
+        int count = (int) Double.parseDouble(p.getOrDefault("giftCount", "1"));
+        Object[] gift = null;
+        synchronized (this) {
+            for (Object[] g : chatGifts) if ((int) g[0] == giftId) gift = g;
+        }
+        if (gift == null || count < 1) throw new ServerStandIn.Failure(500, "礼物不存在");
+        if (!rooms.users.containsKey(to)) throw new ServerStandIn.Failure(500, "用户不存在");
+        EggEndpoints beans = EggEndpoints.of(server);
+        double cost = (long) gift[2] * count / 100.0;
+        synchronized (beans) {
+            if (beans.beans(token) < cost) throw new ServerStandIn.Failure(500, "余额不足");
+            beans.setBalance(token, beans.beans(token) - cost);
+        }
+        FindEndpoints.of(server).addGift(user.userId, to, (long) cost);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("giftId", giftId);
+        json.put("giftName", gift[1]);
+        json.put("giftCount", count);
+        json.put("content", "送出了 " + gift[1] + " x" + count);
+        TIMMessage msg = new TIMMessage();
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(GSON.toJson(json).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        msg.addElement(elem);
+        TIMManager.getInstance().deliver(user.userId, TIMConversationType.C2C, to, msg);
+        return "ok";
     }
 
     // ---- messages tab ----

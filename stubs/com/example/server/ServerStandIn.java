@@ -88,6 +88,11 @@ public class ServerStandIn {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint answering the path so far, or null (for a group that extends another's). */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -102,10 +102,23 @@ public class TIMManager {
     /**
      * The hub's entry for a message from someone other than the signed-in user (the stand-in
      * server, tests): routes msg from sender to peer (a user id, or a group id for Group) as if
-     * sender had sent it.
+     * sender had sent it. A message the server sends in the signed-in user's name (a gift) reaches
+     * that user's listeners too, as the IM cloud syncs it to the sender.
      */
     public void deliver(String sender, TIMConversationType type, String peer, TIMMessage msg) {
-        route(sender, type, peer, msg);
+        final TIMMessage sent = route(sender, type, peer, msg);
+        if (sender.equals(getLoginUser())) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    for (TIMMessageListener listener : listeners) {
+                        if (listener.onNewMessages(Collections.singletonList(sent))) {
+                            break;
+                        }
+                    }
+                }
+            });
+        }
     }
 
     void send(TIMConversation conversation, TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {

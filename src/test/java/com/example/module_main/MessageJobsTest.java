@@ -203,6 +203,43 @@ public class MessageJobsTest {
         assertFalse("nothing sent", last.isSelf());
     }
 
+    @Test
+    public void job22_aGiftIsPaidFromTheBalanceAndShowsInTheChat() {
+        String phone = "13800002221";
+        accounts.addAccount(phone, "secret2221");
+        rooms.addUser("2222", "收礼的人");
+        Activity main = logIn(phone, "secret2221");
+        String me = accounts.userId(phone);
+        com.example.server.EggEndpoints beans = com.example.server.EggEndpoints.of(server);
+        beans.setBalance(accounts.token(phone), 15);
+        send("2222", me, "嗨");
+        main = app.tap(main.findViewById(R.id.messclicked));
+        Activity chat = app.tap(rowWith(main, "嗨"));
+
+        app.tap(viewWithText(chat, "礼物"));
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("玫瑰") && texts.contains("10钻"));
+        tapText(chat, "玫瑰");
+        tapText(chat, "赠送");
+        assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
+        texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("送出了 玫瑰 x1") && texts.contains("5"));
+        TIMMessage gift = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg();
+        assertTrue(gift.isSelf());
+
+        // a second rose costs more than is left: nothing is paid, nothing sent
+        tapText(chat, "赠送");
+        assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
+        assertEquals(gift.getMsgId(), TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg().getMsgId());
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private void tapText(Activity a, String text) {
+        View v = viewWithText(a, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        app.tap(v);
+    }
+
     private static EditText findEdit(View v) {
         if (v instanceof EditText && v.isShown()) return (EditText) v;
         if (v instanceof ViewGroup) {
