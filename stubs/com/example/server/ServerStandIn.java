@@ -74,6 +74,7 @@ public class ServerStandIn {
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
         GrowthEndpoints.install(this);
+        CommunityEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */
@@ -92,6 +93,9 @@ public class ServerStandIn {
     /** Also hands each request of the path to the watcher (what it answers is dropped), before the path's endpoint answers. */
     public void watch(String path, Endpoint watcher) {
         watchers.computeIfAbsent(path, k -> new ArrayList<>()).add(watcher);
+    /** The endpoint answering the path so far, or null (for a group that extends another's). */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public int port() {

@@ -1,0 +1,341 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.server.AccountEndpoints;
+import com.example.server.CommunityEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 21-24: the Messages tab, chat with a user, community posts and voice cards, from the app's
+ * start against the server stand-in and the chat hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private ServerStandIn server;
+    private AccountEndpoints accounts;
+    private RoomEndpoints rooms;
+    private CommunityEndpoints community;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        accounts = AccountEndpoints.of(server);
+        rooms = RoomEndpoints.of(server);
+        community = CommunityEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    @Test
+    public void job21_theMessagesTabListsChatsAndTheServersMessages() {
+        String phone = "13800002101";
+        accounts.addAccount(phone, "secret2101");
+        rooms.addUser("2102", "点赞的人");
+        Activity main = logIn(phone, "secret2101");
+        String me = accounts.userId(phone);
+        community.addSystemMessage(me, 10, "实名认证", "你的实名认证已通过");
+        community.addInteraction(me, "2102", "赞了你的动态", "今天天气不错");
+        community.announce("版本更新", "新版本上线了", me);
+        send("2103", me, "你好");
+        send("2103", me, "在吗");
+        main = app.tap(main.findViewById(R.id.messclicked));
+
+        // the chat's row: its last message and two unread
+        List<String> row = textsOf(rowWith(main, "在吗"));
+        assertTrue(row.toString(), row.contains("2"));
+        TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
+        assertEquals("5", badge.getText().toString());
+
+        Activity shown = app.tap(rowWith(main, "你的实名认证已通过"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.SystemMsgActivity);
+        List<String> texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("实名认证") && texts.contains("你的实名认证已通过"));
+        shown.onBackPressed();
+        main = app.settle();
+        // read: the system row counts nothing unread any more
+        assertFalse(textsOf(rowWith(main, "你的实名认证已通过")).contains("1"));
+        assertEquals("4", badge.getText().toString());
+
+        shown = app.tap(rowWith(main, "赞了你的动态"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.InteractMessageActivity);
+        texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("点赞的人") && texts.contains("今天天气不错"));
+        shown.onBackPressed();
+        main = app.settle();
+
+        shown = app.tap(rowWith(main, "版本更新"));
+        assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.announcement.AnnouncementActivity);
+        texts = AppDriver.texts(shown);
+        assertTrue(texts.toString(), texts.contains("版本更新") && texts.contains("新版本上线了"));
+    }
+
+    @Test
+    public void job22_aChatShowsThePeersMessagesAndSendsTextAndVoice() {
+        String phone = "13800002201";
+        accounts.addAccount(phone, "secret2201");
+        rooms.addUser("2202", "聊天的人");
+        Activity main = logIn(phone, "secret2201");
+        String me = accounts.userId(phone);
+        send("2202", me, "你好");
+        main = app.tap(main.findViewById(R.id.messclicked));
+        Activity chat = app.tap(rowWith(main, "你好"));
+        assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
+        assertTrue(AppDriver.texts(chat).contains("你好"));
+
+        findEdit(chat.getWindow().getDecorView()).setText("在的");
+        app.tap(viewWithText(chat, "发送"));
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("在的"));
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2202").getLastMsg();
+        assertEquals("在的", ((TIMTextElem) sent.getElement(0)).getText());
+        assertTrue(sent.isSelf());
+
+        send("2202", me, "一起玩吗");
+        assertTrue(AppDriver.texts(chat).contains("一起玩吗"));
+
+        // a voice message: hold the record key a second, let go
+        app.tap(viewWithText(chat, "语音"));
+        View record = chat.findViewById(R.id.chat_record_iv);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        app.settle();
+        // without the microphone permission the app sends the user to the settings
+        assertTrue(AppDriver.texts(chat).contains("使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限"));
+        app.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        app.settle();
+        assertTrue(AppDriver.texts(chat).toString(), AppDriver.texts(chat).contains("\u25b6 1''"));
+        TIMMessage voice = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2202").getLastMsg();
+        com.tencent.imsdk.TIMCustomElem elem = (com.tencent.imsdk.TIMCustomElem) voice.getElement(0);
+        assertEquals(String.valueOf(com.tencent.qcloud.uikit.business.chat.model.MessageInfo.MSG_TYPE_AUDIO), elem.getDesc());
+        assertTrue(new String(elem.getData()).contains("\"duration\":1"));
+    }
+
+    @Test
+    public void job21_aChatRowCanBeDeletedButNotTheServiceDesks() {
+        String phone = "13800002111";
+        accounts.addAccount(phone, "secret2111");
+        Activity main = logIn(phone, "secret2111");
+        String me = accounts.userId(phone);
+        send("2112", me, "约吗");
+        send("111000", me, "客服为您服务");
+        main = app.tap(main.findViewById(R.id.messclicked));
+
+        app.tap(rowWith(main, "客服为您服务").findViewById(R.id.item_right3));
+        assertEquals("不可删除客服", ShadowToast.getTextOfLatestToast());
+        assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "111000").getLastMsg());
+
+        app.tap(rowWith(main, "约吗").findViewById(R.id.item_right3));
+        assertFalse(AppDriver.texts(main).contains("约吗"));
+        assertTrue(AppDriver.texts(main).contains("客服为您服务"));
+        assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2112").getLastMsg());
+    }
+
+    @Test
+    public void job22_aBlockedUserCannotBeWrittenToAndEmptyTextIsNotSent() {
+        String phone = "13800002211";
+        accounts.addAccount(phone, "secret2211");
+        rooms.addUser("2212", "被拉黑的人");
+        rooms.addUser("2213", "朋友");
+        Activity main = logIn(phone, "secret2211");
+        String me = accounts.userId(phone);
+        community.blocks.add(me + ">2212");
+        send("2212", me, "在吗在吗");
+        send("2213", me, "早");
+        main = app.tap(main.findViewById(R.id.messclicked));
+
+        Activity chat = app.tap(rowWith(main, "在吗在吗"));
+        assertTrue(AppDriver.texts(chat).contains("在吗在吗"));
+        assertFalse("no input bar for a blocked user", AppDriver.texts(chat).contains("发送"));
+        chat.onBackPressed();
+        main = app.settle();
+
+        chat = app.tap(rowWith(main, "早"));
+        findEdit(chat.getWindow().getDecorView()).setText("   ");
+        app.tap(viewWithText(chat, "发送"));
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2213").getLastMsg();
+        assertFalse("nothing sent", last.isSelf());
+    }
+
+    @Test
+    public void job22_aGiftIsPaidFromTheBalanceAndShowsInTheChat() {
+        String phone = "13800002221";
+        accounts.addAccount(phone, "secret2221");
+        rooms.addUser("2222", "收礼的人");
+        Activity main = logIn(phone, "secret2221");
+        String me = accounts.userId(phone);
+        com.example.server.EggEndpoints beans = com.example.server.EggEndpoints.of(server);
+        beans.setBalance(accounts.token(phone), 15);
+        send("2222", me, "嗨");
+        main = app.tap(main.findViewById(R.id.messclicked));
+        Activity chat = app.tap(rowWith(main, "嗨"));
+
+        app.tap(viewWithText(chat, "礼物"));
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("玫瑰") && texts.contains("10钻"));
+        tapText(chat, "玫瑰");
+        tapText(chat, "赠送");
+        assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
+        texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("送出了 玫瑰 x1") && texts.contains("5"));
+        TIMMessage gift = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg();
+        assertTrue(gift.isSelf());
+
+        // a second rose costs more than is left: nothing is paid, nothing sent
+        tapText(chat, "赠送");
+        assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
+        assertEquals(gift.getMsgId(), TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg().getMsgId());
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private void tapText(Activity a, String text) {
+        View v = viewWithText(a, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        app.tap(v);
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static View viewWithText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding the text, scrolling the shown lists to it as a finger would. */
+    private View rowWith(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        View row = rowWith(root, text);
+        List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
+        listsIn(root, lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                app.settle();
+                row = rowWith(root, text);
+            }
+        }
+        if (row == null) throw new AssertionError("no row " + text + " in " + AppDriver.texts(a));
+        return row;
+    }
+
+    private static void listsIn(View v, List<android.support.v7.widget.RecyclerView> out) {
+        if (!v.isShown()) return;
+        if (v instanceof android.support.v7.widget.RecyclerView) out.add((android.support.v7.widget.RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listsIn(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View rowWith(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && textsOf(v).contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Activity logIn(String phone, String password) {
+        Activity a = app.launch();
+        a = app.tap(a.findViewById(R.id.tv_dialog_login_type_account));
+        ((EditText) a.findViewById(R.id.et_phoneNum)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_psw)).setText(password);
+        Activity main = app.tap(a.findViewById(R.id.bt_login));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return main;
+    }
+
+    private static List<String> textsOf(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void send(String from, String to, String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        TIMManager.getInstance().deliver(from, TIMConversationType.C2C, to, msg);
+        app.settle();
+    }
+}
