@@ -93,6 +93,8 @@ public class ServerStandIn {
     /** Also hands each request of the path to the watcher (what it answers is dropped), before the path's endpoint answers. */
     public void watch(String path, Endpoint watcher) {
         watchers.computeIfAbsent(path, k -> new ArrayList<>()).add(watcher);
+    }
+
     /** The endpoint answering the path so far, or null (for a group that extends another's). */
     public Endpoint endpoint(String path) {
         return endpoints.get(path);
