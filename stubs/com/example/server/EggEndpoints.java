@@ -115,7 +115,7 @@ public final class EggEndpoints {
     private synchronized Object balance(String token) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", balances.getOrDefault(token, 0d));
-        data.put("charmWallet", 0);
+        data.put("charmWallet", WalletEndpoints.of(server).charm(token));
         return data;
     }
 

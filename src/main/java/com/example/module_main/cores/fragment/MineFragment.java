@@ -174,8 +174,8 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
      * 初始化列表
      */
     private void initRecycler() {
-        // Four columns. The list holds 7 fixed entries plus up to 2 optional ones, so 7 items fill
-        // two rows and 9 items fill three.
+        // Four columns. The list holds 8 fixed entries plus up to 2 optional ones, so 8 items fill
+        // two rows and 10 items fill three.
         GridLayoutManager layoutManager = new GridLayoutManager(parentActivity, 4);
         functionRecycler.setLayoutManager(layoutManager);
         functionAdapter = new MineFunctionAdapter(R.layout.common_mine_function_item_lay, buildFunctionList());
@@ -193,6 +193,7 @@ public class MineFragment extends BaseMvpFragment implements MineContract.MineVi
         MineFunctionBean upLevelBean = new MineFunctionBean(2);
         upLevelBean.setUnRead(taskUnread);
         list.add(upLevelBean);
+        list.add(new MineFunctionBean(3));//技能认证
         //互动技能
         if (config!=null&&config.isOne_vs_one_switch()) {
             list.add(new MineFunctionBean(10, roomRealNameStatus));
