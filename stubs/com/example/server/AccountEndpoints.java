@@ -287,6 +287,7 @@ public final class AccountEndpoints {
         user.put("gender", account.gender);
         user.put("birthday", account.birthday);
         user.put("desc", account.desc);
+        SkillEndpoints.of(server).userFields(String.valueOf(account.userId), user);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", user);
         data.put("follow", 0);

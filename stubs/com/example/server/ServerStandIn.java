@@ -73,6 +73,7 @@ public class ServerStandIn {
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
         WalletEndpoints.install(this);
+        SkillEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */

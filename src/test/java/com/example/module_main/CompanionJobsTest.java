@@ -3,14 +3,30 @@ package com.example.module_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_commonlib.Utils.CommonUtils;
+import com.example.module_main.cores.fragment.AudioFragment;
+import com.example.module_main.cores.mine.auth.AuthGrActivity;
+import com.example.module_main.cores.mine.auth.AuthKillDescActivity;
+import com.example.module_main.cores.mine.auth.AuthSkillOneActivity;
+import com.example.module_main.cores.mine.auth.AuthSkillTwoActivity;
 import com.example.module_main.cores.activity.wallets.CharmRcordActivity;
 import com.example.module_main.cores.activity.wallets.GuguBeanRechargeCenterActivity;
 import com.example.module_main.cores.activity.wallets.GuguBeanRechargeRecodeActivity;
@@ -20,6 +36,7 @@ import com.example.module_main.cores.activity.wallets.WalletRechargeRecodeActivi
 import com.example.server.AccountEndpoints;
 import com.example.server.EggEndpoints;
 import com.example.server.ServerStandIn;
+import com.example.server.SkillEndpoints;
 import com.example.server.WalletEndpoints;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
@@ -28,8 +45,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,9 +143,180 @@ public class CompanionJobsTest {
         return app.tap(holder.itemView);
     }
 
+
+    /** Taps the text as a person would: on the nearest view that answers taps. */
+    private Activity tapText(Activity activity, String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? MoreJobsTest.find(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = MoreJobsTest.find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            MoreJobsTest.scrollAll(activity.getWindow().getDecorView());
+            app.settle();
+            v = MoreJobsTest.find(activity.getWindow().getDecorView(), text);
+        }
+        assertNotNull(text + " not shown on " + activity + ": " + AppDriver.texts(activity), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    private Activity type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        return app.settle();
+    }
+
+    /** A picture on the device, as the gallery holds it. */
+    private static File picture(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        return f;
+    }
+
+    /** The picker (Matisse: the system's content picker) hands back the pictures chosen. */
+    private Activity picked(Activity a, File... files) {
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        Intent result = new Intent();
+        if (files.length == 1) {
+            result.setData(Uri.fromFile(files[0]));
+        } else {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            result.setClipData(clip);
+        }
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
+        return app.settle();
+    }
+
+    private static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private Activity back(Activity a) {
         a.finish();
         return app.settle();
+    }
+
+
+    @Test
+    public void job18_aUserApplysForASkillThroughIdentitySkillFormPicturesAndVoiceIntro() throws Exception {
+        session("13800001801");
+        String userId = PreferenceUtil.getString("userId");
+        SkillEndpoints skills = SkillEndpoints.of(server);
+
+        Activity pick = tapText(mineTab(), "技能认证");
+        assertTrue(String.valueOf(pick), pick instanceof AuthSkillOneActivity);
+        List<String> shown = AppDriver.texts(pick);
+        assertTrue(shown.toString(), shown.contains("手游") && shown.contains("王者荣耀") && shown.contains("英雄联盟"));
+
+        // identity: not yet verified, so the identity form comes first
+        Activity id = tapText(pick, "王者荣耀");
+        assertTrue(String.valueOf(id), id instanceof AuthGrActivity);
+        type(id, R.id.et_name, "张三");
+        type(id, R.id.et_identynum, "44030119950101");
+        type(id, R.id.et_weixinqq, "wx-1801");
+        app.tap(id.findViewById(R.id.ll_birthday));
+        tapText(id, "确定");
+        assertEquals("1995-01-01", text(id, R.id.tv_birthday));
+        app.tap(id.findViewById(R.id.ll_address));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(19);
+        app.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        app.settle();
+        assertEquals("广东省 深圳市", text(id, R.id.tv_address));
+        app.tap(id.findViewById(R.id.cv_submit));
+        assertEquals("请输入正确的身份证号", toast());
+        type(id, R.id.et_identynum, "440301199501011234");
+        app.tap(id.findViewById(R.id.cv_submit));
+        assertEquals("请上传身份证正面照", toast());
+        app.tap(id.findViewById(R.id.fl_sf_zhengmian));
+        picked(id, picture("id-front"));
+        app.tap(id.findViewById(R.id.fl_sf_fanmian));
+        picked(id, picture("id-back"));
+        app.tap(id.findViewById(R.id.cv_submit));
+        assertEquals("请先阅读并同意认证协议", toast());
+        assertEquals(null, skills.identity(userId));
+        app.tap(id.findViewById(R.id.checkbox));
+        Activity form = app.tap(id.findViewById(R.id.cv_submit));
+        assertEquals("上传成功", toast());
+        Map<String, String> identity = skills.identity(userId);
+        assertEquals("张三", identity.get("realName"));
+        assertEquals("440301199501011234", identity.get("idCard"));
+        assertEquals("深圳市", identity.get("city"));
+        assertTrue(identity.get("frontImg"), identity.get("frontImg").endsWith(".png"));
+
+        // the skill's form: level (a choice), area (typed), and the record screenshot
+        assertTrue(String.valueOf(form), form instanceof AuthSkillTwoActivity);
+        assertEquals("王者荣耀技能认证", text(form, R.id.tv_title));
+        RecyclerView rows = form.findViewById(R.id.rv_list);
+        rows(form, R.id.rv_list);
+        app.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_defaultValue));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_defaultValue)).setText("微信区");
+        app.tap(form.findViewById(R.id.cv_submit));
+        assertEquals("请上传战绩截图", toast());
+        app.tap(form.findViewById(R.id.img_add));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
+        picked(form, picture("record"));
+        Activity card = app.tap(form.findViewById(R.id.cv_submit));
+
+        // the skill card: title, description, cover, three more pictures and a recorded voice intro
+        assertTrue(String.valueOf(card), card instanceof AuthKillDescActivity);
+        type(card, R.id.et_skillTitle, "国服打野带飞");
+        type(card, R.id.et_skilldesc, "五年打野，耐心带新手");
+        app.tap(card.findViewById(R.id.cv_submit));
+        assertEquals("请至少上传三张其他照片", toast());
+        app.tap(card.findViewById(R.id.img_person0));
+        picked(card, picture("cover"));
+        RecyclerView pictures = card.findViewById(R.id.fl_content_image).findViewById(R.id.rv_list);
+        View add = pictures.getChildAt(pictures.getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        picked(card, picture("p1"), picture("p2"), picture("p3"));
+        View record = card.findViewById(R.id.img_luyin);
+        touch(record, MotionEvent.ACTION_DOWN); // the first touch asks for the microphone
+        app.settle();
+        touch(record, MotionEvent.ACTION_DOWN);
+        Thread.sleep(4300);
+        touch(record, MotionEvent.ACTION_UP);
+        app.settle();
+        assertEquals("录音结束", toast());
+        // what the microphone recorded into the recorder's file
+        File voice = AudioFragment.recordFile;
+        voice.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        app.tap(card.findViewById(R.id.cv_submit));
+        List<String> dialog = AppDriver.texts(card);
+        assertTrue(dialog.toString(), dialog.contains("提交成功"));
+
+        List<Map<String, Object>> applied = skills.applications(userId);
+        assertEquals(1, applied.size());
+        Map<String, Object> a = applied.get(0);
+        assertEquals("WZRY0", a.get("gameId"));
+        assertEquals(1, a.get("auditStatus"));
+        assertEquals("国服打野带飞", a.get("skillTitle"));
+        assertEquals("五年打野，耐心带新手", a.get("skillDes"));
+        assertEquals("钻石", a.get("level"));
+        assertEquals("微信区", a.get("area"));
+        assertEquals(3, String.valueOf(a.get("otherImg")).split(",").length);
+        assertTrue(String.valueOf(a.get("coverImg")).endsWith("cover.png") || String.valueOf(a.get("coverImg")).endsWith(".png"));
+        assertTrue(String.valueOf(a.get("achievementImg")).endsWith(".png"));
+        assertTrue(String.valueOf(a.get("audioUrl")), String.valueOf(a.get("audioUrl")).endsWith(".aac"));
+
+        Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
     }
 
     @Test

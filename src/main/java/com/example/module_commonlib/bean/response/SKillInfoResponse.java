@@ -1,5 +1,7 @@
 package com.example.module_commonlib.bean.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class SKillInfoResponse implements Serializable {
         return formList;
     }
 
-    public static class FormListBean implements Serializable {
+    public static class FormListBean implements Serializable, MultiItemEntity {
         private int type;
         private int itemType;
         private List<String> actualValue;
@@ -47,6 +49,11 @@ public class SKillInfoResponse implements Serializable {
 
         public void setItemType(int itemType) {
             this.itemType = itemType;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
         public List<String> getActualValue() {
