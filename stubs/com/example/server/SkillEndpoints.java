@@ -96,6 +96,24 @@ public final class SkillEndpoints {
         return out;
     }
 
+    /** An application of the user as one submitted earlier (under review), with its skill card; its id. */
+    public synchronized long addApplication(String userId, String gameId, String skillTitle, String skillDes) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("applyId", nextApplyId++);
+        a.put("userId", userId);
+        a.put("gameId", gameId);
+        a.put("gameName", games.get(gameId).gameName);
+        a.put("levelName", games.get(gameId).levels.get(0));
+        a.put("skillTitle", skillTitle);
+        a.put("skillDes", skillDes);
+        a.put("commodityStatus", "0");
+        a.put("price", 0);
+        a.put("auditStatus", 1);
+        a.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        applications.put((Long) a.get("applyId"), a);
+        return (Long) a.get("applyId");
+    }
+
     /** Staff approve the application: the skill card stands (down until its owner puts it up). */
     public synchronized void approve(long applyId) {
         application(applyId).put("auditStatus", 2);

@@ -1,6 +1,7 @@
 package com.example.module_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.example.module_main.cores.mine.auth.AuthGrActivity;
 import com.example.module_main.cores.mine.auth.AuthKillDescActivity;
 import com.example.module_main.cores.mine.auth.AuthSkillOneActivity;
 import com.example.module_main.cores.mine.auth.AuthSkillTwoActivity;
+import com.example.module_main.cores.mine.skillcenter.SkillCenterActivity;
 import com.example.module_main.cores.activity.wallets.CharmRcordActivity;
 import com.example.module_main.cores.activity.wallets.GuguBeanRechargeCenterActivity;
 import com.example.module_main.cores.activity.wallets.GuguBeanRechargeRecodeActivity;
@@ -115,9 +117,26 @@ public class CompanionJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The outermost list with this id (rows may hold inner lists under the same id). */
+    private static RecyclerView list(Activity a, int id) {
+        List<View> level = new ArrayList<>();
+        level.add(a.getWindow().getDecorView());
+        while (!level.isEmpty()) {
+            List<View> next = new ArrayList<>();
+            for (View v : level) {
+                if (v.getId() == id) return (RecyclerView) v;
+                if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) next.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+            level = next;
+        }
+        return null;
+    }
+
     /** The texts of the rows of the list with this id. */
     private List<String> rows(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
+        RecyclerView list = list(a, id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -137,7 +156,7 @@ public class CompanionJobsTest {
     /** Taps the row of the list with this id at the position. */
     private Activity tapRow(Activity a, int id, int position) {
         rows(a, id);
-        RecyclerView list = a.findViewById(id);
+        RecyclerView list = list(a, id);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return app.tap(holder.itemView);
@@ -317,6 +336,46 @@ public class CompanionJobsTest {
 
         Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
         assertTrue(String.valueOf(main), main instanceof MainActivity);
+    }
+
+    @Test
+    public void job19_theSkillCenterListsMySkillsWithTheirStateAndPutsAnApprovedOneUpAndDown() {
+        session("13800001901");
+        String userId = PreferenceUtil.getString("userId");
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        long approved = skills.addApplication(userId, "WZRY0", "国服打野", "带你上分");
+        skills.approve(approved);
+        skills.addApplication(userId, "CJZC0", "刚枪王", "稳定吃鸡");
+
+        // a companion's entry opens the skill center
+        Activity center = tapText(mineTab(), "技能认证");
+        assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
+        RecyclerView list = list(center, R.id.rv_list);
+        List<String> shown = rows(center, R.id.rv_list);
+        assertTrue(shown.toString(), shown.contains("王者荣耀") && shown.contains("正常")
+                && shown.contains("和平精英") && shown.contains("审核中"));
+        android.widget.Switch up = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_switch);
+        assertFalse(up.isChecked());
+
+        // put the approved skill up, then down again
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_switch));
+        rows(center, R.id.rv_list);
+        up = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_switch);
+        assertTrue(up.isChecked());
+        assertEquals("1", skills.applications(userId).get(0).get("commodityStatus"));
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_switch));
+        rows(center, R.id.rv_list);
+        assertFalse(((android.widget.Switch) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_switch)).isChecked());
+        assertEquals("0", skills.applications(userId).get(0).get("commodityStatus"));
+
+        // one under review can't go up
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_switch));
+        assertEquals("技能审核通过后才能上架", toast());
+        assertEquals("0", skills.applications(userId).get(1).get("commodityStatus"));
+        // with no verified identity yet, a skill opens the identity form first
+        rows(center, R.id.rv_list);
+        Activity identity = app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(String.valueOf(identity), identity instanceof AuthGrActivity);
     }
 
     @Test
