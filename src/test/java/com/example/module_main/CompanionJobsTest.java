@@ -378,6 +378,53 @@ public class CompanionJobsTest {
         assertTrue(String.valueOf(identity), identity instanceof AuthGrActivity);
     }
 
+    /** The rows of the order list of the order center's page (0 bought, 1 taken). */
+    private List<String> orderRows(Activity center, int page) {
+        android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentActivity) center).getSupportFragmentManager().getFragments().get(page);
+        RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        collect(list, out);
+        return out;
+    }
+
+    @Test
+    public void job19_theOrderCenterShowsOrdersBoughtAndTakenAndDeletesTheChosenOnes() {
+        session("13800001911");
+        String me = PreferenceUtil.getString("userId");
+        com.example.server.RoomEndpoints.of(server).addUser("1912", "小鹿");
+        com.example.server.RoomEndpoints.of(server).addUser("1913", "阿杰");
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        String done = skills.addOrder(me, "1912", "王者荣耀", 3000, 30, 2, "4");
+        String open = skills.addOrder(me, "1912", "英雄联盟", 2000, 60, 1, "2");
+        skills.addOrder("1913", me, "和平精英", 1500, 30, 1, "3");
+
+        Activity center = app.tap(mineTab().findViewById(R.id.ll_order));
+        assertEquals("订单中心", text(center, R.id.tv_title));
+        List<String> bought = orderRows(center, 0);
+        assertTrue(bought.toString(), bought.contains("英雄联盟陪玩") && bought.contains("待开始")
+                && bought.contains("王者荣耀陪玩") && bought.contains("已完成") && bought.contains("小鹿") && bought.contains("30"));
+        assertFalse(bought.toString(), bought.contains("和平精英陪玩"));
+        List<String> taken = orderRows(center, 1);
+        assertTrue(taken.toString(), taken.contains("和平精英") && taken.contains("进行中") && taken.contains("阿杰"));
+
+        // manage the bought orders: nothing chosen, then the finished one
+        app.tap(center.findViewById(R.id.tv_right));
+        assertEquals("完成", text(center, R.id.tv_right));
+        android.support.v4.app.Fragment buy = ((android.support.v4.app.FragmentActivity) center).getSupportFragmentManager().getFragments().get(0);
+        app.tap(buy.getView().findViewById(R.id.ll_delete));
+        assertEquals("请选择你要删除的订单", toast());
+        RecyclerView list = buy.getView().findViewById(R.id.recyclerview);
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        app.tap(buy.getView().findViewById(R.id.ll_delete));
+        assertEquals(java.util.Collections.singletonList(open), skills.boughtOrders(me));
+        bought = orderRows(center, 0);
+        assertFalse(bought.toString(), bought.contains("王者荣耀陪玩"));
+        assertTrue(bought.toString(), bought.contains("英雄联盟陪玩"));
+    }
+
     @Test
     public void job20_walletShowsTheBalancesRechargesStayUnpaidAndTheRecordsShowThem() {
         String token = session("13800002001");
