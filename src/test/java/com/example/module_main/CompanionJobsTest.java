@@ -382,6 +382,15 @@ public class CompanionJobsTest {
     private List<String> orderRows(Activity center, int page) {
         android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentActivity) center).getSupportFragmentManager().getFragments().get(page);
         RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+        // the list loads from the server: wait for it as a person would
+        for (int i = 0; i < 20 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            app.settle();
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
