@@ -334,8 +334,14 @@ public class CompanionJobsTest {
         assertTrue(String.valueOf(a.get("achievementImg")).endsWith(".png"));
         assertTrue(String.valueOf(a.get("audioUrl")), String.valueOf(a.get("audioUrl")).endsWith(".aac"));
 
+        // once staff approve it, the user is a companion and the skill stands in the skill center
+        skills.approve((Long) a.get("applyId"));
         Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
         assertTrue(String.valueOf(main), main instanceof MainActivity);
+        Activity center = tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
+        assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
+        List<String> mySkills = rows(center, R.id.rv_list);
+        assertTrue(mySkills.toString(), mySkills.contains("王者荣耀") && mySkills.contains("钻石") && mySkills.contains("正常"));
     }
 
     @Test
