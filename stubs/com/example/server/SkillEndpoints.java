@@ -103,6 +103,14 @@ public final class SkillEndpoints {
         return out;
     }
 
+    /** The user's identity as one verified earlier. */
+    public synchronized void addIdentity(String userId, String realName, String idCard) {
+        Map<String, String> identity = new LinkedHashMap<>();
+        identity.put("realName", realName);
+        identity.put("idCard", idCard);
+        identities.put(userId, identity);
+    }
+
     /** An application of the user as one submitted earlier (under review), with its skill card; its id. */
     public synchronized long addApplication(String userId, String gameId, String skillTitle, String skillDes) {
         Map<String, Object> a = new LinkedHashMap<>();
@@ -111,8 +119,13 @@ public final class SkillEndpoints {
         a.put("gameId", gameId);
         a.put("gameName", games.get(gameId).gameName);
         a.put("levelName", games.get(gameId).levels.get(0));
+        a.put("level", games.get(gameId).levels.get(0));
         a.put("skillTitle", skillTitle);
         a.put("skillDes", skillDes);
+        a.put("achievementImg", "file:///record.png");
+        a.put("coverImg", "file:///cover.png");
+        a.put("otherImg", "file:///p1.png,file:///p2.png,file:///p3.png");
+        a.put("audioUrl", "");
         a.put("commodityStatus", "0");
         a.put("price", 0);
         a.put("auditStatus", 1);

@@ -76,6 +76,8 @@ public class CompanionJobsTest {
         wallet = WalletEndpoints.of(server);
         server.startAd = null;
         PreferenceUtil.setBoolean("have_permission", true);
+        // a new process: no recording of an earlier test's app
+        AudioFragment.recordFile = null;
         app = new AppDriver();
     }
 
@@ -438,6 +440,39 @@ public class CompanionJobsTest {
         bought = orderRows(center, 0);
         assertFalse(bought.toString(), bought.contains("王者荣耀陪玩"));
         assertTrue(bought.toString(), bought.contains("英雄联盟陪玩"));
+    }
+
+    @Test
+    public void job19_aRejectedSkillIsSubmittedAgainWithItsCardFilledIn() {
+        session("13800001921");
+        String userId = PreferenceUtil.getString("userId");
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        skills.addIdentity(userId, "李四", "440301199001011234");
+        skills.approve(skills.addApplication(userId, "WZRY0", "国服打野", "带你上分"));
+        long rejected = skills.addApplication(userId, "YXLM0", "峡谷中单", "稳");
+        skills.reject(rejected);
+
+        Activity center = tapText(mineTab(), "技能认证");
+        List<String> shown = rows(center, R.id.rv_list);
+        assertTrue(shown.toString(), shown.contains("英雄联盟") && shown.contains("审核失败") && shown.contains("重新提交"));
+        Activity form = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(String.valueOf(form), form instanceof AuthSkillTwoActivity);
+        assertEquals("英雄联盟技能认证", text(form, R.id.tv_title));
+        // the earlier answers and screenshot stand: go straight on to the card, filled in as before
+        Activity card = app.tap(form.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(card), card instanceof AuthKillDescActivity);
+        assertEquals("峡谷中单", text(card, R.id.et_skillTitle));
+        type(card, R.id.et_skillTitle, "峡谷中单，带飞上分");
+        assertEquals("9", text(card, R.id.tv_skilltitle));
+        app.tap(card.findViewById(R.id.cv_submit));
+        assertTrue(AppDriver.texts(card).contains("提交成功"));
+
+        Map<String, Object> again = skills.applications(userId).get(1);
+        assertEquals(rejected, again.get("applyId"));
+        assertEquals(1, again.get("auditStatus"));
+        assertEquals("峡谷中单，带飞上分", again.get("skillTitle"));
+        assertEquals("白银", again.get("level"));
+        assertEquals("file:///p1.png,file:///p2.png,file:///p3.png", again.get("otherImg"));
     }
 
     @Test
