@@ -74,6 +74,8 @@ public class ServerStandIn {
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
         GrowthEndpoints.install(this);
+        WalletEndpoints.install(this);
+        SkillEndpoints.install(this);
         CommunityEndpoints.install(this);
     }
 
