@@ -1,0 +1,172 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.cores.activity.commidity.CommidityInfoNewAct;
+import com.example.module_main.cores.activity.order.orderadd.ToAddOrderActivity;
+import com.example.module_main.cores.activity.order.orderdetails.OrderDetailsNewActivity;
+import com.example.server.EggEndpoints;
+import com.example.server.OrderEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 16, 17 and 32: a companion's skill page, placing and paying an order, the orders and the
+ * coupons, from the app's start against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private OrderEndpoints orders;
+    private EggEndpoints beans;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        orders = OrderEndpoints.of(server);
+        beans = EggEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    private Activity launchSignedIn(String token, String userId, String name) {
+        rooms.signIn(token, userId, name);
+        PreferenceUtil.setString("token", token);
+        PreferenceUtil.setString("userId", userId);
+        return app.launch();
+    }
+
+    /** Opens the companion's skill page as a skill card in a chat opens it. */
+    private Activity openSkillPage(Activity from, long commodityId) {
+        CommidityInfoNewAct.start(from, commodityId, "聊一聊页面");
+        return app.settle();
+    }
+
+    @Test
+    public void job16_orderTwoHoursWithACouponAndPayFromTheBalance() {
+        rooms.addUser("1601", "陪玩小月");
+        orders.addCommodity(16001, "1601", "王者荣耀", 2000, 1).skillDesc = "国服打野";
+        orders.addCoupon("cp1602", "1602", "新人券", 500, 3000);
+        beans.setBalance("tk-1602", 100);
+        Activity main = launchSignedIn("tk-1602", "1602", "下单者");
+
+        Activity skill = openSkillPage(main, 16001);
+        assertTrue(String.valueOf(skill), skill instanceof CommidityInfoNewAct);
+        List<String> texts = AppDriver.texts(skill);
+        assertTrue(texts.contains("陪玩小月"));
+        assertTrue(texts.contains("20币/1小时"));
+        assertTrue(texts.contains("20币"));
+        // two hours instead of one: the price doubles
+        app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
+        texts = AppDriver.texts(skill);
+        assertTrue(texts.contains("2.0"));
+        assertTrue(texts.contains("40币"));
+
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(String.valueOf(add), add instanceof ToAddOrderActivity);
+        texts = AppDriver.texts(add);
+        // the coupon (5 off from 30) is taken: 40 - 5
+        assertTrue(texts.contains("-5.0币"));
+        assertTrue(texts.contains("3500币"));
+
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Dialog pay = showingDialog();
+        assertEquals("确认支付", ((TextView) pay.findViewById(R.id.order_pay_tv)).getText().toString());
+        Activity details = app.tap(pay.findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
+        List<OrderEndpoints.Order> placed = orders.ordersOf("1602");
+        assertEquals(1, placed.size());
+        assertEquals(3500, placed.get(0).cost, 0.001);
+        assertEquals(65, beans.beans("tk-1602"), 0.001);
+        assertTrue(orders.coupons.get("cp1602").used);
+        texts = AppDriver.texts(details);
+        assertTrue(texts.contains(placed.get(0).orderNumber));
+        assertTrue(texts.contains("待确定"));
+        assertTrue(texts.contains("35.00币"));
+    }
+
+    @Test
+    public void job16_tooLittleBalanceOffersARechargeAndACouponBelowItsLeastIsNotOffered() {
+        rooms.addUser("1611", "陪玩阿星");
+        orders.addCommodity(16011, "1611", "和平精英", 2000, 1);
+        orders.addCommodity(16012, "1611", "英雄联盟", 2000, 1).status = 2;
+        orders.addCoupon("cp1612", "1612", "满减券", 500, 3000);
+        beans.setBalance("tk-1612", 10);
+        Activity main = launchSignedIn("tk-1612", "1612", "穷玩家");
+
+        // a resting skill takes no order
+        Activity resting = openSkillPage(main, 16012);
+        assertTrue(AppDriver.texts(resting).contains("休息中"));
+        assertTrue(app.tap(resting.findViewById(R.id.commidity_add_order_tv)) == resting);
+        assertEquals("大神休息中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        resting.finish();
+        app.settle();
+
+        Activity skill = openSkillPage(main, 16011);
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        // one hour costs 20, under the coupon's least of 30: no coupon
+        assertTrue(AppDriver.texts(add).contains("无可用优惠券"));
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Dialog pay = showingDialog();
+        List<String> texts = texts(pay);
+        assertTrue(texts.contains("去充值"));
+        assertTrue(texts.contains("余额：1000币"));
+        assertTrue(orders.ordersOf("1612").isEmpty());
+        assertEquals(10, beans.beans("tk-1612"), 0.001);
+        assertFalse(orders.coupons.get("cp1612").used);
+    }
+
+    private static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,348 @@
+/*
+ * Part of the stand-in for the app's own server (see ServerStandIn): companions' skills on sale
+ * (commodities), placing an order and paying it from the bean balance (EggEndpoints' balance),
+ * the orders placed and their states, and each user's coupons.
+ * Amounts are kept in hundredths of a bean, as the app reads them (price, cost, balance,
+ * minus_price). A coupon is answered with minus_price as the amount it adds to the price (its
+ * discount, negative), as the order screen adds it to the total.
+ * Users and sessions are RoomEndpoints' state.
+ */
+package com.example.server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class OrderEndpoints {
+    private static final Map<ServerStandIn, OrderEndpoints> INSTANCES = new WeakHashMap<>();
+
+    /** A skill on sale: its seller, game, price per unit (hundredths) and unit length in hours. */
+    public static final class Commodity {
+        public final long commodityId;
+        public final String sellerId;
+        public final String gameName;
+        public final double unitPrice;
+        public final double hour;
+        /** 1 = taking orders. */
+        public int status = 1;
+        public String skillDesc = "";
+
+        Commodity(long commodityId, String sellerId, String gameName, double unitPrice, double hour) {
+            this.commodityId = commodityId;
+            this.sellerId = sellerId;
+            this.gameName = gameName;
+            this.unitPrice = unitPrice;
+            this.hour = hour;
+        }
+    }
+
+    /** An order placed. state: 1 waiting for the companion, 2 accepted, 3 playing, 4 done, 5 ended, 8 cancelled. */
+    public static final class Order {
+        public final String orderNumber;
+        public final String buyerId;
+        public final Commodity commodity;
+        public final double hours;
+        /** What was paid, in hundredths. */
+        public final double cost;
+        public final String couponId;
+        public final String time;
+        public String state = "1";
+
+        Order(String orderNumber, String buyerId, Commodity commodity, double hours, double cost, String couponId, String time) {
+            this.orderNumber = orderNumber;
+            this.buyerId = buyerId;
+            this.commodity = commodity;
+            this.hours = hours;
+            this.cost = cost;
+            this.couponId = couponId;
+            this.time = time;
+        }
+    }
+
+    /** A user's coupon: the discount (hundredths) and the least price (hundredths) it applies to. */
+    public static final class Coupon {
+        public final String id;
+        public final String ownerId;
+        public final String name;
+        public final double discount;
+        public final double threshold;
+        public boolean used;
+
+        Coupon(String id, String ownerId, String name, double discount, double threshold) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.name = name;
+            this.discount = discount;
+            this.threshold = threshold;
+        }
+    }
+
+    private final RoomEndpoints rooms;
+    private final EggEndpoints beans;
+    public final Map<Long, Commodity> commodities = new LinkedHashMap<>();
+    /** Orders by number, oldest first. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    private int nextOrder = 1;
+
+    private OrderEndpoints(ServerStandIn server) {
+        this.rooms = RoomEndpoints.of(server);
+        this.beans = EggEndpoints.of(server);
+    }
+
+    static void install(ServerStandIn server) {
+        OrderEndpoints o = new OrderEndpoints(server);
+        synchronized (INSTANCES) {
+            INSTANCES.put(server, o);
+        }
+        server.on("commidity/listByCommodityId", (p, token) -> o.commodityPage(p, token));
+        server.on("voi/chatroom/findUserRoom", (p, token) -> o.userRoom(p));
+        server.on("wx/order/vaildUserOrder", (p, token) -> o.validate(token));
+        server.on("coin/order/toOrder", (p, token) -> o.preview(p));
+        server.on("coupon/usableCoupon", (p, token) -> o.usableCoupons(p, token));
+        server.on("balance/price", (p, token) -> o.balance(token));
+        server.on("coin/order/createOrder", (p, token) -> o.createOrder(p, token));
+        server.on("orderCommodity/detail", (p, token) -> o.detail(p, token));
+    }
+
+    public static OrderEndpoints of(ServerStandIn server) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(server);
+        }
+    }
+
+    /** Puts the companion's skill on sale: price per unit in hundredths of a bean, unit in hours. */
+    public synchronized Commodity addCommodity(long commodityId, String sellerId, String gameName, double unitPrice, double hour) {
+        Commodity c = new Commodity(commodityId, sellerId, gameName, unitPrice, hour);
+        commodities.put(commodityId, c);
+        return c;
+    }
+
+    /** Gives the user a coupon: discount and least price in hundredths of a bean. */
+    public synchronized Coupon addCoupon(String id, String ownerId, String name, double discount, double threshold) {
+        Coupon c = new Coupon(id, ownerId, name, discount, threshold);
+        coupons.put(id, c);
+        return c;
+    }
+
+    /** The orders the user placed, oldest first. */
+    public synchronized List<Order> ordersOf(String buyerId) {
+        List<Order> out = new ArrayList<>();
+        for (Order order : orders.values()) if (order.buyerId.equals(buyerId)) out.add(order);
+        return out;
+    }
+
+    private RoomEndpoints.User signedIn(String token) {
+        RoomEndpoints.User user = rooms.userOf(token);
+        if (user == null) throw new ServerStandIn.Failure(401, "请先登录");
+        return user;
+    }
+
+    private Commodity commodity(Map<String, String> p) {
+        long id = (long) Double.parseDouble(p.getOrDefault("commodityId", "0"));
+        Commodity c = commodities.get(id);
+        if (c == null) throw new ServerStandIn.Failure(500, "技能不存在");
+        return c;
+    }
+
+    private static String priceDisplay(Commodity c) {
+        return fmt(c.unitPrice / 100) + "币/" + fmt(c.hour) + "小时";
+    }
+
+    private static String fmt(double v) {
+        return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    private synchronized Object commodityPage(Map<String, String> p, String token) {
+        Commodity c = commodity(p);
+        RoomEndpoints.User seller = rooms.users.get(c.sellerId);
+        int sold = 0;
+        for (Order order : orders.values()) if (order.commodity == c) sold++;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commodity", commodityBean(c, sold));
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", Long.parseLong(c.sellerId));
+        user.put("userName", seller != null ? seller.userName : c.sellerId);
+        user.put("gender", seller != null ? seller.gender : "1");
+        user.put("userNumber", c.sellerId);
+        user.put("icon", seller != null ? seller.icon : "");
+        user.put("desc", c.skillDesc);
+        user.put("relationStatus", "2");
+        user.put("blacklistMark", 0);
+        user.put("sysBlacklistMark", 0);
+        data.put("user", user);
+        List<Object> others = new ArrayList<>();
+        for (Commodity other : commodities.values()) {
+            if (other != c && other.sellerId.equals(c.sellerId)) others.add(commodityBean(other, 0));
+        }
+        data.put("otherCommodity", others);
+        return data;
+    }
+
+    private Map<String, Object> commodityBean(Commodity c, int sold) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("commodityId", c.commodityId);
+        bean.put("gameName", c.gameName);
+        bean.put("gameIcon", "");
+        bean.put("coverImg", "");
+        bean.put("price", c.unitPrice);
+        bean.put("priceDisplay", priceDisplay(c));
+        bean.put("unit", "小时");
+        bean.put("hour", c.hour);
+        bean.put("status", c.status);
+        bean.put("models", List.of("1"));
+        bean.put("model1Title", "即时陪练");
+        bean.put("sumOrderNum", String.valueOf(sold));
+        bean.put("skillTitle", c.gameName);
+        bean.put("skillDesc", c.skillDesc);
+        bean.put("desc", c.skillDesc);
+        bean.put("otherImgs", new ArrayList<>());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("row", 0);
+        page.put("result", new ArrayList<>());
+        bean.put("page", page);
+        bean.put("sumScore", 5);
+        return bean;
+    }
+
+    private Object userRoom(Map<String, String> p) {
+        String userId = p.getOrDefault("userId", "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isInTheRoom", 0);
+        data.put("roomId", "");
+        synchronized (rooms) {
+            for (RoomEndpoints.Room r : rooms.rooms.values()) {
+                if (r.online.contains(userId)) {
+                    data.put("isInTheRoom", 1);
+                    data.put("roomId", r.roomId);
+                }
+            }
+        }
+        return data;
+    }
+
+    private Object validate(String token) {
+        signedIn(token);
+        return "ok";
+    }
+
+    /** The order before paying: the commodity and the price of the count asked ("orderNum" units). */
+    private synchronized Object preview(Map<String, String> p) {
+        Commodity c = commodity(p);
+        double count = Double.parseDouble(p.getOrDefault("orderNum", "1"));
+        RoomEndpoints.User seller = rooms.users.get(c.sellerId);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("gameId", String.valueOf(c.commodityId));
+        bean.put("userId", Long.parseLong(c.sellerId));
+        bean.put("priceDisplay", priceDisplay(c));
+        bean.put("price", c.unitPrice * count);
+        bean.put("unitPrice", c.unitPrice);
+        bean.put("orderCommodityId", "");
+        bean.put("hour", c.hour);
+        bean.put("url", seller != null ? seller.icon : "");
+        bean.put("userName", seller != null ? seller.userName : c.sellerId);
+        bean.put("gender", seller != null ? Integer.parseInt(seller.gender) : 1);
+        bean.put("score", 5);
+        bean.put("shamScore", 0);
+        bean.put("coverImg", "");
+        bean.put("gameName", c.gameName);
+        bean.put("skillDesc", c.skillDesc);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("model", p.getOrDefault("model", "1").replace(".0", ""));
+        data.put("commodity", bean);
+        return data;
+    }
+
+    /** The user's unused coupons that apply to the price ("formerPrice"). */
+    private synchronized Object usableCoupons(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        double price = Double.parseDouble(p.getOrDefault("formerPrice", "0"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Coupon c : coupons.values()) {
+            if (!c.ownerId.equals(user.userId) || c.used || price < c.threshold) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", c.id);
+            item.put("coupon_name", c.name);
+            item.put("minus_price", -c.discount);
+            item.put("discounts", fmt(c.discount / 100));
+            item.put("unit", "币");
+            item.put("useRule", "满" + fmt(c.threshold / 100) + "币可用");
+            item.put("valid_start_time", "2026-01-01");
+            item.put("valid_end_time", "2027-12-31");
+            item.put("check", false);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    private Object balance(String token) {
+        signedIn(token);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("balance", beans.beans(token) * 100);
+        return data;
+    }
+
+    /**
+     * Pays the order from the balance: the commodity's price for the hours asked, less the coupon
+     * named ("userCouponId"), which must be the user's, unused, and meet its least price.
+     */
+    private synchronized Object createOrder(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Commodity c = commodity(p);
+        if (c.status != 1) throw new ServerStandIn.Failure(500, "大神休息中");
+        double hours = Double.parseDouble(p.getOrDefault("hour", String.valueOf(c.hour)));
+        double cost = c.unitPrice * hours / c.hour;
+        String couponId = p.getOrDefault("userCouponId", "");
+        Coupon coupon = null;
+        if (!couponId.isEmpty()) {
+            coupon = coupons.get(couponId);
+            if (coupon == null || coupon.used || !coupon.ownerId.equals(user.userId) || cost < coupon.threshold) {
+                throw new ServerStandIn.Failure(500, "优惠券不可用");
+            }
+            cost -= coupon.discount;
+        }
+        double balance = beans.beans(token) * 100;
+        if (balance < cost) throw new ServerStandIn.Failure(500, "余额不足");
+        beans.setBalance(token, (balance - cost) / 100);
+        if (coupon != null) coupon.used = true;
+        String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
+        Order order = new Order(number, user.userId, c, hours, cost, couponId,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        orders.put(number, order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderCommodityId", number);
+        data.put("payStatus", 1);
+        return data;
+    }
+
+    /** An order as its buyer or its companion sees it: the other side's name and picture. */
+    private synchronized Object detail(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orders.get(p.getOrDefault("orderNumber", ""));
+        if (order == null || !(order.buyerId.equals(user.userId) || order.commodity.sellerId.equals(user.userId))) {
+            throw new ServerStandIn.Failure(500, "订单不存在");
+        }
+        String otherId = order.buyerId.equals(user.userId) ? order.commodity.sellerId : order.buyerId;
+        RoomEndpoints.User other = rooms.users.get(otherId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", otherId);
+        data.put("userName", other != null ? other.userName : otherId);
+        data.put("userIcon", other != null ? other.icon : "");
+        data.put("state", order.state);
+        data.put("orderNumber", order.orderNumber);
+        data.put("orderTime", order.time);
+        data.put("orderName", order.commodity.gameName);
+        data.put("totalTime", (int) order.hours);
+        data.put("timeLength", (int) order.commodity.hour);
+        data.put("cost", (int) order.cost);
+        data.put("uploadUrl", "");
+        data.put("explain", order.commodity.skillDesc);
+        return data;
+    }
+}
