@@ -107,6 +107,7 @@ public final class OrderEndpoints {
         server.on("balance/price", (p, token) -> o.balance(token));
         server.on("coin/order/createOrder", (p, token) -> o.createOrder(p, token));
         server.on("orderCommodity/detail", (p, token) -> o.detail(p, token));
+        server.on("voi/oneVsOne/queryOrderRecord", (p, token) -> o.orderRecords(p, token));
     }
 
     public static OrderEndpoints of(ServerStandIn server) {
@@ -134,6 +135,52 @@ public final class OrderEndpoints {
         List<Order> out = new ArrayList<>();
         for (Order order : orders.values()) if (order.buyerId.equals(buyerId)) out.add(order);
         return out;
+    }
+
+    /** An order the buyer placed and paid, as the order screen would place it. */
+    public synchronized Order placeOrder(String buyerId, long commodityId, double hours) {
+        Commodity c = commodities.get(commodityId);
+        String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
+        Order order = new Order(number, buyerId, c, hours, c.unitPrice * hours / c.hour, "",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        orders.put(number, order);
+        return order;
+    }
+
+    /**
+     * The user's orders, newest first, a page at a time ("pageNumber" from 1, "pageSize"):
+     * "type" 1 = bought, 2 = taken as the companion; each with the other side's name and picture.
+     */
+    private synchronized Object orderRecords(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        int type = (int) Double.parseDouble(p.getOrDefault("type", "1"));
+        int page = (int) Double.parseDouble(p.getOrDefault("pageNumber", "1"));
+        int size = (int) Double.parseDouble(p.getOrDefault("pageSize", "10"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Order order : orders.values()) {
+            boolean mine = type == 2 ? order.commodity.sellerId.equals(user.userId) : order.buyerId.equals(user.userId);
+            if (!mine) continue;
+            String otherId = type == 2 ? order.buyerId : order.commodity.sellerId;
+            RoomEndpoints.User other = rooms.users.get(otherId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orderNumber", order.orderNumber);
+            item.put("uploadUrl", "");
+            item.put("userIcon", other != null ? other.icon : "");
+            item.put("userName", other != null ? other.userName : otherId);
+            item.put("explain", order.commodity.skillDesc);
+            item.put("orderTime", order.time);
+            item.put("cost", (int) order.cost);
+            item.put("state", order.state);
+            item.put("totalTime", (int) order.hours);
+            item.put("timeLength", (int) order.commodity.hour);
+            item.put("orderName", order.commodity.gameName);
+            all.add(0, item);
+        }
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orders", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        data.put("count", all.size());
+        return data;
     }
 
     private RoomEndpoints.User signedIn(String token) {

@@ -148,6 +148,75 @@ public class OrderJobsTest {
         assertFalse(orders.coupons.get("cp1612").used);
     }
 
+    @Test
+    public void job17_theOrderStandsInTheBuyersAndTheCompanionsOrdersWithItsDetails() {
+        rooms.addUser("1701", "陪玩小雨");
+        orders.addCommodity(17001, "1701", "王者荣耀", 3000, 1).skillDesc = "带飞";
+        OrderEndpoints.Order order = orders.placeOrder("1702", 17001, 2);
+        Activity main = launchSignedIn("tk-1702", "1702", "买家小王");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity center = app.tap(main.findViewById(R.id.ll_order));
+        View row = rowOf(center.getWindow().getDecorView(), "陪玩小雨");
+        assertTrue("my bought orders list the order", row != null && find(row, "待确定") && find(row, "2 * 1分钟"));
+        Activity details = app.tap(row);
+        assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
+        List<String> texts = AppDriver.texts(details);
+        assertTrue(texts.contains(order.orderNumber));
+        assertTrue(texts.contains("待确定"));
+        assertTrue(texts.contains("60.00币"));
+
+        // the companion finds it among the orders taken
+        Activity companion = launchSignedIn("tk-1701", "1701", "陪玩小雨");
+        companion = app.tap(companion.findViewById(R.id.mineclicked));
+        center = app.tap(companion.findViewById(R.id.ll_order));
+        center = tapText(center, "我接的单");
+        row = rowOf(center.getWindow().getDecorView(), "买家小王");
+        assertTrue("the companion's orders list the order", row != null && find(row, "待确定"));
+        details = app.tap(row);
+        assertTrue(AppDriver.texts(details).contains(order.orderNumber));
+        assertEquals(null, rowOf(center.getWindow().getDecorView(), "陪玩小雨"));
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private Activity tapText(Activity a, String text) {
+        View v = viewWith(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    private static View viewWith(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = viewWith(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list row that shows the text. */
+    private static View rowOf(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && find(v, text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean find(View v, String text) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.contains(text);
+    }
+
     private static Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
