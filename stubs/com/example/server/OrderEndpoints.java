@@ -71,6 +71,7 @@ public final class OrderEndpoints {
         public final double discount;
         public final double threshold;
         public boolean used;
+        public boolean expired;
 
         Coupon(String id, String ownerId, String name, double discount, double threshold) {
             this.id = id;
@@ -87,6 +88,10 @@ public final class OrderEndpoints {
     /** Orders by number, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    /** Exchange codes (口令): code -> {name, discount, threshold}; each user may take a code once. */
+    public final Map<String, Object[]> commands = new LinkedHashMap<>();
+    /** User ids who have been shown their coupon count since their last new coupon. */
+    private final java.util.Set<String> warned = new java.util.HashSet<>();
     private int nextOrder = 1;
 
     private OrderEndpoints(ServerStandIn server) {
@@ -108,6 +113,11 @@ public final class OrderEndpoints {
         server.on("coin/order/createOrder", (p, token) -> o.createOrder(p, token));
         server.on("orderCommodity/detail", (p, token) -> o.detail(p, token));
         server.on("voi/oneVsOne/queryOrderRecord", (p, token) -> o.orderRecords(p, token));
+        server.on("coupon/availableCoupon", (p, token) -> o.couponCount(token));
+        server.on("coupon/updateCouponWarm", (p, token) -> o.couponsSeen(token));
+        server.on("coupon/couponList", (p, token) -> o.couponList(p, token));
+        server.on("coupon/getCouponByCommand", (p, token) -> o.exchange(p, token));
+        server.on("coupon/delcUserCoupon", (p, token) -> o.deleteCoupons(p, token));
     }
 
     public static OrderEndpoints of(ServerStandIn server) {
@@ -128,6 +138,11 @@ public final class OrderEndpoints {
         Coupon c = new Coupon(id, ownerId, name, discount, threshold);
         coupons.put(id, c);
         return c;
+    }
+
+    /** An exchange code that gives a coupon: discount and least price in hundredths of a bean. */
+    public synchronized void addCommand(String command, String name, double discount, double threshold) {
+        commands.put(command, new Object[]{name, discount, threshold});
     }
 
     /** The orders the user placed, oldest first. */
@@ -181,6 +196,85 @@ public final class OrderEndpoints {
         data.put("orders", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         data.put("count", all.size());
         return data;
+    }
+
+    private List<Coupon> couponsOf(String userId, int status) {
+        List<Coupon> out = new ArrayList<>();
+        for (Coupon c : coupons.values()) {
+            if (!c.ownerId.equals(userId)) continue;
+            int s = c.used ? 1 : c.expired ? 2 : 0;
+            if (s == status) out.add(c);
+        }
+        return out;
+    }
+
+    /** The number of unused coupons, and whether a new one came since the user last looked. */
+    private synchronized Object couponCount(String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("availableCoupon", couponsOf(user.userId, 0).size());
+        data.put("mark", !couponsOf(user.userId, 0).isEmpty() && !warned.contains(user.userId));
+        return data;
+    }
+
+    private synchronized Object couponsSeen(String token) {
+        warned.add(signedIn(token).userId);
+        return "ok";
+    }
+
+    /** The user's coupons of the tab ("status" 0 unused, 1 used, 2 expired), ten a page ("lostId" from 1). */
+    private synchronized Object couponList(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        int status = (int) Double.parseDouble(p.getOrDefault("status", "0"));
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Coupon c : couponsOf(user.userId, status)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", c.id);
+            item.put("coupon_name", c.name);
+            item.put("discounts", fmt(c.discount / 100));
+            item.put("unit", "币");
+            item.put("useRule", "满" + fmt(c.threshold / 100) + "币可用");
+            item.put("instructions", "下单时使用");
+            item.put("valid_start_time", "2026-01-01");
+            item.put("valid_end_time", "2027-12-31");
+            item.put("status", String.valueOf(status));
+            item.put("jump_type", 1);
+            item.put("use_game", "");
+            item.put("companion", "");
+            all.add(item);
+        }
+        int from = Math.min(all.size(), (page - 1) * 10);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        return data;
+    }
+
+    /** Gives the user the coupon of the exchange code ("command"), once per user. */
+    private synchronized Object exchange(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        String command = p.getOrDefault("command", "").trim();
+        Object[] offer = commands.get(command);
+        if (offer == null) throw new ServerStandIn.Failure(500, "口令无效");
+        String id = "cmd-" + command + "-" + user.userId;
+        if (coupons.containsKey(id)) throw new ServerStandIn.Failure(500, "该口令已兑换过");
+        addCoupon(id, user.userId, (String) offer[0], (Double) offer[1], (Double) offer[2]);
+        warned.remove(user.userId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("msg", "兑换成功");
+        return data;
+    }
+
+    /** Deletes the user's coupons named ("id", comma-separated). */
+    private synchronized Object deleteCoupons(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        for (String id : p.getOrDefault("id", "").split(",")) {
+            Coupon c = coupons.get(id.trim());
+            if (c != null && c.ownerId.equals(user.userId)) coupons.remove(c.id);
+        }
+        return "ok";
     }
 
     private RoomEndpoints.User signedIn(String token) {

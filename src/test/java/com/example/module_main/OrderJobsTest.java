@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,7 +66,10 @@ public class OrderJobsTest {
         rooms.signIn(token, userId, name);
         PreferenceUtil.setString("token", token);
         PreferenceUtil.setString("userId", userId);
-        return app.launch();
+        Activity a = app.launch();
+        // the splash goes on to the main screen once its requests are answered
+        for (int i = 0; i < 10 && !(a instanceof MainActivity); i++) a = app.advance(500);
+        return a;
     }
 
     /** Opens the companion's skill page as a skill card in a chat opens it. */
@@ -175,6 +179,58 @@ public class OrderJobsTest {
         details = app.tap(row);
         assertTrue(AppDriver.texts(details).contains(order.orderNumber));
         assertEquals(null, rowOf(center.getWindow().getDecorView(), "陪玩小雨"));
+    }
+
+    @Test
+    public void job32_theCouponsShowByTabAndACodeGivesANewOne() {
+        orders.addCoupon("cp3201", "3201", "满减券", 500, 3000);
+        orders.addCoupon("cp3202", "3201", "旧的券", 300, 0).used = true;
+        orders.addCommand("HAPPY32", "口令券", 800, 5000);
+        Activity main = launchSignedIn("tk-3201", "3201", "攒券的人");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity wallet = app.tap(main.findViewById(R.id.ll_wallet));
+        assertEquals("1", ((TextView) wallet.findViewById(R.id.tv_couponNum)).getText().toString());
+        Activity coupons = app.tap(wallet.findViewById(R.id.ll_coupon));
+        List<String> texts = AppDriver.texts(coupons);
+        assertTrue(texts.contains("未使用(1)"));
+        assertTrue(texts.indexOf("满减券") >= 0 && texts.indexOf("满减券") < texts.indexOf("旧的券"));
+
+        type(coupons, R.id.et_code, "HAPPY32");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("兑换成功", lastToast());
+        assertTrue(AppDriver.texts(coupons).contains("口令券"));
+        assertTrue(orders.coupons.containsKey("cmd-HAPPY32-3201"));
+        assertEquals(2, orders.coupons.values().stream().filter(c -> c.ownerId.equals("3201") && !c.used).count());
+    }
+
+    @Test
+    public void job32_aWrongOrRepeatedCodeIsRefused() {
+        orders.addCommand("ONCE32", "一次券", 300, 0);
+        Activity main = launchSignedIn("tk-3211", "3211", "试口令的人");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity wallet = app.tap(main.findViewById(R.id.ll_wallet));
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tv_couponNum)).getText().toString());
+        Activity coupons = app.tap(wallet.findViewById(R.id.ll_coupon));
+        type(coupons, R.id.et_code, "WRONG");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("口令无效", lastToast());
+        type(coupons, R.id.et_code, "ONCE32");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("兑换成功", lastToast());
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("该口令已兑换过", lastToast());
+        assertEquals(1, orders.coupons.values().stream().filter(c -> c.ownerId.equals("3211")).count());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
     }
 
     /** Taps the view showing the text, or the clickable view around it, as a finger would. */
