@@ -5,6 +5,7 @@
  * Amounts are kept in hundredths of a bean, as the app reads them (price, cost, balance,
  * minus_price). A coupon is answered with minus_price as the amount it adds to the price (its
  * discount, negative), as the order screen adds it to the total.
+ * A new order is told to the companion through the chat hub (com.tencent.imsdk) as an order card.
  * Users and sessions are RoomEndpoints' state.
  */
 package com.example.server;
@@ -150,6 +151,23 @@ public final class OrderEndpoints {
         List<Order> out = new ArrayList<>();
         for (Order order : orders.values()) if (order.buyerId.equals(buyerId)) out.add(order);
         return out;
+    }
+
+    /**
+     * The order-state message, through the chat hub, from the buyer to the companion: a custom
+     * message of type 4128 with the commodity, which the chat shows as an order card.
+     */
+    private static void tellCompanion(Order order, String content) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("msgType", 4128);
+        card.put("content", content);
+        card.put("commodityId", order.commodity.commodityId);
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(new com.google.gson.Gson().toJson(card).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.imsdk.TIMManager.getInstance().deliver(order.buyerId, com.tencent.imsdk.TIMConversationType.C2C,
+                order.commodity.sellerId, msg);
     }
 
     /** An order the buyer placed and paid, as the order screen would place it. */
@@ -456,6 +474,7 @@ public final class OrderEndpoints {
         Order order = new Order(number, user.userId, c, hours, cost, couponId,
                 new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         orders.put(number, order);
+        tellCompanion(order, "新订单：" + c.gameName + " " + fmt(hours) + "小时，待接单");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderCommodityId", number);
         data.put("payStatus", 1);

@@ -119,6 +119,8 @@ public class OrderJobsTest {
         assertTrue(texts.contains(placed.get(0).orderNumber));
         assertTrue(texts.contains("待确定"));
         assertTrue(texts.contains("35.00币"));
+        // the order-state message reached the chat hub: the companion holds an order card with the skill
+        assertTrue(orderCardTo("1601", "1602").contains("\"commodityId\":16001"));
     }
 
     @Test
@@ -231,6 +233,21 @@ public class OrderJobsTest {
         if (toast == null) return null;
         if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
+    }
+
+    /** The newest order card (a type-4128 message) that the companion holds from the buyer, read in the chat hub. */
+    private static String orderCardTo(String companionId, String buyerId) {
+        com.tencent.imsdk.TIMManager hub = com.tencent.imsdk.TIMManager.getInstance();
+        String was = hub.getLoginUser();
+        hub.login(companionId, "", null);
+        try {
+            com.tencent.imsdk.TIMMessage card = hub.getConversation(com.tencent.imsdk.TIMConversationType.C2C, buyerId).getLastMsg();
+            String data = new String(((com.tencent.imsdk.TIMCustomElem) card.getElement(0)).getData());
+            assertTrue(data, data.contains("\"msgType\":4128"));
+            return data;
+        } finally {
+            hub.login(was, "", null);
+        }
     }
 
     /** Taps the view showing the text, or the clickable view around it, as a finger would. */
