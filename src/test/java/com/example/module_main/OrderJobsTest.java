@@ -155,6 +155,32 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job16_aCouponThatNoLongerAppliesIsRefusedAndNothingIsPaid() {
+        rooms.addUser("1621", "陪玩小北");
+        orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
+        orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
+        beans.setBalance("tk-1622", 100);
+        Activity main = launchSignedIn("tk-1622", "1622", "改主意的人");
+        Activity skill = openSkillPage(main, 16021);
+        app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(AppDriver.texts(add).contains("-5.0币"));
+        // back to one hour: 20 is under the coupon's least of 30
+        app.tap(add.findViewById(R.id.main_module_addorder_jsyw_time_minus));
+        List<String> texts = AppDriver.texts(add);
+        assertTrue(texts.contains("无可用优惠券"));
+        assertTrue(texts.contains("2000币"));
+        // the coupon chosen before still rides with the order; the server refuses it
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Activity shown = app.tap(showingDialog().findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(shown), shown instanceof ToAddOrderActivity);
+        assertEquals("优惠券不可用", lastToast());
+        assertTrue(orders.ordersOf("1622").isEmpty());
+        assertEquals(100, beans.beans("tk-1622"), 0.001);
+        assertFalse(orders.coupons.get("cp1622").used);
+    }
+
+    @Test
     public void job17_theOrderStandsInTheBuyersAndTheCompanionsOrdersWithItsDetails() {
         rooms.addUser("1701", "陪玩小雨");
         orders.addCommodity(17001, "1701", "王者荣耀", 3000, 1).skillDesc = "带飞";
