@@ -31,6 +31,8 @@ public final class OrderEndpoints {
         /** 1 = taking orders. */
         public int status = 1;
         public String skillDesc = "";
+        /** Ranked play (play type 2): the levels, each {name, stars, price per star in hundredths}; none = no ranked play. */
+        public final List<Object[]> levels = new ArrayList<>();
 
         Commodity(long commodityId, String sellerId, String gameName, double unitPrice, double hour) {
             this.commodityId = commodityId;
@@ -112,6 +114,7 @@ public final class OrderEndpoints {
         server.on("coupon/usableCoupon", (p, token) -> o.usableCoupons(p, token));
         server.on("balance/price", (p, token) -> o.balance(token));
         server.on("coin/order/createOrder", (p, token) -> o.createOrder(p, token));
+        server.on("coin/order/model2CreateOrder", (p, token) -> o.rankedInquiry(p, token));
         server.on("orderCommodity/detail", (p, token) -> o.detail(p, token));
         server.on("voi/oneVsOne/queryOrderRecord", (p, token) -> o.orderRecords(p, token));
         server.on("coupon/availableCoupon", (p, token) -> o.couponCount(token));
@@ -353,8 +356,17 @@ public final class OrderEndpoints {
         bean.put("unit", "小时");
         bean.put("hour", c.hour);
         bean.put("status", c.status);
-        bean.put("models", List.of("1"));
+        bean.put("models", c.levels.isEmpty() ? List.of("1") : List.of("1", "2"));
         bean.put("model1Title", "即时陪练");
+        bean.put("model2Title", "竞技上分");
+        List<Map<String, Object>> levels = new ArrayList<>();
+        for (Object[] level : c.levels) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("levelName", level[0]);
+            item.put("stars", String.valueOf(level[1]));
+            levels.add(item);
+        }
+        bean.put("competitiveModels", levels);
         bean.put("sumOrderNum", String.valueOf(sold));
         bean.put("skillTitle", c.gameName);
         bean.put("skillDesc", c.skillDesc);
@@ -478,6 +490,33 @@ public final class OrderEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderCommodityId", number);
         data.put("payStatus", 1);
+        return data;
+    }
+
+    /**
+     * A ranked-play inquiry (play type 2): an order waiting for its price to be paid (state 0),
+     * for the stars asked ("stars") from the commodity's levels; the companion is told by an
+     * order card. Nothing is paid here.
+     */
+    private synchronized Object rankedInquiry(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Commodity c = commodity(p);
+        if (c.levels.isEmpty()) throw new ServerStandIn.Failure(500, "该技能没有竞技上分");
+        int stars = (int) Double.parseDouble(p.getOrDefault("stars", "0"));
+        if (stars <= 0) throw new ServerStandIn.Failure(500, "目标段位必须大于当前段位");
+        int level = (int) Double.parseDouble(p.getOrDefault("nowLevelIndex", "0"));
+        double perStar = ((Number) c.levels.get(Math.min(level, c.levels.size() - 1))[2]).doubleValue();
+        String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
+        Order order = new Order(number, user.userId, c, stars, perStar * stars, "",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        order.state = "0";
+        orders.put(number, order);
+        tellCompanion(order, "竞技上分询价：" + c.gameName + " " + stars + "星");
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("orderCommodityId", number);
+        inner.put("payStatus", 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order", inner);
         return data;
     }
 

@@ -181,6 +181,29 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job16_rankedPlayAsksThePriceInTheChat() {
+        rooms.addUser("1631", "陪玩上分王");
+        OrderEndpoints.Commodity c = orders.addCommodity(16031, "1631", "王者荣耀", 2000, 1);
+        c.levels.add(new Object[]{"黄金", 4, 500});
+        c.levels.add(new Object[]{"铂金", 5, 800});
+        beans.setBalance("tk-1632", 100);
+        Activity main = launchSignedIn("tk-1632", "1632", "想上分的人");
+        Activity skill = openSkillPage(main, 16031);
+        skill = tapText(skill, "竞技上分");
+        // ranked play: from 黄金 0星 to 黄金 1星 is one star, and the price is asked, not paid
+        assertEquals("询价上分", ((TextView) skill.findViewById(R.id.commidity_add_order_tv)).getText().toString());
+        assertTrue(AppDriver.texts(skill).contains("黄金"));
+        Activity chat = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
+        List<OrderEndpoints.Order> asked = orders.ordersOf("1632");
+        assertEquals(1, asked.size());
+        assertEquals("0", asked.get(0).state);
+        assertEquals(500, asked.get(0).cost, 0.001);
+        assertEquals(100, beans.beans("tk-1632"), 0.001);
+        assertTrue(orderCardTo("1631", "1632").contains("竞技上分询价"));
+    }
+
+    @Test
     public void job17_theOrderStandsInTheBuyersAndTheCompanionsOrdersWithItsDetails() {
         rooms.addUser("1701", "陪玩小雨");
         orders.addCommodity(17001, "1701", "王者荣耀", 3000, 1).skillDesc = "带飞";
