@@ -73,6 +73,7 @@ public class ServerStandIn {
         EggEndpoints.install(this);
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
+        OrderEndpoints.install(this);
         GrowthEndpoints.install(this);
         WalletEndpoints.install(this);
         SkillEndpoints.install(this);

@@ -1,0 +1,363 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.cores.activity.commidity.CommidityInfoNewAct;
+import com.example.module_main.cores.activity.order.orderadd.ToAddOrderActivity;
+import com.example.module_main.cores.activity.order.orderdetails.OrderDetailsNewActivity;
+import com.example.server.EggEndpoints;
+import com.example.server.OrderEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 16, 17 and 32: a companion's skill page, placing and paying an order, the orders and the
+ * coupons, from the app's start against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private OrderEndpoints orders;
+    private EggEndpoints beans;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        orders = OrderEndpoints.of(server);
+        beans = EggEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    private Activity launchSignedIn(String token, String userId, String name) {
+        rooms.signIn(token, userId, name);
+        PreferenceUtil.setString("token", token);
+        PreferenceUtil.setString("userId", userId);
+        Activity a = app.launch();
+        // the splash goes on to the main screen once its requests are answered
+        for (int i = 0; i < 10 && !(a instanceof MainActivity); i++) a = app.advance(500);
+        return a;
+    }
+
+    /** Opens the companion's skill page as a skill card in a chat opens it. */
+    private Activity openSkillPage(Activity from, long commodityId) {
+        CommidityInfoNewAct.start(from, commodityId, "聊一聊页面");
+        return app.settle();
+    }
+
+    @Test
+    public void job16_orderTwoHoursWithACouponAndPayFromTheBalance() {
+        rooms.addUser("1601", "陪玩小月");
+        orders.addCommodity(16001, "1601", "王者荣耀", 2000, 1).skillDesc = "国服打野";
+        orders.addCoupon("cp1602", "1602", "新人券", 500, 3000);
+        beans.setBalance("tk-1602", 100);
+        Activity main = launchSignedIn("tk-1602", "1602", "下单者");
+
+        Activity skill = openSkillPage(main, 16001);
+        assertTrue(String.valueOf(skill), skill instanceof CommidityInfoNewAct);
+        List<String> texts = AppDriver.texts(skill);
+        assertTrue(texts.contains("陪玩小月"));
+        assertTrue(texts.contains("20币/1小时"));
+        assertTrue(texts.contains("20币"));
+        // two hours instead of one: the price doubles
+        app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
+        texts = AppDriver.texts(skill);
+        assertTrue(texts.contains("2.0"));
+        assertTrue(texts.contains("40币"));
+
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(String.valueOf(add), add instanceof ToAddOrderActivity);
+        texts = AppDriver.texts(add);
+        // the coupon (5 off from 30) is taken: 40 - 5
+        assertTrue(texts.contains("-5.0币"));
+        assertTrue(texts.contains("3500币"));
+
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Dialog pay = showingDialog();
+        assertEquals("确认支付", ((TextView) pay.findViewById(R.id.order_pay_tv)).getText().toString());
+        Activity details = app.tap(pay.findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
+        List<OrderEndpoints.Order> placed = orders.ordersOf("1602");
+        assertEquals(1, placed.size());
+        assertEquals(3500, placed.get(0).cost, 0.001);
+        assertEquals(65, beans.beans("tk-1602"), 0.001);
+        assertTrue(orders.coupons.get("cp1602").used);
+        texts = AppDriver.texts(details);
+        assertTrue(texts.contains(placed.get(0).orderNumber));
+        assertTrue(texts.contains("待确定"));
+        assertTrue(texts.contains("35.00币"));
+        // the order-state message reached the chat hub: the companion holds an order card with the skill
+        assertTrue(orderCardTo("1601", "1602").contains("\"commodityId\":16001"));
+    }
+
+    @Test
+    public void job16_tooLittleBalanceOffersARechargeAndACouponBelowItsLeastIsNotOffered() {
+        rooms.addUser("1611", "陪玩阿星");
+        orders.addCommodity(16011, "1611", "和平精英", 2000, 1);
+        orders.addCommodity(16012, "1611", "英雄联盟", 2000, 1).status = 2;
+        orders.addCoupon("cp1612", "1612", "满减券", 500, 3000);
+        beans.setBalance("tk-1612", 10);
+        Activity main = launchSignedIn("tk-1612", "1612", "穷玩家");
+
+        // a resting skill takes no order
+        Activity resting = openSkillPage(main, 16012);
+        assertTrue(AppDriver.texts(resting).contains("休息中"));
+        assertTrue(app.tap(resting.findViewById(R.id.commidity_add_order_tv)) == resting);
+        assertEquals("大神休息中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        resting.finish();
+        app.settle();
+
+        Activity skill = openSkillPage(main, 16011);
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        // one hour costs 20, under the coupon's least of 30: no coupon
+        assertTrue(AppDriver.texts(add).contains("无可用优惠券"));
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Dialog pay = showingDialog();
+        List<String> texts = texts(pay);
+        assertTrue(texts.contains("去充值"));
+        assertTrue(texts.contains("余额：1000币"));
+        assertTrue(orders.ordersOf("1612").isEmpty());
+        assertEquals(10, beans.beans("tk-1612"), 0.001);
+        assertFalse(orders.coupons.get("cp1612").used);
+    }
+
+    @Test
+    public void job16_aCouponThatNoLongerAppliesIsRefusedAndNothingIsPaid() {
+        rooms.addUser("1621", "陪玩小北");
+        orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
+        orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
+        beans.setBalance("tk-1622", 100);
+        Activity main = launchSignedIn("tk-1622", "1622", "改主意的人");
+        Activity skill = openSkillPage(main, 16021);
+        app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(AppDriver.texts(add).contains("-5.0币"));
+        // back to one hour: 20 is under the coupon's least of 30
+        app.tap(add.findViewById(R.id.main_module_addorder_jsyw_time_minus));
+        List<String> texts = AppDriver.texts(add);
+        assertTrue(texts.contains("无可用优惠券"));
+        assertTrue(texts.contains("2000币"));
+        // the coupon chosen before still rides with the order; the server refuses it
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Activity shown = app.tap(showingDialog().findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(shown), shown instanceof ToAddOrderActivity);
+        assertEquals("优惠券不可用", lastToast());
+        assertTrue(orders.ordersOf("1622").isEmpty());
+        assertEquals(100, beans.beans("tk-1622"), 0.001);
+        assertFalse(orders.coupons.get("cp1622").used);
+    }
+
+    @Test
+    public void job16_rankedPlayAsksThePriceInTheChat() {
+        rooms.addUser("1631", "陪玩上分王");
+        OrderEndpoints.Commodity c = orders.addCommodity(16031, "1631", "王者荣耀", 2000, 1);
+        c.levels.add(new Object[]{"黄金", 4, 500});
+        c.levels.add(new Object[]{"铂金", 5, 800});
+        beans.setBalance("tk-1632", 100);
+        Activity main = launchSignedIn("tk-1632", "1632", "想上分的人");
+        Activity skill = openSkillPage(main, 16031);
+        skill = tapText(skill, "竞技上分");
+        // ranked play: from 黄金 0星 to 黄金 1星 is one star, and the price is asked, not paid
+        assertEquals("询价上分", ((TextView) skill.findViewById(R.id.commidity_add_order_tv)).getText().toString());
+        assertTrue(AppDriver.texts(skill).contains("黄金"));
+        Activity chat = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
+        List<OrderEndpoints.Order> asked = orders.ordersOf("1632");
+        assertEquals(1, asked.size());
+        assertEquals("0", asked.get(0).state);
+        assertEquals(500, asked.get(0).cost, 0.001);
+        assertEquals(100, beans.beans("tk-1632"), 0.001);
+        assertTrue(orderCardTo("1631", "1632").contains("竞技上分询价"));
+    }
+
+    @Test
+    public void job17_theOrderStandsInTheBuyersAndTheCompanionsOrdersWithItsDetails() {
+        rooms.addUser("1701", "陪玩小雨");
+        orders.addCommodity(17001, "1701", "王者荣耀", 3000, 1).skillDesc = "带飞";
+        OrderEndpoints.Order order = orders.placeOrder("1702", 17001, 2);
+        Activity main = launchSignedIn("tk-1702", "1702", "买家小王");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity center = app.tap(main.findViewById(R.id.ll_order));
+        View row = rowOf(center.getWindow().getDecorView(), "陪玩小雨");
+        assertTrue("my bought orders list the order", row != null && find(row, "待确定") && find(row, "2 * 1分钟"));
+        Activity details = app.tap(row);
+        assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
+        List<String> texts = AppDriver.texts(details);
+        assertTrue(texts.contains(order.orderNumber));
+        assertTrue(texts.contains("待确定"));
+        assertTrue(texts.contains("60.00币"));
+
+        // the companion finds it among the orders taken
+        Activity companion = launchSignedIn("tk-1701", "1701", "陪玩小雨");
+        companion = app.tap(companion.findViewById(R.id.mineclicked));
+        center = app.tap(companion.findViewById(R.id.ll_order));
+        center = tapText(center, "我接的单");
+        row = rowOf(center.getWindow().getDecorView(), "买家小王");
+        assertTrue("the companion's orders list the order", row != null && find(row, "待确定"));
+        details = app.tap(row);
+        assertTrue(AppDriver.texts(details).contains(order.orderNumber));
+        assertEquals(null, rowOf(center.getWindow().getDecorView(), "陪玩小雨"));
+    }
+
+    @Test
+    public void job32_theCouponsShowByTabAndACodeGivesANewOne() {
+        orders.addCoupon("cp3201", "3201", "满减券", 500, 3000);
+        orders.addCoupon("cp3202", "3201", "旧的券", 300, 0).used = true;
+        orders.addCommand("HAPPY32", "口令券", 800, 5000);
+        Activity main = launchSignedIn("tk-3201", "3201", "攒券的人");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity wallet = app.tap(main.findViewById(R.id.ll_wallet));
+        assertEquals("1", ((TextView) wallet.findViewById(R.id.tv_couponNum)).getText().toString());
+        Activity coupons = app.tap(wallet.findViewById(R.id.ll_coupon));
+        List<String> texts = AppDriver.texts(coupons);
+        assertTrue(texts.contains("未使用(1)"));
+        assertTrue(texts.indexOf("满减券") >= 0 && texts.indexOf("满减券") < texts.indexOf("旧的券"));
+
+        type(coupons, R.id.et_code, "HAPPY32");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("兑换成功", lastToast());
+        assertTrue(AppDriver.texts(coupons).contains("口令券"));
+        assertTrue(orders.coupons.containsKey("cmd-HAPPY32-3201"));
+        assertEquals(2, orders.coupons.values().stream().filter(c -> c.ownerId.equals("3201") && !c.used).count());
+    }
+
+    @Test
+    public void job32_aWrongOrRepeatedCodeIsRefused() {
+        orders.addCommand("ONCE32", "一次券", 300, 0);
+        Activity main = launchSignedIn("tk-3211", "3211", "试口令的人");
+        main = app.tap(main.findViewById(R.id.mineclicked));
+        Activity wallet = app.tap(main.findViewById(R.id.ll_wallet));
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tv_couponNum)).getText().toString());
+        Activity coupons = app.tap(wallet.findViewById(R.id.ll_coupon));
+        type(coupons, R.id.et_code, "WRONG");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("口令无效", lastToast());
+        type(coupons, R.id.et_code, "ONCE32");
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("兑换成功", lastToast());
+        app.tap(coupons.findViewById(R.id.bt_change));
+        assertEquals("该口令已兑换过", lastToast());
+        assertEquals(1, orders.coupons.values().stream().filter(c -> c.ownerId.equals("3211")).count());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
+    }
+
+    /** The newest order card (a type-4128 message) that the companion holds from the buyer, read in the chat hub. */
+    private static String orderCardTo(String companionId, String buyerId) {
+        com.tencent.imsdk.TIMManager hub = com.tencent.imsdk.TIMManager.getInstance();
+        String was = hub.getLoginUser();
+        hub.login(companionId, "", null);
+        try {
+            com.tencent.imsdk.TIMMessage card = hub.getConversation(com.tencent.imsdk.TIMConversationType.C2C, buyerId).getLastMsg();
+            String data = new String(((com.tencent.imsdk.TIMCustomElem) card.getElement(0)).getData());
+            assertTrue(data, data.contains("\"msgType\":4128"));
+            return data;
+        } finally {
+            hub.login(was, "", null);
+        }
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private Activity tapText(Activity a, String text) {
+        View v = viewWith(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    private static View viewWith(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = viewWith(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list row that shows the text. */
+    private static View rowOf(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && find(v, text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean find(View v, String text) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.contains(text);
+    }
+
+    private static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
