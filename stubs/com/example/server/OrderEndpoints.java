@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's own server (see ServerStandIn): companions' skills on sale
- * (commodities), placing an order and paying it from the bean balance (EggEndpoints' balance),
- * the orders placed and their states, and each user's coupons.
- * Amounts are kept in hundredths of a bean, as the app reads them (price, cost, balance,
- * minus_price). A coupon is answered with minus_price as the amount it adds to the price (its
+ * (commodities), placing an order and paying it from the money balance (WalletEndpoints'
+ * balance), the orders placed and their states (the one store of the order lists: bought and
+ * taken, and a buyer deleting orders from their list), and each user's coupons.
+ * Amounts are kept in hundredths, as the app reads them (price, cost, minus_price). A coupon is answered with minus_price as the amount it adds to the price (its
  * discount, negative), as the order screen adds it to the total.
  * A new order is told to the companion through the chat hub (com.tencent.imsdk) as an order card.
  * Users and sessions are RoomEndpoints' state.
@@ -54,6 +54,8 @@ public final class OrderEndpoints {
         public final String couponId;
         public final String time;
         public String state = "1";
+        /** The users who deleted it from their order list. */
+        public final java.util.Set<String> deletedBy = new java.util.HashSet<>();
 
         Order(String orderNumber, String buyerId, Commodity commodity, double hours, double cost, String couponId, String time) {
             this.orderNumber = orderNumber;
@@ -85,8 +87,8 @@ public final class OrderEndpoints {
         }
     }
 
+    private final ServerStandIn server;
     private final RoomEndpoints rooms;
-    private final EggEndpoints beans;
     public final Map<Long, Commodity> commodities = new LinkedHashMap<>();
     /** Orders by number, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
@@ -98,8 +100,8 @@ public final class OrderEndpoints {
     private int nextOrder = 1;
 
     private OrderEndpoints(ServerStandIn server) {
+        this.server = server;
         this.rooms = RoomEndpoints.of(server);
-        this.beans = EggEndpoints.of(server);
     }
 
     static void install(ServerStandIn server) {
@@ -112,11 +114,11 @@ public final class OrderEndpoints {
         server.on("wx/order/vaildUserOrder", (p, token) -> o.validate(token));
         server.on("coin/order/toOrder", (p, token) -> o.preview(p));
         server.on("coupon/usableCoupon", (p, token) -> o.usableCoupons(p, token));
-        server.on("balance/price", (p, token) -> o.balance(token));
         server.on("coin/order/createOrder", (p, token) -> o.createOrder(p, token));
         server.on("coin/order/model2CreateOrder", (p, token) -> o.rankedInquiry(p, token));
         server.on("orderCommodity/detail", (p, token) -> o.detail(p, token));
         server.on("voi/oneVsOne/queryOrderRecord", (p, token) -> o.orderRecords(p, token));
+        server.on("voi/oneVsOne/delOrderRecord", (p, token) -> o.deleteOrders(p.get("orderNumbers"), token));
         server.on("coupon/availableCoupon", (p, token) -> o.couponCount(token));
         server.on("coupon/updateCouponWarm", (p, token) -> o.couponsSeen(token));
         server.on("coupon/couponList", (p, token) -> o.couponList(p, token));
@@ -178,7 +180,7 @@ public final class OrderEndpoints {
         Commodity c = commodities.get(commodityId);
         String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
         Order order = new Order(number, buyerId, c, hours, c.unitPrice * hours / c.hour, "",
-                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         orders.put(number, order);
         return order;
     }
@@ -195,7 +197,7 @@ public final class OrderEndpoints {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Order order : orders.values()) {
             boolean mine = type == 2 ? order.commodity.sellerId.equals(user.userId) : order.buyerId.equals(user.userId);
-            if (!mine) continue;
+            if (!mine || order.deletedBy.contains(user.userId)) continue;
             String otherId = type == 2 ? order.buyerId : order.commodity.sellerId;
             RoomEndpoints.User other = rooms.users.get(otherId);
             Map<String, Object> item = new LinkedHashMap<>();
@@ -217,6 +219,18 @@ public final class OrderEndpoints {
         data.put("orders", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         data.put("count", all.size());
         return data;
+    }
+
+    /** Deletes the orders named ("orderNumbers", a list) from the buyer's own list of orders bought. */
+    private synchronized Object deleteOrders(String numbers, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        String list = numbers == null ? "" : numbers.replaceAll("[\\[\\]\" ]", "");
+        if (list.isEmpty()) throw new ServerStandIn.Failure(500, "请选择你要删除的订单");
+        for (String number : list.split(",")) {
+            Order order = orders.get(number);
+            if (order != null && order.buyerId.equals(user.userId)) order.deletedBy.add(user.userId);
+        }
+        return "";
     }
 
     private List<Coupon> couponsOf(String userId, int status) {
@@ -452,15 +466,8 @@ public final class OrderEndpoints {
         return data;
     }
 
-    private Object balance(String token) {
-        signedIn(token);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("balance", beans.beans(token) * 100);
-        return data;
-    }
-
     /**
-     * Pays the order from the balance: the commodity's price for the hours asked, less the coupon
+     * Pays the order from the money balance (WalletEndpoints'): the commodity's price for the hours asked, less the coupon
      * named ("userCouponId"), which must be the user's, unused, and meet its least price.
      */
     private synchronized Object createOrder(Map<String, String> p, String token) {
@@ -478,13 +485,11 @@ public final class OrderEndpoints {
             }
             cost -= coupon.discount;
         }
-        double balance = beans.beans(token) * 100;
-        if (balance < cost) throw new ServerStandIn.Failure(500, "余额不足");
-        beans.setBalance(token, (balance - cost) / 100);
+        if (!WalletEndpoints.of(server).pay(token, cost / 100)) throw new ServerStandIn.Failure(500, "余额不足");
         if (coupon != null) coupon.used = true;
         String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
         Order order = new Order(number, user.userId, c, hours, cost, couponId,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         orders.put(number, order);
         tellCompanion(order, "新订单：" + c.gameName + " " + fmt(hours) + "小时，待接单");
         Map<String, Object> data = new LinkedHashMap<>();
@@ -508,7 +513,7 @@ public final class OrderEndpoints {
         double perStar = ((Number) c.levels.get(Math.min(level, c.levels.size() - 1))[2]).doubleValue();
         String number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextOrder++);
         Order order = new Order(number, user.userId, c, stars, perStar * stars, "",
-                new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         order.state = "0";
         orders.put(number, order);
         tellCompanion(order, "竞技上分询价：" + c.gameName + " " + stars + "星");

@@ -5,8 +5,7 @@
  * and their skill cards (title, description, cover, pictures, voice intro, price, up or down).
  * The audit itself is done by staff, here by approve/reject; an approved application makes the
  * user a companion (userType 1) whose skill stands in the skill center.
- * The order center of the skill center lists the orders a user bought (type 1) and took as the
- * companion (type 2); a buyer may delete orders from their own list.
+ * The order center's lists (orders bought and taken) are OrderEndpoints'.
  */
 package com.example.server;
 
@@ -48,9 +47,6 @@ public final class SkillEndpoints {
     /** Applications by id, oldest first. */
     private final Map<Long, Map<String, Object>> applications = new LinkedHashMap<>();
     private long nextApplyId = 5001;
-    /** Orders, oldest first; each with its buyer, companion and who deleted it from their list. */
-    private final List<Map<String, Object>> orders = new ArrayList<>();
-    private long nextOrder = 880001;
 
     private SkillEndpoints(ServerStandIn server) {
         this.server = server;
@@ -71,8 +67,6 @@ public final class SkillEndpoints {
         server.on("companionAudit/update", (p, token) -> skills.update(token, p));
         server.on("game/list/audit", (p, token) -> skills.center(token));
         server.on("commidity/changeStatus", (p, token) -> skills.changeStatus(token, p));
-        server.on("voi/oneVsOne/queryOrderRecord", (p, token) -> skills.orderPage(token, p));
-        server.on("voi/oneVsOne/delOrderRecord", (p, token) -> skills.deleteOrders(token, p.get("orderNumbers")));
     }
 
     /** The skills part of the given server. */
@@ -132,35 +126,6 @@ public final class SkillEndpoints {
         a.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         applications.put((Long) a.get("applyId"), a);
         return (Long) a.get("applyId");
-    }
-
-    /**
-     * An order of the buyer with the companion: game, price in hundredths, minutes per round,
-     * rounds and state (StringUtils.getOrderStatusText's codes); its number.
-     */
-    public synchronized String addOrder(String buyerId, String companionId, String gameName, int cost,
-                                        int timeLength, int rounds, String state) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("orderNumber", String.valueOf(nextOrder++));
-        o.put("buyerId", buyerId);
-        o.put("companionId", companionId);
-        o.put("orderName", gameName);
-        o.put("cost", cost);
-        o.put("timeLength", timeLength);
-        o.put("totalTime", timeLength * rounds);
-        o.put("state", state);
-        o.put("explain", gameName + "陪玩");
-        o.put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        o.put("deletedBy", new ArrayList<String>());
-        orders.add(o);
-        return (String) o.get("orderNumber");
-    }
-
-    /** The numbers of the orders the user bought and still lists, newest first. */
-    public synchronized List<String> boughtOrders(String userId) {
-        List<String> out = new ArrayList<>();
-        for (Map<String, Object> o : mine(userId, 1)) out.add((String) o.get("orderNumber"));
-        return out;
     }
 
     /** Staff approve the application: the skill card stands (down until its owner puts it up). */
@@ -335,58 +300,6 @@ public final class SkillEndpoints {
         data.put("canAudit", approvedCount(userId) > 0 ? 1 : 0);
         data.put("gameJson", ((Map<?, ?>) banner()).get("gameJson"));
         return data;
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> mine(String userId, int type) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> o : orders) {
-            boolean bought = userId.equals(o.get("buyerId"));
-            boolean taken = userId.equals(o.get("companionId"));
-            if ((type == 1 ? bought : taken) && !((List<String>) o.get("deletedBy")).contains(userId)) out.add(0, o);
-        }
-        return out;
-    }
-
-    private synchronized Object orderPage(String token, Map<String, String> p) {
-        String userId = userId(token);
-        int type = (int) Double.parseDouble(p.getOrDefault("type", "1"));
-        int page = Math.max(1, (int) Double.parseDouble(p.getOrDefault("pageNumber", "1")));
-        int size = Math.max(1, (int) Double.parseDouble(p.getOrDefault("pageSize", "10")));
-        List<Map<String, Object>> mine = mine(userId, type);
-        List<Map<String, Object>> shown = new ArrayList<>();
-        for (Map<String, Object> o : mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))) {
-            Map<String, Object> row = new LinkedHashMap<>(o);
-            row.remove("deletedBy");
-            // the other party of the order
-            RoomEndpoints rooms = RoomEndpoints.of(server);
-            RoomEndpoints.User other;
-            synchronized (rooms) {
-                other = rooms.users.get(String.valueOf(o.get(type == 1 ? "companionId" : "buyerId")));
-            }
-            row.put("userName", other == null ? "" : other.userName);
-            row.put("userIcon", other == null ? "" : other.icon);
-            row.put("uploadUrl", "");
-            shown.add(row);
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("orders", shown);
-        data.put("count", mine.size());
-        return data;
-    }
-
-    @SuppressWarnings("unchecked")
-    private synchronized Object deleteOrders(String token, String numbers) {
-        String userId = userId(token);
-        if (numbers == null || numbers.replaceAll("[\\[\\]\" ]", "").isEmpty()) throw new ServerStandIn.Failure(500, "请选择你要删除的订单");
-        for (String number : numbers.replaceAll("[\\[\\]\" ]", "").split(",")) {
-            for (Map<String, Object> o : orders) {
-                if (number.equals(o.get("orderNumber")) && userId.equals(o.get("buyerId"))) {
-                    ((List<String>) o.get("deletedBy")).add(userId);
-                }
-            }
-        }
-        return "";
     }
 
     private synchronized Object changeStatus(String token, Map<String, String> p) {

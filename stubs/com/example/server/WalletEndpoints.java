@@ -4,8 +4,9 @@
  * the recharge orders and their records, the charm wallet and its records, and income records.
  * A recharge order made through WeChat or Alipay stays unpaid: those payment services are not
  * rebuilt and answer unpaid, so nothing is credited; the order stands in the records as unpaid.
- * The bean balance itself is EggEndpoints'. Gifts and orders of other groups credit charm and
- * income through addCharm and addIncome.
+ * The bean balance itself is EggEndpoints'. Orders (OrderEndpoints) are paid from the money
+ * balance through pay; gifts and orders of other groups credit charm and income through addCharm
+ * and addIncome.
  */
 package com.example.server;
 
@@ -83,6 +84,14 @@ public final class WalletEndpoints {
     /** The money balance (in yuan) of the session's account. */
     public synchronized double money(String token) {
         return balances.getOrDefault(token, 0d) / 100;
+    }
+
+    /** Pays (in yuan) from the session's money balance, e.g. an order; false, and nothing paid, if it is too little. */
+    public synchronized boolean pay(String token, double yuan) {
+        double balance = balances.getOrDefault(token, 0d);
+        if (balance < yuan * 100) return false;
+        balances.put(token, balance - yuan * 100);
+        return true;
     }
 
     /** Credits charm (in yuan) to the session's account, e.g. for a gift received. */

@@ -37,6 +37,7 @@ import com.example.module_main.cores.activity.wallets.WalletRechargeCenterActivi
 import com.example.module_main.cores.activity.wallets.WalletRechargeRecodeActivity;
 import com.example.server.AccountEndpoints;
 import com.example.server.EggEndpoints;
+import com.example.server.OrderEndpoints;
 import com.example.server.ServerStandIn;
 import com.example.server.SkillEndpoints;
 import com.example.server.WalletEndpoints;
@@ -413,10 +414,15 @@ public class CompanionJobsTest {
         String me = PreferenceUtil.getString("userId");
         com.example.server.RoomEndpoints.of(server).addUser("1912", "小鹿");
         com.example.server.RoomEndpoints.of(server).addUser("1913", "阿杰");
-        SkillEndpoints skills = SkillEndpoints.of(server);
-        String done = skills.addOrder(me, "1912", "王者荣耀", 3000, 30, 2, "4");
-        String open = skills.addOrder(me, "1912", "英雄联盟", 2000, 60, 1, "2");
-        skills.addOrder("1913", me, "和平精英", 1500, 30, 1, "3");
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        orders.addCommodity(19121, "1912", "王者荣耀", 1500, 1).skillDesc = "王者荣耀陪玩";
+        orders.addCommodity(19122, "1912", "英雄联盟", 2000, 1).skillDesc = "英雄联盟陪玩";
+        orders.addCommodity(19131, me, "和平精英", 1500, 1);
+        OrderEndpoints.Order done = orders.placeOrder(me, 19121, 2);
+        done.state = "4";
+        OrderEndpoints.Order open = orders.placeOrder(me, 19122, 1);
+        open.state = "2";
+        orders.placeOrder("1913", 19131, 1).state = "3";
 
         Activity center = app.tap(mineTab().findViewById(R.id.ll_order));
         assertEquals("订单中心", text(center, R.id.tv_title));
@@ -436,7 +442,8 @@ public class CompanionJobsTest {
         RecyclerView list = buy.getView().findViewById(R.id.recyclerview);
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         app.tap(buy.getView().findViewById(R.id.ll_delete));
-        assertEquals(java.util.Collections.singletonList(open), skills.boughtOrders(me));
+        assertTrue(done.deletedBy.contains(me));
+        assertTrue(open.deletedBy.isEmpty());
         bought = orderRows(center, 0);
         assertFalse(bought.toString(), bought.contains("王者荣耀陪玩"));
         assertTrue(bought.toString(), bought.contains("英雄联盟陪玩"));

@@ -14,10 +14,10 @@ import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_main.cores.activity.commidity.CommidityInfoNewAct;
 import com.example.module_main.cores.activity.order.orderadd.ToAddOrderActivity;
 import com.example.module_main.cores.activity.order.orderdetails.OrderDetailsNewActivity;
-import com.example.server.EggEndpoints;
 import com.example.server.OrderEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
+import com.example.server.WalletEndpoints;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class OrderJobsTest {
     private ServerStandIn server;
     private RoomEndpoints rooms;
     private OrderEndpoints orders;
-    private EggEndpoints beans;
+    private WalletEndpoints wallet;
     private AppDriver app;
 
     @Before
@@ -49,7 +49,7 @@ public class OrderJobsTest {
         server = AppDriver.server();
         rooms = RoomEndpoints.of(server);
         orders = OrderEndpoints.of(server);
-        beans = EggEndpoints.of(server);
+        wallet = WalletEndpoints.of(server);
         server.startAd = null;
         PreferenceUtil.setBoolean("have_permission", true);
         app = new AppDriver();
@@ -83,7 +83,7 @@ public class OrderJobsTest {
         rooms.addUser("1601", "陪玩小月");
         orders.addCommodity(16001, "1601", "王者荣耀", 2000, 1).skillDesc = "国服打野";
         orders.addCoupon("cp1602", "1602", "新人券", 500, 3000);
-        beans.setBalance("tk-1602", 100);
+        wallet.setBalance("tk-1602", 100);
         Activity main = launchSignedIn("tk-1602", "1602", "下单者");
 
         Activity skill = openSkillPage(main, 16001);
@@ -113,7 +113,7 @@ public class OrderJobsTest {
         List<OrderEndpoints.Order> placed = orders.ordersOf("1602");
         assertEquals(1, placed.size());
         assertEquals(3500, placed.get(0).cost, 0.001);
-        assertEquals(65, beans.beans("tk-1602"), 0.001);
+        assertEquals(65, wallet.money("tk-1602"), 0.001);
         assertTrue(orders.coupons.get("cp1602").used);
         texts = AppDriver.texts(details);
         assertTrue(texts.contains(placed.get(0).orderNumber));
@@ -129,7 +129,7 @@ public class OrderJobsTest {
         orders.addCommodity(16011, "1611", "和平精英", 2000, 1);
         orders.addCommodity(16012, "1611", "英雄联盟", 2000, 1).status = 2;
         orders.addCoupon("cp1612", "1612", "满减券", 500, 3000);
-        beans.setBalance("tk-1612", 10);
+        wallet.setBalance("tk-1612", 10);
         Activity main = launchSignedIn("tk-1612", "1612", "穷玩家");
 
         // a resting skill takes no order
@@ -150,7 +150,7 @@ public class OrderJobsTest {
         assertTrue(texts.contains("去充值"));
         assertTrue(texts.contains("余额：1000币"));
         assertTrue(orders.ordersOf("1612").isEmpty());
-        assertEquals(10, beans.beans("tk-1612"), 0.001);
+        assertEquals(10, wallet.money("tk-1612"), 0.001);
         assertFalse(orders.coupons.get("cp1612").used);
     }
 
@@ -159,7 +159,7 @@ public class OrderJobsTest {
         rooms.addUser("1621", "陪玩小北");
         orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
         orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
-        beans.setBalance("tk-1622", 100);
+        wallet.setBalance("tk-1622", 100);
         Activity main = launchSignedIn("tk-1622", "1622", "改主意的人");
         Activity skill = openSkillPage(main, 16021);
         app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
@@ -176,7 +176,7 @@ public class OrderJobsTest {
         assertTrue(String.valueOf(shown), shown instanceof ToAddOrderActivity);
         assertEquals("优惠券不可用", lastToast());
         assertTrue(orders.ordersOf("1622").isEmpty());
-        assertEquals(100, beans.beans("tk-1622"), 0.001);
+        assertEquals(100, wallet.money("tk-1622"), 0.001);
         assertFalse(orders.coupons.get("cp1622").used);
     }
 
@@ -186,7 +186,7 @@ public class OrderJobsTest {
         OrderEndpoints.Commodity c = orders.addCommodity(16031, "1631", "王者荣耀", 2000, 1);
         c.levels.add(new Object[]{"黄金", 4, 500});
         c.levels.add(new Object[]{"铂金", 5, 800});
-        beans.setBalance("tk-1632", 100);
+        wallet.setBalance("tk-1632", 100);
         Activity main = launchSignedIn("tk-1632", "1632", "想上分的人");
         Activity skill = openSkillPage(main, 16031);
         skill = tapText(skill, "竞技上分");
@@ -199,7 +199,7 @@ public class OrderJobsTest {
         assertEquals(1, asked.size());
         assertEquals("0", asked.get(0).state);
         assertEquals(500, asked.get(0).cost, 0.001);
-        assertEquals(100, beans.beans("tk-1632"), 0.001);
+        assertEquals(100, wallet.money("tk-1632"), 0.001);
         assertTrue(orderCardTo("1631", "1632").contains("竞技上分询价"));
     }
 
