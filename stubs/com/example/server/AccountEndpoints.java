@@ -120,6 +120,11 @@ public final class AccountEndpoints {
         return account == null ? null : account.token;
     }
 
+    /** Logs the phone's account in, as an earlier login on the device would: its new token. */
+    public synchronized String signIn(String phone) {
+        return (String) login(byPhone.get(phone)).get("userToken");
+    }
+
     /**
      * The WeChat user authorises the app, as the WeChat app does when the app asks it to: the
      * one-use code it hands back to the app, which the server then redeems for that user.

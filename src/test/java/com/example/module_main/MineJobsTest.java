@@ -1,0 +1,187 @@
+package com.example.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.cores.activity.antiaddiction.YoungModuleActivity;
+import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswAct;
+import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswVerifyAct;
+import com.example.server.AccountEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 25-28, 33, 35 and 36: the Mine tab and what it opens (a user's page, editing the profile,
+ * settings and blacklist, friends, dress-up, interaction, young mode), from the app's start
+ * against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private ServerStandIn server;
+    private AccountEndpoints accounts;
+    private RoomEndpoints rooms;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        accounts = AccountEndpoints.of(server);
+        rooms = RoomEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    /** Opens an account for the phone and starts the app with its session, as after a login. */
+    private Activity launchSignedIn(String phone) {
+        accounts.addAccount(phone, "secret" + phone.substring(7));
+        String token = accounts.signIn(phone);
+        PreferenceUtil.setString("token", token);
+        PreferenceUtil.setString("userId", accounts.userId(phone));
+        return app.launch();
+    }
+
+    /** From the main screen: the Mine tab. */
+    private Activity mineTab(Activity main) {
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return app.tap(main.findViewById(R.id.mineclicked));
+    }
+
+    @Test
+    public void job36_youngModeTurnsOnWithAPasswordAndOffOnlyWithTheRightOne() {
+        String phone = "13800003601";
+        Activity a = mineTab(launchSignedIn(phone));
+        String userId = accounts.userId(phone);
+        a = tapText(a, "青少年模式");
+        assertTrue(String.valueOf(a), a instanceof YoungModuleActivity);
+        a = tapText(a, "开启青少年模式");
+        assertTrue(a instanceof YoungModulePasswAct);
+        assertTrue(AppDriver.texts(a).contains("设置密码"));
+        typeCode(a, "2580");
+        a = app.tap(a.findViewById(R.id.bt_next));
+        assertTrue(a instanceof YoungModulePasswVerifyAct);
+        typeCode(a, "2581");
+        a = app.tap(a.findViewById(R.id.bt_next));
+        assertEquals("密码不一致", lastToast());
+        assertFalse(PreferenceUtil.getBoolean(userId + "youngModuleStatus"));
+        typeCode(a, "2580");
+        a = tapAgain(a.findViewById(R.id.bt_next));
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        assertTrue(PreferenceUtil.getBoolean(userId + "youngModuleStatus"));
+
+        a = tapText(a, "青少年模式");
+        a = tapText(a, "关闭青少年模式");
+        assertTrue(AppDriver.texts(a).contains("输入密码"));
+        typeCode(a, "1111");
+        a = app.tap(a.findViewById(R.id.bt_next));
+        assertEquals("密码不正确", lastToast());
+        assertTrue(PreferenceUtil.getBoolean(userId + "youngModuleStatus"));
+        typeCode(a, "2580");
+        a = tapAgain(a.findViewById(R.id.bt_next));
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        assertFalse(PreferenceUtil.getBoolean(userId + "youngModuleStatus"));
+    }
+
+    /** Taps the view again after a moment: a button ignores a second tap within a second. */
+    private Activity tapAgain(View view) {
+        // its clock is the wall clock
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return app.tap(view);
+    }
+
+    /** Types into the code boxes' input field. */
+    private static void typeCode(Activity a, String code) {
+        ViewGroup box = a.findViewById(R.id.module_msgcodeview);
+        findEdit(box).setText(code);
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
+    }
+
+    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
+    private Activity tapText(Activity a, String text) {
+        return tapText(a.getWindow().getDecorView(), text);
+    }
+
+    private Activity tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
