@@ -125,6 +125,33 @@ public final class AccountEndpoints {
         return (String) login(byPhone.get(phone)).get("userToken");
     }
 
+    /** The profile of the account with the user id (userName, gender, birthday, desc, avatarUrl), or null. */
+    public synchronized Map<String, String> profileOf(String userId) {
+        List<Account> all = new ArrayList<>(byPhone.values());
+        all.addAll(visitors);
+        for (Account a : all) {
+            if (!String.valueOf(a.userId).equals(userId)) continue;
+            Map<String, String> profile = new HashMap<>();
+            profile.put("userName", a.userName);
+            profile.put("gender", a.gender);
+            profile.put("birthday", a.birthday);
+            profile.put("desc", a.desc);
+            profile.put("avatarUrl", a.avatar);
+            return profile;
+        }
+        return null;
+    }
+
+    /** Stores the profile fields given (null leaves a field as it is) for the session's account. */
+    public synchronized void editProfile(String token, String userName, String gender, String birthday, String avatar, String desc) {
+        Account account = byToken(token);
+        if (userName != null) account.userName = userName.trim();
+        if (gender != null) account.gender = gender;
+        if (birthday != null) account.birthday = birthday;
+        if (avatar != null) account.avatar = avatar;
+        if (desc != null) account.desc = desc;
+    }
+
     /**
      * The WeChat user authorises the app, as the WeChat app does when the app asks it to: the
      * one-use code it hands back to the app, which the server then redeems for that user.
@@ -292,10 +319,13 @@ public final class AccountEndpoints {
         user.put("gender", account.gender);
         user.put("birthday", account.birthday);
         user.put("desc", account.desc);
+        UserEndpoints users = UserEndpoints.of(server);
+        user.put("otherImg", users.photosOf(String.valueOf(account.userId)));
+        int[] counts = users.counts(String.valueOf(account.userId));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", user);
-        data.put("follow", 0);
-        data.put("followers", 0);
+        data.put("follow", counts[0]);
+        data.put("followers", counts[1]);
         data.put("viewed", 0);
         return data;
     }

@@ -80,6 +80,14 @@ public final class EggEndpoints {
         return balances.getOrDefault(token, 0d) / 100;
     }
 
+    /** Takes the beans from the session's balance; false (and nothing taken) when it is too small. */
+    public synchronized boolean spend(String token, double beans) {
+        double balance = balances.getOrDefault(token, 0d);
+        if (balance < beans * 100) return false;
+        balances.put(token, balance - beans * 100);
+        return true;
+    }
+
     /** The price per smash of the egg. */
     public synchronized int price(int eggId) {
         return eggPrices.get(eggId);

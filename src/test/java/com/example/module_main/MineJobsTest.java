@@ -16,7 +16,12 @@ import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_main.cores.activity.antiaddiction.YoungModuleActivity;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswAct;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswVerifyAct;
+import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
+import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
+import com.example.module_main.cores.mine.personinfo.ReceiveGiftActivity;
 import com.example.server.AccountEndpoints;
+import com.example.server.FindEndpoints;
+import com.example.server.UserEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
@@ -42,6 +47,7 @@ public class MineJobsTest {
     private ServerStandIn server;
     private AccountEndpoints accounts;
     private RoomEndpoints rooms;
+    private UserEndpoints users;
     private AppDriver app;
 
     @Before
@@ -49,6 +55,7 @@ public class MineJobsTest {
         server = AppDriver.server();
         accounts = AccountEndpoints.of(server);
         rooms = RoomEndpoints.of(server);
+        users = UserEndpoints.of(server);
         server.startAd = null;
         PreferenceUtil.setBoolean("have_permission", true);
         app = new AppDriver();
@@ -120,6 +127,87 @@ public class MineJobsTest {
             Thread.currentThread().interrupt();
         }
         return app.tap(view);
+    }
+
+    @Test
+    public void job25_aCompanionsPageShowsTheirDataSkillsAndGiftsAndIsFollowedFromIt() {
+        rooms.addUser("2511", "陪玩小A").gender = "0";
+        FindEndpoints find = FindEndpoints.of(server);
+        find.companions.put("2511", "王者荣耀 带飞");
+        users.skills.put("2511", java.util.Arrays.asList("王者荣耀"));
+        users.addGift("2511", "玫瑰", "", 3);
+        users.addFollow("2001", "2511");
+        try {
+            String phone = "13800002501";
+            Activity main = launchSignedIn(phone);
+            String me = accounts.userId(phone);
+            View card = rowOf(main.getWindow().getDecorView(), "陪玩小A", R.id.gamecard_item_username_tv);
+            Activity page = app.tap(card.findViewById(R.id.peoplelayout));
+            assertTrue(String.valueOf(page), page instanceof PersonnalInfoActivity);
+            List<String> texts = AppDriver.texts(page);
+            assertTrue(texts.toString(), texts.contains("陪玩小A"));
+            assertTrue(texts.contains("ID: 2511"));
+            assertTrue(texts.contains("女"));
+            assertTrue(texts.contains("粉丝 1"));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_skill).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.receive_gift_ll).getVisibility());
+
+            // follow: the stand-in stores it and the Mine tab counts it
+            app.tap(page.findViewById(R.id.img_follow_status));
+            assertTrue(users.isFollowing(me, "2511"));
+            assertEquals("关注成功", lastToast());
+
+            Activity gifts = app.tap(page.findViewById(R.id.receive_gift_view));
+            assertTrue(String.valueOf(gifts), gifts instanceof ReceiveGiftActivity);
+            texts = AppDriver.texts(gifts);
+            assertTrue(texts.toString(), texts.contains("玫瑰"));
+            gifts.finish();
+            page = app.settle();
+            page.finish();
+            main = app.settle();
+            Activity mine = mineTab(main);
+            assertEquals("1", ((TextView) mine.findViewById(R.id.tv_guanzhu)).getText().toString());
+        } finally {
+            find.companions.remove("2511");
+        }
+    }
+
+    @Test
+    public void job25_myOwnPageFromTheMineTabAndMyBadges() {
+        String phone = "13800002502";
+        Activity a = mineTab(launchSignedIn(phone));
+        String me = accounts.userId(phone);
+        accounts.editProfile(accounts.token(phone), "小我", "0", "1999-03-01", null, "我是我");
+        users.addBadge(me, "8001", 3);
+        a = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        assertTrue(String.valueOf(a), a instanceof PersonnalInfoActivity);
+        List<String> texts = AppDriver.texts(a);
+        assertTrue(texts.toString(), texts.contains("小我"));
+        assertTrue(texts.contains("我是我"));
+        assertTrue(texts.contains("双鱼座"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.share_iv).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.img_follow_status).getVisibility());
+        a.finish();
+        a = app.settle();
+        a = tapText(a, "贵宾徽章");
+        assertTrue(String.valueOf(a), a instanceof PresonBadgeActivity);
+        assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("星空电台"));
+    }
+
+    /** The shown list row whose view nameId shows the name. */
+    private static View rowOf(View v, String name, int nameId) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && v.findViewById(nameId) instanceof TextView
+                && name.equals(((TextView) v.findViewById(nameId)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), name, nameId);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Types into the code boxes' input field. */
