@@ -39,7 +39,7 @@ public final class UserEndpoints {
 
     private final ServerStandIn server;
     /** Who follows whom: user id -> the ids they follow, in order. */
-    public final Map<String, Set<String>> follows = new HashMap<>();
+    public final Map<String, Set<String>> follows = new LinkedHashMap<>();
     /** Blacklists: user id -> the ids they blocked, in order. */
     public final Map<String, Set<String>> blacklists = new HashMap<>();
     /** Photos (comma-separated addresses) of each user. */

@@ -16,6 +16,8 @@ import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_main.cores.activity.antiaddiction.YoungModuleActivity;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswAct;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswVerifyAct;
+import com.example.module_main.cores.activity.friends.FriendsActivity;
+import com.example.module_main.cores.fragment.friends.FriendsIndexFragment;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
 import com.example.module_main.cores.mine.personinfo.ReceiveGiftActivity;
@@ -70,7 +72,7 @@ public class MineJobsTest {
 
     /** Opens an account for the phone and starts the app with its session, as after a login. */
     private Activity launchSignedIn(String phone) {
-        accounts.addAccount(phone, "secret" + phone.substring(7));
+        if (accounts.userId(phone) == null) accounts.addAccount(phone, "secret" + phone.substring(7));
         String token = accounts.signIn(phone);
         PreferenceUtil.setString("token", token);
         PreferenceUtil.setString("userId", accounts.userId(phone));
@@ -192,6 +194,62 @@ public class MineJobsTest {
         a = tapText(a, "贵宾徽章");
         assertTrue(String.valueOf(a), a instanceof PresonBadgeActivity);
         assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("星空电台"));
+    }
+
+    @Test
+    public void job28_followsAndFansListsFollowBackAndUnfollow() {
+        rooms.addUser("2801", "只关注");
+        rooms.addUser("2802", "互关");
+        rooms.addUser("2803", "粉丝甲");
+        String phone = "13800002801";
+        accounts.addAccount(phone, "secret2801");
+        String me = accounts.userId(phone);
+        users.addFollow(me, "2801");
+        users.addFollow(me, "2802");
+        users.addFollow("2802", me);
+        users.addFollow("2803", me);
+        Activity a = mineTab(launchSignedIn(phone));
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_guanzhuwo)).getText().toString());
+
+        a = app.tap(a.findViewById(R.id.ll_guanzhu));
+        assertTrue(String.valueOf(a), a instanceof FriendsActivity);
+        assertEquals(java.util.Arrays.asList("互关"), names(friendsPage(a, 3)));
+        assertEquals(java.util.Arrays.asList("只关注", "互关"), names(friendsPage(a, 1)));
+        assertEquals(java.util.Arrays.asList("互关", "粉丝甲"), names(friendsPage(a, 4)));
+
+        // follow a fan back: now friends
+        app.tap(rowOf(friendsPage(a, 4), "粉丝甲", R.id.tv_name).findViewById(R.id.img_relation));
+        assertTrue(users.isFollowing(me, "2803"));
+        // unfollow, after confirming: the row leaves the follows list
+        app.tap(rowOf(friendsPage(a, 1), "只关注", R.id.tv_name).findViewById(R.id.img_relation));
+        assertTrue(AppDriver.texts(a).contains("不再关注对方？"));
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertFalse(users.isFollowing(me, "2801"));
+        assertEquals(java.util.Arrays.asList("互关"), names(friendsPage(a, 1)));
+
+        a.finish();
+        a = app.settle();
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+    }
+
+    /** The view of the friends screen's list of the given relation status. */
+    private static View friendsPage(Activity a, int status) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendsIndexFragment && f.getArguments().getInt("status") == status) return f.getView();
+        }
+        throw new AssertionError("no list " + status);
+    }
+
+    /** The names the list's rows show, in order. */
+    private static List<String> names(View list) {
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.rv_list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name instanceof TextView) out.add(((TextView) name).getText().toString());
+        }
+        return out;
     }
 
     /** The shown list row whose view nameId shows the name. */
