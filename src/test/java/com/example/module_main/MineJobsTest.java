@@ -18,7 +18,9 @@ import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswAct;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswVerifyAct;
 import com.example.module_main.cores.activity.friends.FriendsActivity;
 import com.example.module_main.cores.fragment.friends.FriendsIndexFragment;
+import com.example.module_main.cores.mine.personinfo.BlackListActivity;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
+import com.example.module_main.cores.mine.personinfo.SettingActivity;
 import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
 import com.example.module_main.cores.mine.personinfo.ReceiveGiftActivity;
 import com.example.server.AccountEndpoints;
@@ -231,6 +233,55 @@ public class MineJobsTest {
         a.finish();
         a = app.settle();
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+    }
+
+    @Test
+    public void job27_settingsBlacklistListsAndRemovesAndABlockedUserCannotBeChattedWith() {
+        rooms.addUser("2701", "讨厌鬼");
+        rooms.addUser("2702", "路人乙");
+        FindEndpoints find = FindEndpoints.of(server);
+        find.companions.put("2702", "和平精英");
+        String phone = "13800002701";
+        accounts.addAccount(phone, "secret2701");
+        String me = accounts.userId(phone);
+        users.addBlock(me, "2701");
+        users.addBlock(me, "2702");
+        try {
+            Activity a = mineTab(launchSignedIn(phone));
+            a = tapText(a, "设置");
+            assertTrue(String.valueOf(a), a instanceof SettingActivity);
+            List<String> texts = AppDriver.texts(a);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("设置", "黑名单", "隐私政策", "用户协议", "退出登录")));
+            assertTrue(texts.toString(), texts.contains("v" + com.example.module_commonlib.Utils.CommonUtils.getVersionName(a) + "_beta"));
+
+            a = tapText(a, "黑名单");
+            assertTrue(String.valueOf(a), a instanceof BlackListActivity);
+            texts = AppDriver.texts(a);
+            assertTrue(texts.toString(), texts.contains("讨厌鬼") && texts.contains("路人乙"));
+            app.tap(rowOf(a.getWindow().getDecorView(), "讨厌鬼", R.id.tv_nickname).findViewById(R.id.cv_submit));
+            assertTrue(AppDriver.texts(a).contains("解除对该用户的拉黑？"));
+            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            assertEquals("成功解除黑名单", lastToast());
+            assertEquals(java.util.Collections.singleton("2702"), users.blacklistOf(me));
+            texts = AppDriver.texts(a);
+            assertFalse(texts.contains("讨厌鬼"));
+            assertTrue(texts.contains("路人乙"));
+
+            // a user still blocked: their page refuses a chat
+            a.finish();
+            a = app.settle();
+            a.finish();
+            a = app.settle();
+            a = app.tap(a.findViewById(R.id.findclicked));
+            View card = rowOf(a.getWindow().getDecorView(), "路人乙", R.id.gamecard_item_username_tv);
+            a = app.tap(card.findViewById(R.id.peoplelayout));
+            assertTrue(String.valueOf(a), a instanceof PersonnalInfoActivity);
+            app.tap(a.findViewById(R.id.ll_chat));
+            assertEquals("已在黑名单中，无法进行聊天", lastToast());
+            assertTrue(String.valueOf(app.top()), app.top() == a);
+        } finally {
+            find.companions.remove("2702");
+        }
     }
 
     /** The view of the friends screen's list of the given relation status. */
