@@ -18,7 +18,12 @@ import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswAct;
 import com.example.module_main.cores.activity.antiaddiction.YoungModulePasswVerifyAct;
 import com.example.module_main.cores.activity.friends.FriendsActivity;
 import com.example.module_main.cores.fragment.friends.FriendsIndexFragment;
+import com.example.module_main.cores.fragment.Add8PicFragment;
 import com.example.module_main.cores.mine.personinfo.BlackListActivity;
+import com.example.module_main.cores.mine.personinfo.EditPersonInfoActivity;
+import com.example.module_main.cores.mine.personinfo.NickNameActivity;
+import com.example.module_main.cores.mine.personinfo.QianmingActivity;
+import com.example.module_main.cores.mine.personinfo.XingZuoActivity;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.mine.personinfo.SettingActivity;
 import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
@@ -74,11 +79,17 @@ public class MineJobsTest {
 
     /** Opens an account for the phone and starts the app with its session, as after a login. */
     private Activity launchSignedIn(String phone) {
+        signIn(phone);
+        return app.launch();
+    }
+
+    /** Opens an account for the phone (if new) and stores a session of it on the device: its token. */
+    private String signIn(String phone) {
         if (accounts.userId(phone) == null) accounts.addAccount(phone, "secret" + phone.substring(7));
         String token = accounts.signIn(phone);
         PreferenceUtil.setString("token", token);
         PreferenceUtil.setString("userId", accounts.userId(phone));
-        return app.launch();
+        return token;
     }
 
     /** From the main screen: the Mine tab. */
@@ -282,6 +293,103 @@ public class MineJobsTest {
         } finally {
             find.companions.remove("2702");
         }
+    }
+
+    @Test
+    public void job26_editMyProfileNicknameSignatureStarSignAndPhotos() throws Exception {
+        String phone = "13800002601";
+        String token = signIn(phone);
+        String me = accounts.userId(phone);
+        accounts.editProfile(token, "旧名", "1", "1995-06-15", null, "旧签名");
+        Activity a = mineTab(app.launch());
+        assertTrue(AppDriver.texts(a).contains("旧名"));
+        Activity edit = app.tap(a.findViewById(R.id.ll_edit_personnalinfo));
+        assertTrue(String.valueOf(edit), edit instanceof EditPersonInfoActivity);
+        List<String> texts = AppDriver.texts(edit);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("旧名", "男", "旧签名", "双子座")));
+
+        a = app.tap(edit.findViewById(R.id.ll_nickname));
+        assertTrue(a instanceof NickNameActivity);
+        ((EditText) a.findViewById(R.id.et_nickname)).setText("新名字");
+        assertTrue(app.tap(a.findViewById(R.id.tv_right)) == edit);
+        a = app.tap(edit.findViewById(R.id.ll_qianming));
+        assertTrue(a instanceof QianmingActivity);
+        ((EditText) a.findViewById(R.id.et_qianming)).setText("新签名");
+        assertTrue(app.tap(a.findViewById(R.id.tv_right)) == edit);
+        a = app.tap(edit.findViewById(R.id.ll_xingzuo));
+        assertTrue(String.valueOf(a), a instanceof XingZuoActivity);
+        // the month wheel: a finger taps the row two below the chosen one
+        List<View> wheels = new ArrayList<>();
+        collectWheels(a.getWindow().getDecorView(), wheels);
+        View month = wheels.get(1);
+        touch(month, month.getWidth() / 2f, month.getHeight() - 1f);
+        String sign = ((TextView) a.findViewById(R.id.tv_xingzuo)).getText().toString();
+        assertFalse(sign, "双子座".equals(sign));
+        assertTrue(app.tap(a.findViewById(R.id.bt_submit)) == edit);
+        texts = AppDriver.texts(edit);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新名字", "新签名", sign)));
+
+        // a photo: the add cell opens the picture chooser; the chosen picture goes up to cloud storage
+        View pics = picFragment(edit).getView().findViewById(R.id.rv_list);
+        android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) pics;
+        View addCell = grid.getChildAt(grid.getChildCount() - 1);
+        touch(grid, addCell.getLeft() + addCell.getWidth() / 2f, addCell.getTop() + addCell.getHeight() / 2f);
+        java.io.File png = new java.io.File(edit.getCacheDir(), "photo2601.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*");
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        app.settle();
+        assertEquals(2, Add8PicFragment.pathList.size());
+        String photo = Add8PicFragment.pathList.get(0);
+        assertNotNull(photo);
+
+        a = app.tap(edit.findViewById(R.id.tv_right));
+        assertEquals("资料更新成功", lastToast());
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("新名字"));
+        java.util.Map<String, String> stored = accounts.profileOf(me);
+        assertEquals("新名字", stored.get("userName"));
+        assertEquals("新签名", stored.get("desc"));
+        assertEquals(sign, com.example.module_commonlib.Utils.DateTimeUtils.getZodiacSign(
+                com.example.module_commonlib.Utils.DateTimeUtils.getMonth(stored.get("birthday")),
+                com.example.module_commonlib.Utils.DateTimeUtils.getDayOfMonth(stored.get("birthday"))));
+        // the photos as sent: comma-separated (the add cell leaves a trailing comma, which readers skip)
+        assertEquals(java.util.Arrays.asList(photo), com.example.module_commonlib.Utils.StringUtils.splitNonEmpty(users.photosOf(me), ","));
+
+        // my page shows the changes
+        a = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        texts = AppDriver.texts(a);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新名字", "新签名", sign)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.item0).getVisibility());
+    }
+
+    private static android.support.v4.app.Fragment picFragment(Activity a) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof Add8PicFragment) return f;
+        }
+        throw new AssertionError("no pictures");
+    }
+
+    private static void collectWheels(View v, List<View> out) {
+        if (v instanceof com.contrarywind.view.WheelView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** A finger touches the view at (x, y) and lifts. */
+    private Activity touch(View v, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        return app.settle();
     }
 
     /** The view of the friends screen's list of the given relation status. */

@@ -178,7 +178,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
         return new Intent(context, EditPersonInfoActivity.class).putExtra("response", response);
     }
 
-    @OnClick({R2.id.tv_back, R2.id.ll_head, R2.id.ll_nickname, R2.id.ll_sex, R2.id.ll_age, R2.id.ll_qianming,
+    @OnClick({R2.id.tv_back, R2.id.ll_head, R2.id.ll_nickname, R2.id.ll_sex, R2.id.ll_age, R2.id.ll_xingzuo, R2.id.ll_qianming,
             R2.id.tv_right})
     public void onViewClicked(View view) {
         int viewId = view.getId();
@@ -278,6 +278,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
                 // date.
                 birthdayText = birthday;
                 constellation = data.getStringExtra("xingzuo");
+                tvXingzuo.setText(constellation);
                 break;
             case 1005:
                 //更新签名

@@ -28,6 +28,7 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     private View view2131493899;
     private View view2131494004;
     private View view2131495095;
+    private View viewLlXingzuo;
 
     @UiThread
     public EditPersonInfoActivity_ViewBinding(EditPersonInfoActivity target) {
@@ -103,6 +104,14 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_xingzuo, "method 'onViewClicked'");
+        viewLlXingzuo = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.ll_qianming, "method 'onViewClicked'");
         view2131494004 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -147,5 +156,7 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         view2131493899 = null;
         view2131494004.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
         view2131494004 = null;
+        viewLlXingzuo.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
+        viewLlXingzuo = null;
     }
 }
