@@ -368,6 +368,36 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.item0).getVisibility());
     }
 
+    @Test
+    public void job26_anEmptyNicknameIsRefusedSexIsFixedAndLeavingAsksBeforeDiscarding() {
+        String phone = "13800002602";
+        String token = signIn(phone);
+        String me = accounts.userId(phone);
+        accounts.editProfile(token, "原名", "0", null, null, null);
+        Activity a = mineTab(app.launch());
+        Activity edit = app.tap(a.findViewById(R.id.ll_edit_personnalinfo));
+        a = app.tap(edit.findViewById(R.id.ll_nickname));
+        ((EditText) a.findViewById(R.id.et_nickname)).setText("");
+        app.tap(a.findViewById(R.id.tv_right));
+        assertEquals("请输入昵称", lastToast());
+        assertTrue(app.top() == a);
+        ((EditText) a.findViewById(R.id.et_nickname)).setText("不会保存");
+        assertTrue(app.tap(a.findViewById(R.id.tv_right)) == edit);
+
+        // an ordinary user's sex stays as it is
+        app.tap(edit.findViewById(R.id.ll_sex));
+        assertEquals("性别不可更改", lastToast());
+
+        // leaving asks first; giving up stores nothing
+        app.tap(edit.findViewById(R.id.tv_back));
+        assertTrue(AppDriver.texts(edit).contains("确认放弃修改资料？"));
+        a = app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        assertEquals("原名", accounts.profileOf(me).get("userName"));
+        assertEquals("0", accounts.profileOf(me).get("gender"));
+        assertTrue(AppDriver.texts(a).contains("原名"));
+    }
+
     private static android.support.v4.app.Fragment picFragment(Activity a) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (f instanceof Add8PicFragment) return f;
