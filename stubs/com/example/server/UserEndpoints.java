@@ -21,8 +21,12 @@ import java.util.WeakHashMap;
 public final class UserEndpoints {
     private static final Map<ServerStandIn, UserEndpoints> INSTANCES = new WeakHashMap<>();
     private static final int PAGE_SIZE = 20;
+    private static final long DAY = 24L * 60 * 60 * 1000;
 
-    /** A ride on sale: price (hundredths of a bean, as balances are read) for its days. */
+    /**
+     * A ride on sale: its price (hundredths of a bean, as balances are read) and the days one
+     * purchase gives; a purchase costs price x days, as the app reckons it before buying.
+     */
     public static final class Ride {
         public final String id;
         public final String name;
@@ -53,7 +57,7 @@ public final class UserEndpoints {
     /** VIP badges each user holds: room id -> level. */
     public final Map<String, Map<String, Integer>> badges = new HashMap<>();
     public final Map<String, Ride> rides = new LinkedHashMap<>();
-    /** Rides owned: user id -> ride id -> days left. */
+    /** Rides owned: user id -> ride id -> time left in milliseconds. */
     public final Map<String, Map<String, Long>> ridesOwned = new HashMap<>();
     /** The ride each user rides. */
     public final Map<String, String> rideWorn = new HashMap<>();
@@ -133,8 +137,8 @@ public final class UserEndpoints {
         return photos.getOrDefault(userId, "");
     }
 
-    /** Days left of the user's ride, 0 when not owned. */
-    public synchronized long daysLeft(String userId, String rideId) {
+    /** Time left (milliseconds) of the user's ride, 0 when not owned. */
+    public synchronized long timeLeft(String userId, String rideId) {
         return ridesOwned.getOrDefault(userId, new HashMap<>()).getOrDefault(rideId, 0L);
     }
 
@@ -402,7 +406,7 @@ public final class UserEndpoints {
                 item.put("svgaUrl", "");
                 item.put("price", ride.price);
                 item.put("buyDays", ride.buyDays);
-                item.put("lastDays", daysLeft(me.userId, ride.id));
+                item.put("lastDays", timeLeft(me.userId, ride.id));
                 item.put("selected", ride.id.equals(rideWorn.get(me.userId)) ? 1 : 0);
                 list.add(item);
             }
@@ -411,7 +415,7 @@ public final class UserEndpoints {
         return data;
     }
 
-    /** Buying a ride costs its price for its days from the bean balance; too little is refused. */
+    /** Buying a ride costs price x days from the bean balance; too little is refused. */
     private Object buy(String rideId, String token) {
         RoomEndpoints.User me = signedIn(token);
         Ride ride;
@@ -422,7 +426,7 @@ public final class UserEndpoints {
             throw new ServerStandIn.Failure(500, "余额不足");
         }
         synchronized (this) {
-            ridesOwned.computeIfAbsent(me.userId, k -> new HashMap<>()).merge(rideId, ride.buyDays, Long::sum);
+            ridesOwned.computeIfAbsent(me.userId, k -> new HashMap<>()).merge(rideId, ride.buyDays * DAY, Long::sum);
         }
         return "";
     }
@@ -430,7 +434,7 @@ public final class UserEndpoints {
     private Object ride(String rideId, String token) {
         RoomEndpoints.User me = signedIn(token);
         synchronized (this) {
-            if (daysLeft(me.userId, rideId) <= 0) throw new ServerStandIn.Failure(500, "您尚未拥有该座坐骑！");
+            if (timeLeft(me.userId, rideId) <= 0) throw new ServerStandIn.Failure(500, "您尚未拥有该座坐骑！");
             rideWorn.put(me.userId, rideId);
         }
         return "";

@@ -28,7 +28,9 @@ import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.mine.personinfo.SettingActivity;
 import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
 import com.example.module_main.cores.mine.personinfo.ReceiveGiftActivity;
+import com.example.module_main.cores.mine.dressup.DressUpActivity;
 import com.example.server.AccountEndpoints;
+import com.example.server.EggEndpoints;
 import com.example.server.FindEndpoints;
 import com.example.server.UserEndpoints;
 import com.example.server.RoomEndpoints;
@@ -398,6 +400,47 @@ public class MineJobsTest {
         assertTrue(AppDriver.texts(a).contains("原名"));
     }
 
+    @Test
+    public void job33_aRideIsBoughtFromTheBalanceAndWornButTooLittleIsRefused() {
+        users.addRide("601", "跑车", 3000, 1);
+        users.addRide("602", "火箭", 8000, 1);
+        try {
+            String phone = "13800003301";
+            String token = signIn(phone);
+            String me = accounts.userId(phone);
+            EggEndpoints eggs = EggEndpoints.of(server);
+            eggs.setBalance(token, 50);
+            Activity a = mineTab(app.launch());
+            a = tapText(a, "我的装扮");
+            assertTrue(String.valueOf(a), a instanceof DressUpActivity);
+            List<String> texts = AppDriver.texts(a);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("跑车", "30币/1天", "火箭", "80币/1天", "未拥有")));
+
+            // 80 beans with 50: refused, and the wallet opens to recharge
+            Activity wallet = app.tap(rowOf(a.getWindow().getDecorView(), "火箭", R.id.tv_name).findViewById(R.id.tvbug));
+            assertTrue(toasted("余额不足"));
+            assertTrue(String.valueOf(wallet), wallet instanceof com.example.module_main.cores.activity.wallets.WalletActivity);
+            assertEquals(50.0, eggs.beans(token), 0.001);
+            wallet.finish();
+            assertTrue(app.settle() == a);
+
+            app.tap(rowOf(a.getWindow().getDecorView(), "跑车", R.id.tv_name).findViewById(R.id.tvbug));
+            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvbug));
+            assertEquals("购买成功!", lastToast());
+            assertEquals(20.0, eggs.beans(token), 0.001);
+            assertTrue(users.timeLeft(me, "601") > 0);
+            assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("剩余1天0小时"));
+
+            // chosen and saved: the user rides it
+            app.tap(rowOf(a.getWindow().getDecorView(), "跑车", R.id.tv_name).findViewById(R.id.ll_item));
+            app.tap(a.findViewById(R.id.ll_save));
+            assertEquals("装扮成功，赶紧去聊天室看看效果吧！", lastToast());
+            assertEquals("601", users.rideWorn.get(me));
+        } finally {
+            users.rides.clear();
+        }
+    }
+
     private static android.support.v4.app.Fragment picFragment(Activity a) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (f instanceof Add8PicFragment) return f;
@@ -472,6 +515,16 @@ public class MineJobsTest {
             }
         }
         return null;
+    }
+
+    /** Whether a toast with the text was shown since the test began. */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = toast.getView() == null ? null : toast.getView().findViewById(R.id.txtToastMessage);
+            if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
+        }
+        return false;
     }
 
     private static String lastToast() {
