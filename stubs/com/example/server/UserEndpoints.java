@@ -62,6 +62,50 @@ public final class UserEndpoints {
     /** The ride each user rides. */
     public final Map<String, String> rideWorn = new HashMap<>();
 
+    /** A kind of interaction skill users make from (a module): what it asks for and its time range. */
+    public static final class Module {
+        public final String id;
+        public final String name;
+        public String claim = "";
+        public String explain = "";
+        public int minTimeLength = 10;
+        public int maxTimeLength = 60;
+        public int timeLength = 30;
+
+        Module(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    /** An interaction skill a user made: 0 = under review, 1 = on offer, 2 = refused, 3 = taken off. */
+    public static final class Skill {
+        public final String id;
+        public final String ownerId;
+        public final String moduleId;
+        public String explain;
+        public String uploadUrl;
+        public String talkUrl;
+        public int talkTime;
+        public long timeLength;
+        public int giftId;
+        public int state;
+
+        Skill(String id, String ownerId, String moduleId) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.moduleId = moduleId;
+        }
+    }
+
+    public final Map<String, Module> modules = new LinkedHashMap<>();
+    /** Gifts a skill may ask for: id -> {name, price in hundredths of a bean}. */
+    public final Map<Integer, Object[]> skillGifts = new LinkedHashMap<>();
+    public final Map<String, Skill> userSkills = new LinkedHashMap<>();
+    /** Invitations placed: {from user id, skill id, start, minutes, cost in beans}. */
+    public final List<String[]> invitations = new ArrayList<>();
+    private int nextSkillId = 1;
+
     private UserEndpoints(ServerStandIn server) {
         this.server = server;
     }
@@ -86,6 +130,14 @@ public final class UserEndpoints {
         server.on("bbs/userDynamic", (p, token) -> users.posts());
         server.on("grouwing/userAttire", (p, token) -> users.attire(token));
         server.on("grouwing/saveAttire", (p, token) -> new LinkedHashMap<>());
+        server.on("voi/oneVsOne/querySkillList", (p, token) -> users.skillList(p, token));
+        server.on("voi/oneVsOne/getOneSysPlay", (p, token) -> users.moduleList());
+        server.on("voi/oneVsOne/getSysPlayInfo", (p, token) -> users.moduleInfo(p));
+        server.on("voi/oneVsOne/createSkill", (p, token) -> users.makeSkill(p, token, false));
+        server.on("voi/oneVsOne/updateSkill", (p, token) -> users.makeSkill(p, token, true));
+        server.on("voi/oneVsOne/operationSkill", (p, token) -> users.operateSkill(p, token));
+        server.on("voi/oneVsOne/querySkillInfo", (p, token) -> users.skillInfo(p));
+        server.on("voi/oneVsOne/placeOrder", (p, token) -> users.invite(p, token));
     }
 
     public static UserEndpoints of(ServerStandIn server) {
@@ -140,6 +192,29 @@ public final class UserEndpoints {
     /** Time left (milliseconds) of the user's ride, 0 when not owned. */
     public synchronized long timeLeft(String userId, String rideId) {
         return ridesOwned.getOrDefault(userId, new HashMap<>()).getOrDefault(rideId, 0L);
+    }
+
+    public synchronized Module addModule(String id, String name) {
+        Module module = new Module(id, name);
+        modules.put(id, module);
+        return module;
+    }
+
+    public synchronized void addSkillGift(int giftId, String name, int price) {
+        skillGifts.put(giftId, new Object[]{name, price});
+    }
+
+    /** A skill the user made from the module, in the given state. */
+    public synchronized Skill addSkill(String ownerId, String moduleId, String explain, int giftId, int state) {
+        Skill skill = new Skill("s" + nextSkillId++, ownerId, moduleId);
+        skill.explain = explain;
+        skill.uploadUrl = "";
+        skill.talkUrl = "";
+        skill.timeLength = modules.get(moduleId).timeLength;
+        skill.giftId = giftId;
+        skill.state = state;
+        userSkills.put(skill.id, skill);
+        return skill;
     }
 
     // ---- endpoints ----
@@ -438,6 +513,152 @@ public final class UserEndpoints {
             rideWorn.put(me.userId, rideId);
         }
         return "";
+    }
+
+    /** A user's interaction skills: all of their own, only those on offer of others. */
+    private Object skillList(Map<String, String> p, String token) {
+        String me = signedIn(token).userId;
+        String userId = id(p.get("targetUserId"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (this) {
+            for (Skill skill : userSkills.values()) {
+                if (!skill.ownerId.equals(userId) || (!me.equals(userId) && skill.state != 1)) continue;
+                Module module = modules.get(skill.moduleId);
+                Object[] gift = skillGifts.get(skill.giftId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", skill.id);
+                item.put("templateId", skill.moduleId);
+                item.put("uploadUrl", skill.uploadUrl);
+                item.put("explain", skill.explain);
+                item.put("talkTime", skill.talkTime);
+                item.put("talkUrl", skill.talkUrl);
+                item.put("iconUrl", "");
+                item.put("exampleUrl", "");
+                item.put("name", module.name);
+                item.put("giftName", gift == null ? "" : gift[0]);
+                item.put("timeLength", skill.timeLength);
+                item.put("giftId", skill.giftId);
+                item.put("giftPrice", gift == null ? 0 : gift[1]);
+                item.put("appraise", 500);
+                item.put("state", skill.state);
+                item.put("finishOrderNum", "0");
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private synchronized Object moduleList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Module module : modules.values()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", module.id);
+            item.put("goodLookUrl", "");
+            list.add(item);
+        }
+        return list;
+    }
+
+    private synchronized Object moduleInfo(Map<String, String> p) {
+        Module module = modules.get(p.get("id"));
+        if (module == null) throw new ServerStandIn.Failure(500, "没有这个技能模板");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("maxTimeLength", module.maxTimeLength);
+        data.put("minTimeLength", module.minTimeLength);
+        data.put("timeLength", module.timeLength);
+        data.put("explain", module.explain);
+        data.put("claim", module.claim);
+        data.put("exampleUrl", "");
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        for (Map.Entry<Integer, Object[]> e : skillGifts.entrySet()) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("giftId", e.getKey());
+            gift.put("giftName", e.getValue()[0]);
+            gift.put("giftPrice", e.getValue()[1]);
+            gift.put("giftUrl", "");
+            gifts.add(gift);
+        }
+        data.put("gifts", gifts);
+        return data;
+    }
+
+    /** A new skill from a module ("id" the module's), or a change of one's own ("id" the skill's): under review again. */
+    private Object makeSkill(Map<String, String> p, String token, boolean change) {
+        String me = signedIn(token).userId;
+        for (String field : new String[]{"explanin", "uploadUrl", "talkUrl"}) {
+            if (p.getOrDefault(field, "").isEmpty()) throw new ServerStandIn.Failure(500, "请完善技能信息");
+        }
+        synchronized (this) {
+            Skill skill;
+            if (change) {
+                skill = userSkills.get(p.get("id"));
+                if (skill == null || !skill.ownerId.equals(me)) throw new ServerStandIn.Failure(500, "技能不存在");
+            } else {
+                if (!modules.containsKey(p.get("id"))) throw new ServerStandIn.Failure(500, "没有这个技能模板");
+                skill = new Skill("s" + nextSkillId++, me, p.get("id"));
+                userSkills.put(skill.id, skill);
+            }
+            skill.explain = p.get("explanin");
+            skill.uploadUrl = p.get("uploadUrl");
+            skill.talkUrl = p.get("talkUrl");
+            skill.talkTime = (int) Double.parseDouble(p.getOrDefault("talkTime", "0"));
+            skill.timeLength = (long) Double.parseDouble(p.getOrDefault("timeLength", "0"));
+            skill.giftId = (int) Double.parseDouble(p.getOrDefault("giftId", "0"));
+            skill.state = 0;
+        }
+        return "";
+    }
+
+    /** "type" 1 takes one's own skill off. */
+    private Object operateSkill(Map<String, String> p, String token) {
+        String me = signedIn(token).userId;
+        synchronized (this) {
+            Skill skill = userSkills.get(p.get("id"));
+            if (skill == null || !skill.ownerId.equals(me)) throw new ServerStandIn.Failure(500, "技能不存在");
+            if ((int) Double.parseDouble(p.getOrDefault("type", "0")) == 1) userSkills.remove(skill.id);
+        }
+        return "";
+    }
+
+    private synchronized Object skillInfo(Map<String, String> p) {
+        Skill skill = userSkills.get(p.get("id"));
+        if (skill == null) throw new ServerStandIn.Failure(500, "技能不存在");
+        Object[] gift = skillGifts.get(skill.giftId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uploadUrl", skill.uploadUrl);
+        data.put("giftUrl", "");
+        data.put("timeTips", "请在48小时内选择开始时间");
+        data.put("name", modules.get(skill.moduleId).name);
+        data.put("talkUrl", skill.talkUrl);
+        data.put("appraise", 500);
+        data.put("explain", skill.explain);
+        data.put("giftPrice", gift == null ? 0 : gift[1]);
+        data.put("timeLength", skill.timeLength);
+        return data;
+    }
+
+    /** Inviting a skill's owner costs its gift for every base length asked, from the bean balance (208: too little). */
+    private Object invite(Map<String, String> p, String token) {
+        RoomEndpoints.User me = signedIn(token);
+        Skill skill;
+        int price;
+        synchronized (this) {
+            skill = userSkills.get(p.get("id"));
+            if (skill == null || skill.state != 1) throw new ServerStandIn.Failure(500, "技能不存在");
+            Object[] gift = skillGifts.get(skill.giftId);
+            price = gift == null ? 0 : (Integer) gift[1];
+        }
+        long minutes = (long) Double.parseDouble(p.getOrDefault("timeLength", "0"));
+        if (minutes < skill.timeLength) throw new ServerStandIn.Failure(500, "互动时长不足");
+        double cost = price * (minutes / skill.timeLength) / 100d;
+        if (!EggEndpoints.of(server).spend(token, cost)) throw new ServerStandIn.Failure(208, "余额不足");
+        synchronized (this) {
+            invitations.add(new String[]{me.userId, skill.id, p.getOrDefault("startDate", ""), String.valueOf(minutes), String.valueOf(cost)});
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", skill.ownerId);
+        data.put("userName", profile(skill.ownerId).get("userName"));
+        return data;
     }
 
     // ---- helpers ----

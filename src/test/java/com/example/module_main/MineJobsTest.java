@@ -28,6 +28,8 @@ import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.mine.personinfo.SettingActivity;
 import com.example.module_main.cores.mine.personinfo.PresonBadgeActivity;
 import com.example.module_main.cores.mine.personinfo.ReceiveGiftActivity;
+import com.example.module_main.cores.interact.InteractActivity;
+import com.example.module_main.cores.interact.InteractMakeActivity;
 import com.example.module_main.cores.mine.dressup.DressUpActivity;
 import com.example.server.AccountEndpoints;
 import com.example.server.EggEndpoints;
@@ -439,6 +441,76 @@ public class MineJobsTest {
         } finally {
             users.rides.clear();
         }
+    }
+
+    @Test
+    public void job35_myInteractionSkillsListMakingAsksForEachPartAndTakingOff() throws Exception {
+        FindEndpoints find = FindEndpoints.of(server);
+        find.configs.put("one_vs_one_switch", true);
+        UserEndpoints.Module module = users.addModule("m3501", "唱一首歌");
+        module.claim = "请上传一张清晰的照片";
+        users.addSkillGift(3501, "棒棒糖", 1000);
+        try {
+            String phone = "13800003501";
+            signIn(phone);
+            String me = accounts.userId(phone);
+            UserEndpoints.Skill mine = users.addSkill(me, "m3501", "陪你唱歌", 3501, 1);
+            Activity a = mineTab(app.launch());
+            a = tapText(a, "互动技能");
+            assertTrue(String.valueOf(a), a instanceof InteractActivity);
+            List<String> texts = AppDriver.texts(a);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("唱一首歌", "陪你唱歌", "10咕咕豆", "已通过")));
+
+            // make a new one: pick the kind, then each part is asked for in turn
+            app.tap(a.findViewById(R.id.makebtn));
+            android.app.Dialog kinds = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.support.v7.widget.RecyclerView grid = kinds.findViewById(R.id.recyclerView);
+            Activity make = app.tap(grid.getChildAt(0).findViewById(R.id.imageView));
+            assertTrue(String.valueOf(make), make instanceof InteractMakeActivity);
+            assertTrue(AppDriver.texts(make).contains("请上传一张清晰的照片"));
+            ((EditText) make.findViewById(R.id.interactedit)).setText("");
+            app.tap(make.findViewById(R.id.cv_login));
+            assertEquals("请填写技能介绍", lastToast());
+            ((EditText) make.findViewById(R.id.interactedit)).setText("会唱很多歌");
+            tapAgain(make.findViewById(R.id.cv_login));
+            assertEquals("请上传展示图片", lastToast());
+
+            // the picture, picked and sent to cloud storage
+            app.tap(make.findViewById(R.id.ivinteract1));
+            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
+            java.io.File png = new java.io.File(make.getCacheDir(), "skill3501.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                    .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*");
+            org.robolectric.Shadows.shadowOf(make).receiveResult(chooser, Activity.RESULT_OK,
+                    new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+            app.settle();
+            tapAgain(make.findViewById(R.id.cv_login));
+            assertEquals("请录制语音介绍", lastToast());
+            assertEquals(1, users.userSkills.size() - otherSkills(me));
+
+            // leaving asks first
+            app.tap(make.findViewById(R.id.tv_back));
+            a = app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            assertTrue(String.valueOf(a), a instanceof InteractActivity);
+
+            // taking my skill off
+            app.tap(a.findViewById(R.id.ivdelete));
+            assertFalse(users.userSkills.containsKey(mine.id));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.emotytv).getVisibility());
+        } finally {
+            find.configs.put("one_vs_one_switch", false);
+        }
+    }
+
+    /** How many skills others made. */
+    private int otherSkills(String me) {
+        int n = 0;
+        for (UserEndpoints.Skill s : users.userSkills.values()) if (!s.ownerId.equals(me)) n++;
+        return n;
     }
 
     private static android.support.v4.app.Fragment picFragment(Activity a) {
