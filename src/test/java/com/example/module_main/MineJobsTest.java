@@ -506,6 +506,58 @@ public class MineJobsTest {
         }
     }
 
+    @Test
+    public void job35_aCompanionsSkillDetailsAndAnInvitationPaidFromTheBalance() {
+        FindEndpoints find = FindEndpoints.of(server);
+        find.configs.put("one_vs_one_switch", true);
+        rooms.addUser("3502", "唱将");
+        find.companions.put("3502", "陪你聊天");
+        users.addModule("m3502", "陪聊天");
+        users.addSkillGift(3502, "棒棒糖", 1000);
+        UserEndpoints.Skill skill = users.addSkill("3502", "m3502", "什么都能聊", 3502, 1);
+        try {
+            String phone = "13800003502";
+            String token = signIn(phone);
+            EggEndpoints eggs = EggEndpoints.of(server);
+            eggs.setBalance(token, 15);
+            Activity main = app.launch();
+            View card = rowOf(main.getWindow().getDecorView(), "唱将", R.id.gamecard_item_username_tv);
+            Activity page = app.tap(card.findViewById(R.id.peoplelayout));
+            page = tapText(page, "技能");
+            View order = rowOf(page.getWindow().getDecorView(), "陪聊天", R.id.tv_gameName);
+            assertNotNull(AppDriver.texts(page).toString(), order);
+            Activity detail = app.tap(order.findViewById(R.id.ivorder));
+            assertTrue(String.valueOf(detail), detail instanceof com.example.module_main.cores.invite.InviteSkillDetailActivity);
+            List<String> texts = AppDriver.texts(detail);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陪聊天", "什么都能聊", "10")));
+
+            app.tap(detail.findViewById(R.id.order_invite_confirm));
+            assertEquals("请选择互动开始时间", lastToast());
+            app.tap(detail.findViewById(R.id.order_invite_select_time));
+            tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            app.tap(detail.findViewById(R.id.order_invite_confirm));
+            assertEquals(5.0, eggs.beans(token), 0.001);
+            assertEquals(1, users.invitations.size());
+            assertEquals(skill.id, users.invitations.get(0)[1]);
+            assertTrue(detail.isFinishing() || detail.isDestroyed());
+
+            // again, with 5 beans left: refused, and the wallet opens
+            app.top().finish();
+            page = app.settle();
+            detail = app.tap(rowOf(page.getWindow().getDecorView(), "陪聊天", R.id.tv_gameName).findViewById(R.id.ivorder));
+            app.tap(detail.findViewById(R.id.order_invite_select_time));
+            tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            Activity wallet = app.tap(detail.findViewById(R.id.order_invite_confirm));
+            assertTrue(String.valueOf(wallet), wallet instanceof com.example.module_main.cores.activity.wallets.WalletActivity);
+            assertEquals(5.0, eggs.beans(token), 0.001);
+            assertEquals(1, users.invitations.size());
+        } finally {
+            find.configs.put("one_vs_one_switch", false);
+            find.companions.remove("3502");
+            users.invitations.clear();
+        }
+    }
+
     /** How many skills others made. */
     private int otherSkills(String me) {
         int n = 0;
@@ -614,7 +666,9 @@ public class MineJobsTest {
     private Activity tapText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
         return app.tap(v);
     }
 
