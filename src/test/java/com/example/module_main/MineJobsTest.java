@@ -503,6 +503,7 @@ public class MineJobsTest {
             assertEquals(View.VISIBLE, a.findViewById(R.id.emotytv).getVisibility());
         } finally {
             find.configs.put("one_vs_one_switch", false);
+            users.modules.remove("m3501");
         }
     }
 
@@ -555,6 +556,7 @@ public class MineJobsTest {
             find.configs.put("one_vs_one_switch", false);
             find.companions.remove("3502");
             users.invitations.clear();
+            users.modules.remove("m3502");
         }
     }
 
