@@ -373,6 +373,43 @@ public class MineJobsTest {
     }
 
     @Test
+    public void job26_aDeclarationWithAVoiceIsRecordedAndShownOnMyPage() throws Exception {
+        // the permissions the first start asked for were allowed
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        String phone = "13800002603";
+        Activity a = mineTab(launchSignedIn(phone));
+        String me = accounts.userId(phone);
+        Activity page = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        Activity love = app.tap(page.findViewById(R.id.tv_add_declaration));
+        assertTrue(String.valueOf(love), love instanceof com.example.module_main.cores.mine.personinfo.CreateDeclarationOfLoveActivity);
+        ((EditText) love.findViewById(R.id.et_love_content)).setText("愿得一人心");
+
+        // hold the record button for a moment and let go: the recorder writes the take
+        app.tap(love.findViewById(R.id.tv_add_voice));
+        View record = ((android.support.v4.app.FragmentActivity) love).getSupportFragmentManager()
+                .findFragmentByTag("add_voice_dialog").getView().findViewById(R.id.chat_record_iv);
+        long now = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        String take = com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine.getInstance().getRecordAudioPath();
+        java.nio.file.Files.write(new java.io.File(take).toPath(), new byte[]{1, 2, 3, 4});
+        Thread.sleep(2600);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        app.settle();
+        assertEquals(View.VISIBLE, love.findViewById(R.id.iv_voice_remove).getVisibility());
+        String seconds = ((TextView) love.findViewById(R.id.tv_voice_time)).getText().toString();
+
+        Activity back = app.tap(love.findViewById(R.id.tv_right));
+        assertTrue(String.valueOf(back), back == page);
+        String[] stored = users.loveTalks.get(me);
+        assertEquals("愿得一人心", stored[0]);
+        assertTrue(stored[1], stored[1].length() > 0 && !stored[1].equals(take));
+        assertTrue(seconds, seconds.contains(stored[2]));
+        List<String> texts = AppDriver.texts(page);
+        assertTrue(texts.toString(), texts.contains("愿得一人心"));
+    }
+
+    @Test
     public void job26_anEmptyNicknameIsRefusedSexIsFixedAndLeavingAsksBeforeDiscarding() {
         String phone = "13800002602";
         String token = signIn(phone);

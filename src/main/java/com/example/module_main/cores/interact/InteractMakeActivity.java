@@ -700,7 +700,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
                 isRecordValid = true;
             }
             LogUtil.d("OnRecordClickListener:", "UP");
-            UIKitAudioArmMachine.getInstance().stopRecordOut();
+            UIKitAudioArmMachine.getInstance().stopRecord(null);
         }
 
         @Override

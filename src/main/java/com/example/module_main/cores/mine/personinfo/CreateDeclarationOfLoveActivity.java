@@ -416,7 +416,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
             LogUtil.d("OnRecordClickListener:", "UP");
             // Recording stops in every case. Whether it is kept is decided in recordComplete from
             // isRecordValid.
-            UIKitAudioArmMachine.getInstance().stopRecordOut();
+            UIKitAudioArmMachine.getInstance().stopRecord(null);
         }
 
         @Override
