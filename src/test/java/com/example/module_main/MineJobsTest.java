@@ -372,6 +372,19 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.item0).getVisibility());
     }
 
+    /** Holds the voice dialog's record button for a moment and lets go; the recorder writes the take meanwhile. */
+    private void recordAVoice(Activity a) throws Exception {
+        View record = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentByTag("add_voice_dialog").getView().findViewById(R.id.chat_record_iv);
+        long now = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        String take = com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine.getInstance().getRecordAudioPath();
+        java.nio.file.Files.write(new java.io.File(take).toPath(), new byte[]{1, 2, 3, 4});
+        Thread.sleep(2600);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        app.settle();
+    }
+
     @Test
     public void job26_aDeclarationWithAVoiceIsRecordedAndShownOnMyPage() throws Exception {
         // the permissions the first start asked for were allowed
@@ -387,15 +400,9 @@ public class MineJobsTest {
 
         // hold the record button for a moment and let go: the recorder writes the take
         app.tap(love.findViewById(R.id.tv_add_voice));
-        View record = ((android.support.v4.app.FragmentActivity) love).getSupportFragmentManager()
-                .findFragmentByTag("add_voice_dialog").getView().findViewById(R.id.chat_record_iv);
-        long now = android.os.SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        String take = com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine.getInstance().getRecordAudioPath();
-        java.nio.file.Files.write(new java.io.File(take).toPath(), new byte[]{1, 2, 3, 4});
-        Thread.sleep(2600);
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2600, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        app.settle();
+        String take;
+        recordAVoice(love);
+        take = com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine.getInstance().getRecordAudioPath();
         assertEquals(View.VISIBLE, love.findViewById(R.id.iv_voice_remove).getVisibility());
         String seconds = ((TextView) love.findViewById(R.id.tv_voice_time)).getText().toString();
 
@@ -527,17 +534,31 @@ public class MineJobsTest {
             app.settle();
             tapAgain(make.findViewById(R.id.cv_login));
             assertEquals("请录制语音介绍", lastToast());
-            assertEquals(1, users.userSkills.size() - otherSkills(me));
+            assertEquals(0, users.userSkills.size() - otherSkills(me) - 1);
 
-            // leaving asks first
-            app.tap(make.findViewById(R.id.tv_back));
-            a = app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-            assertTrue(String.valueOf(a), a instanceof InteractActivity);
+            // the voice: held for a moment and let go, the recorder writes the take
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            app.tap(make.findViewById(R.id.tv_add_voice));
+            recordAVoice(make);
+            tapAgain(make.findViewById(R.id.cv_login));
+            assertTrue(toasted("操作成功"));
+            assertTrue(String.valueOf(app.top()), app.top() == a);
+            UserEndpoints.Skill made = null;
+            for (UserEndpoints.Skill skill : users.userSkills.values()) if (skill.explain.equals("会唱很多歌")) made = skill;
+            assertNotNull(made);
+            assertEquals(me, made.ownerId);
+            assertEquals(0, made.state);
+            assertEquals(3501, made.giftId);
+            assertEquals(30, made.timeLength);
+            assertTrue(made.uploadUrl.length() > 0 && made.talkUrl.length() > 0 && made.talkTime >= 3);
+            texts = AppDriver.texts(a);
+            assertTrue(texts.toString(), texts.contains("会唱很多歌") && texts.contains("审核中"));
 
             // taking my skill off
-            app.tap(a.findViewById(R.id.ivdelete));
+            app.tap(rowOf(a.getWindow().getDecorView(), "陪你唱歌", R.id.tvcontent).findViewById(R.id.ivdelete));
             assertFalse(users.userSkills.containsKey(mine.id));
-            assertEquals(View.VISIBLE, a.findViewById(R.id.emotytv).getVisibility());
+            assertFalse(AppDriver.texts(a).contains("陪你唱歌"));
         } finally {
             find.configs.put("one_vs_one_switch", false);
             users.modules.remove("m3501");
