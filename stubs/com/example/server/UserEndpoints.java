@@ -2,10 +2,11 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): what a user's page and the
  * Mine tab ask. Keeps, for the run, who follows whom, each user's blacklist, the profile parts
  * that the account does not hold (photos, love talk and its voice, skills), the gifts each user
- * received, the VIP badges, the decorations (rides) on sale and those bought, and answers the
- * user page, follow, friends list, blacklist, profile edit and dress-up endpoints of ApiService
- * from them. Users and sessions are RoomEndpoints' state, account profiles AccountEndpoints',
- * the bean balance EggEndpoints'.
+ * received, the VIP badges, the decorations (rides) on sale and those bought, the kinds of
+ * interaction skill, the skills users made of them and the invitations placed, and answers the
+ * user page, follow, friends list, blacklist, profile edit, dress-up and interaction endpoints of
+ * ApiService from them. Users and sessions are RoomEndpoints' state, account profiles
+ * AccountEndpoints', the bean balance EggEndpoints'.
  */
 package com.example.server;
 
@@ -127,7 +128,6 @@ public final class UserEndpoints {
         server.on("blacklist/moveOut", (p, token) -> users.unblock(p, token));
         server.on("user/updateUserInfo", (p, token) -> users.edit(p, token));
         server.on("user/updateLoveTalk", (p, token) -> users.editLoveTalk(p, token));
-        server.on("bbs/userDynamic", (p, token) -> users.posts());
         server.on("grouwing/userAttire", (p, token) -> users.attire(token));
         server.on("grouwing/saveAttire", (p, token) -> new LinkedHashMap<>());
         server.on("voi/oneVsOne/querySkillList", (p, token) -> users.skillList(p, token));
@@ -138,6 +138,8 @@ public final class UserEndpoints {
         server.on("voi/oneVsOne/operationSkill", (p, token) -> users.operateSkill(p, token));
         server.on("voi/oneVsOne/querySkillInfo", (p, token) -> users.skillInfo(p));
         server.on("voi/oneVsOne/placeOrder", (p, token) -> users.invite(p, token));
+        server.on("voi/oneVsOne/labels", (p, token) -> users.labels());
+        server.on("voi/oneVsOne/userList", (p, token) -> users.offering(p));
     }
 
     public static UserEndpoints of(ServerStandIn server) {
@@ -457,12 +459,6 @@ public final class UserEndpoints {
         return data;
     }
 
-    private Object posts() {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("result", new ArrayList<>());
-        return data;
-    }
-
     /** The signed-in user's dress-up page: their name and icon, and the rides with days left. */
     private Object attire(String token) {
         RoomEndpoints.User me = signedIn(token);
@@ -634,6 +630,57 @@ public final class UserEndpoints {
         data.put("explain", skill.explain);
         data.put("giftPrice", gift == null ? 0 : gift[1]);
         data.put("timeLength", skill.timeLength);
+        return data;
+    }
+
+    /** The kinds of skill, as the tabs of the invitations page. */
+    private synchronized Object labels() {
+        List<Map<String, Object>> labels = new ArrayList<>();
+        for (Module module : modules.values()) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("id", module.id);
+            label.put("name", module.name);
+            labels.add(label);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("labels", labels);
+        data.put("banners", new ArrayList<>());
+        return data;
+    }
+
+    /** The users offering a skill of the kind ("id"), a page of 10 at a time ("pageNumber", from 1). */
+    private Object offering(Map<String, String> p) {
+        String moduleId = p.get("id");
+        int page = (int) Double.parseDouble(p.getOrDefault("pageNumber", "1"));
+        List<Skill> offered = new ArrayList<>();
+        synchronized (this) {
+            for (Skill skill : userSkills.values()) {
+                if (skill.moduleId.equals(moduleId) && skill.state == 1) offered.add(skill);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Skill skill : offered) {
+            Map<String, String> profile = profile(skill.ownerId);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", Long.parseLong(skill.ownerId));
+            row.put("userName", profile.get("userName"));
+            row.put("avatarUrl", profile.get("avatarUrl"));
+            row.put("explain", skill.explain);
+            row.put("age", age(profile.get("birthday")));
+            row.put("address", "");
+            row.put("onLine", 0);
+            row.put("lastOnlineTime", 0);
+            String gender = profile.get("gender");
+            row.put("gender", gender.equals("1") ? 1 : gender.equals("0") ? 0 : 2);
+            row.put("isRealName", 0);
+            row.put("simpleSkills", new ArrayList<>());
+            row.put("talkUrl", skill.talkUrl);
+            row.put("talkTime", skill.talkTime);
+            rows.add(row);
+        }
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
         return data;
     }
 

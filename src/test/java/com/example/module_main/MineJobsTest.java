@@ -570,7 +570,6 @@ public class MineJobsTest {
         FindEndpoints find = FindEndpoints.of(server);
         find.configs.put("one_vs_one_switch", true);
         rooms.addUser("3502", "唱将");
-        find.companions.put("3502", "陪你聊天");
         users.addModule("m3502", "陪聊天");
         users.addSkillGift(3502, "棒棒糖", 1000);
         UserEndpoints.Skill skill = users.addSkill("3502", "m3502", "什么都能聊", 3502, 1);
@@ -579,10 +578,14 @@ public class MineJobsTest {
             String token = signIn(phone);
             EggEndpoints eggs = EggEndpoints.of(server);
             eggs.setBalance(token, 15);
+            // the find tab opens on the invitations: one tab per kind of skill, its users offering one
             Activity main = app.launch();
-            View card = rowOf(main.getWindow().getDecorView(), "唱将", R.id.gamecard_item_username_tv);
-            Activity page = app.tap(card.findViewById(R.id.peoplelayout));
-            page = tapText(page, "技能");
+            assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("陪聊天"));
+            View offer = rowOf(main.getWindow().getDecorView(), "唱将", R.id.invite_user_name);
+            assertNotNull(AppDriver.texts(main).toString(), offer);
+            assertEquals("什么都能聊", ((TextView) offer.findViewById(R.id.invite_user_content)).getText().toString());
+            Activity page = app.tap(offer.findViewById(R.id.invite_user_img));
+            assertTrue(String.valueOf(page), page instanceof PersonnalInfoActivity);
             View order = rowOf(page.getWindow().getDecorView(), "陪聊天", R.id.tv_gameName);
             assertNotNull(AppDriver.texts(page).toString(), order);
             Activity detail = app.tap(order.findViewById(R.id.ivorder));
@@ -612,7 +615,6 @@ public class MineJobsTest {
             assertEquals(1, users.invitations.size());
         } finally {
             find.configs.put("one_vs_one_switch", false);
-            find.companions.remove("3502");
             users.invitations.clear();
             users.modules.remove("m3502");
         }
