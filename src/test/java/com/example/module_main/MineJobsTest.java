@@ -562,6 +562,7 @@ public class MineJobsTest {
         } finally {
             find.configs.put("one_vs_one_switch", false);
             users.modules.remove("m3501");
+            users.skillGifts.remove(3501);
         }
     }
 
@@ -617,6 +618,7 @@ public class MineJobsTest {
             find.configs.put("one_vs_one_switch", false);
             users.invitations.clear();
             users.modules.remove("m3502");
+            users.skillGifts.remove(3502);
         }
     }
 
