@@ -269,6 +269,11 @@ public class MineJobsTest {
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("设置", "黑名单", "隐私政策", "用户协议", "退出登录")));
             assertTrue(texts.toString(), texts.contains("v" + com.example.module_commonlib.Utils.CommonUtils.getVersionName(a) + "_beta"));
 
+            Activity page = tapText(a, "用户协议");
+            assertTrue(String.valueOf(page), page instanceof com.example.module_main.customwebview.PubWebActivity);
+            page.finish();
+            assertTrue(app.settle() == a);
+
             a = tapText(a, "黑名单");
             assertTrue(String.valueOf(a), a instanceof BlackListActivity);
             texts = AppDriver.texts(a);
@@ -450,6 +455,7 @@ public class MineJobsTest {
     public void job33_aRideIsBoughtFromTheBalanceAndWornButTooLittleIsRefused() {
         users.addRide("601", "跑车", 3000, 1);
         users.addRide("602", "火箭", 8000, 1);
+        users.addRide("603", "滑板", 1500, 1);
         try {
             String phone = "13800003301";
             String token = signIn(phone);
@@ -476,6 +482,14 @@ public class MineJobsTest {
             assertEquals(20.0, eggs.beans(token), 0.001);
             assertTrue(users.timeLeft(me, "601") > 0);
             assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("剩余1天0小时"));
+
+            // the balance spent elsewhere meanwhile: the server refuses what the screen still allows
+            eggs.setBalance(token, 10);
+            app.tap(rowOf(a.getWindow().getDecorView(), "滑板", R.id.tv_name).findViewById(R.id.tvbug));
+            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvbug));
+            assertEquals("余额不足", lastToast());
+            assertEquals(10.0, eggs.beans(token), 0.001);
+            assertEquals(0, users.timeLeft(me, "603"));
 
             // chosen and saved: the user rides it
             app.tap(rowOf(a.getWindow().getDecorView(), "跑车", R.id.tv_name).findViewById(R.id.ll_item));
