@@ -110,7 +110,6 @@ public final class OrderEndpoints {
             INSTANCES.put(server, o);
         }
         server.on("commidity/listByCommodityId", (p, token) -> o.commodityPage(p, token));
-        server.on("voi/chatroom/findUserRoom", (p, token) -> o.userRoom(p));
         server.on("wx/order/vaildUserOrder", (p, token) -> o.validate(token));
         server.on("coin/order/toOrder", (p, token) -> o.preview(p));
         server.on("coupon/usableCoupon", (p, token) -> o.usableCoupons(p, token));
@@ -392,22 +391,6 @@ public final class OrderEndpoints {
         bean.put("page", page);
         bean.put("sumScore", 5);
         return bean;
-    }
-
-    private Object userRoom(Map<String, String> p) {
-        String userId = p.getOrDefault("userId", "");
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isInTheRoom", 0);
-        data.put("roomId", "");
-        synchronized (rooms) {
-            for (RoomEndpoints.Room r : rooms.rooms.values()) {
-                if (r.online.contains(userId)) {
-                    data.put("isInTheRoom", 1);
-                    data.put("roomId", r.roomId);
-                }
-            }
-        }
-        return data;
     }
 
     private Object validate(String token) {

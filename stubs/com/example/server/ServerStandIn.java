@@ -77,6 +77,7 @@ public class ServerStandIn {
         GrowthEndpoints.install(this);
         WalletEndpoints.install(this);
         SkillEndpoints.install(this);
+        UserEndpoints.install(this);
         CommunityEndpoints.install(this);
     }
 
