@@ -99,6 +99,9 @@ public final class RoomEndpoints {
         server.on("voi/voiRoom/findRoomOnLineUserByLostIdAndRoomId", (p, token) -> rooms.onlineUsers(p));
         server.on("voi/voiRoom/getRoomNotice", (p, token) -> rooms.notice(p));
         server.on("voi/IMChat/leaveRoom", (p, token) -> rooms.leave(p, token));
+        server.on("voi/IMChat/upperOrCancelMic", (p, token) -> rooms.takeSeat(p, token));
+        server.on("voi/IMChat/fallMic", (p, token) -> rooms.leaveSeat(p, token));
+        server.on("voi/IMChat/changeMicType", (p, token) -> rooms.lockSeat(p, token));
     }
 
     /** The rooms of the given server. */
@@ -210,6 +213,74 @@ public final class RoomEndpoints {
         int seat = room.seats.indexOf(user.userId);
         if (seat >= 0) room.seats.set(seat, FREE);
         return "";
+    }
+
+    /** Takes the given free seat ("type" 1), or leaves one's own seat (other types). */
+    private synchronized Object takeSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        int seat = seatOf(room, p);
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) != 1) return leaveSeat(p, token);
+        if (room.seatStatus.get(seat) == 3) throw new ServerStandIn.Failure(500, "麦位已锁");
+        if (!FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "该麦位已有人");
+        int old = room.seats.indexOf(user.userId);
+        if (old >= 0) room.seats.set(old, FREE);
+        room.seats.set(seat, user.userId);
+        tellRoom(room, 4, user, user.userName + "上了" + seat + "号麦");
+        return "";
+    }
+
+    /** Leaves one's seat (the given seat must be one's own, or the owner's to clear). */
+    private synchronized Object leaveSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        int seat = seatOf(room, p);
+        String sitter = room.seats.get(seat);
+        if (FREE.equals(sitter)) throw new ServerStandIn.Failure(500, "麦位上没有人");
+        if (!sitter.equals(user.userId) && !user.userId.equals(room.ownerId)) {
+            throw new ServerStandIn.Failure(500, "没有权限");
+        }
+        room.seats.set(seat, FREE);
+        tellRoom(room, 5, users.get(sitter), users.get(sitter).userName + "下了" + seat + "号麦");
+        return "";
+    }
+
+    /** The owner locks ("micType" 3) or opens (1) a seat. */
+    private synchronized Object lockSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        int seat = seatOf(room, p);
+        if (!user.userId.equals(room.ownerId)) throw new ServerStandIn.Failure(500, "没有权限");
+        int status = (int) Double.parseDouble(p.getOrDefault("micType", "1"));
+        if (status == 3 && !FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "麦位上有人，不能锁麦");
+        room.seatStatus.set(seat, status);
+        tellRoom(room, 6, user, (status == 3 ? "锁上了" : "打开了") + seat + "号麦");
+        return "";
+    }
+
+    private static int seatOf(Room room, Map<String, String> p) {
+        int seat = (int) Double.parseDouble(p.getOrDefault("micId", "-1"));
+        if (seat < 0 || seat >= room.seats.size()) throw new ServerStandIn.Failure(500, "没有这个麦位");
+        return seat;
+    }
+
+    /**
+     * The room's custom message (vcType) to its IM group "VC" + room id, from the server's
+     * account "admin": the room's listeners refresh what it shows.
+     */
+    private static void tellRoom(Room room, int vcType, User from, String content) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("msgType", 8224);
+        bean.put("vcType", vcType);
+        bean.put("fromUid", Long.parseLong(from.userId));
+        bean.put("fromNick", from.userName);
+        bean.put("content", content);
+        bean.put("toRoomId", "VC" + room.roomId);
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(new com.google.gson.Gson().toJson(bean).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.imsdk.TIMManager.getInstance().deliver("admin", com.tencent.imsdk.TIMConversationType.Group, "VC" + room.roomId, msg);
     }
 
     /** The seats, host seat first. */

@@ -48,7 +48,8 @@ public class MusicManager {
     }
 
     public void stop() {
-        service.stop();
+        // the room may stop the music before the service is bound: nothing plays then
+        if (service != null) service.stop();
     }
 
     public void resume() {

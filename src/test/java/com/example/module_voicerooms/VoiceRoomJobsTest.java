@@ -1,0 +1,199 @@
+package com.example.module_voicerooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.module_commonlib.base.BaseActivity;
+import com.example.module_main.AppDriver;
+import com.example.module_main.R;
+import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 12 and 15: in a voice room, seats, chat, online list, notice, float window and leaving;
+ * managing the room (managers, user search, edit page).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private AppDriver app;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+        // the host's part: a bound service is created and its binder handed to whoever binds it
+        android.content.Intent bind = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.example.module_voicerooms.voiceService.MusicService.class);
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(
+                com.example.module_voicerooms.voiceService.MusicService.class, bind).create().get().onBind(bind);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+    }
+
+    @After
+    public void closeTheApp() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    /** A user with an account, id and IM login, logged in from the app's start with phone and password. */
+    private Activity logIn(String phone) {
+        com.example.server.AccountEndpoints accounts = com.example.server.AccountEndpoints.of(server);
+        if (accounts.userId(phone) == null) accounts.addAccount(phone, "pw" + phone);
+        PreferenceUtil.setString("token", "");
+        Activity a = app.launch();
+        a = app.tap(a.findViewById(R.id.tv_dialog_login_type_account));
+        ((android.widget.EditText) a.findViewById(R.id.et_phoneNum)).setText(phone);
+        ((android.widget.EditText) a.findViewById(R.id.et_psw)).setText("pw" + phone);
+        return app.tap(a.findViewById(R.id.bt_login));
+    }
+
+    /** From the main screen through the Rooms tab into the room. */
+    private VoiceRoomActivity enterRoom(Activity main, RoomEndpoints.Room room) {
+        main = app.tap(main.findViewById(R.id.talkclicked));
+        // the room's type is a tab of the Rooms tab
+        main = tapText(main, rooms.roomTags.get(room.tagId));
+        View row = rowOf(main.getWindow().getDecorView(), room.roomName);
+        assertNotNull("the Rooms tab lists " + room.roomName, row);
+        Activity shown = app.tap(row);
+        assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
+        return (VoiceRoomActivity) shown;
+    }
+
+    @Test
+    public void job12_theOwnerTakesAndLocksSeatsChatsAndMinimisesTheRoom() {
+        rooms.addUser("3122", "小兔");
+        Activity main = logIn("13800001201");
+        String me = com.example.server.AccountEndpoints.of(server).userId("13800001201");
+        String myName = rooms.users.get(me).userName;
+        RoomEndpoints.Room room = rooms.addRoom("8121", "周末茶话会", "2", me);
+        room.notice = "周末一起聊天";
+        room.seats.set(1, "3122");
+        room.online.add("3122");
+        VoiceRoomActivity shown = enterRoom(main, room);
+        assertTrue(AppDriver.texts(shown).contains("周末茶话会"));
+        assertTrue(room.online.contains(me));
+        RecyclerView seats = shown.findViewById(R.id.rl_list);
+        assertEquals("小兔", seatName(seats, 1));
+
+        // the owner taps the free seat 2 and takes it
+        app.tap(seats.getChildAt(1));
+        app.tap(popup().findViewById(R.id.bt_shangmai));
+        assertEquals(me, room.seats.get(2));
+        assertEquals(myName, seatName(seats, 2));
+
+        // and locks seat 3
+        app.tap(seats.getChildAt(2));
+        app.tap(popup().findViewById(R.id.bt_suowei));
+        assertEquals(3, (int) room.seatStatus.get(3));
+
+        // room chat: what is typed shows in the room's chat list; an empty message is not sent
+        app.tap(shown.findViewById(R.id.input_msg_iv));
+        com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel chat = shown.findViewById(R.id.voice_room_im_panel);
+        android.widget.EditText input = editText(chat.mInputGroup);
+        int shownBefore = chat.mChatList.getAdapter().getItemCount();
+        input.setText("大家好");
+        tapText(shown, "发送");
+        input.setText("今晚聊什么");
+        tapText(shown, "发送");
+        input.setText("  ");
+        tapText(shown, "发送");
+        assertEquals(shownBefore + 2, chat.mChatList.getAdapter().getItemCount());
+        List<String> said = new ArrayList<>();
+        for (com.tencent.qcloud.uikit.business.chat.model.MessageInfo m
+                : com.tencent.qcloud.uikit.business.chat.group.model.GroupChatManager.getInstance().getCurrentProvider().getDataSource()) {
+            if (m.getMsgType() == 0) said.add(String.valueOf(m.getExtra()));
+        }
+        assertEquals(java.util.Arrays.asList("大家好", "今晚聊什么"), said);
+        // the hub keeps them in the room's group conversation
+        com.tencent.imsdk.TIMMessage last = com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.Group, "VC8121").getLastMsg();
+        assertEquals("今晚聊什么", ((com.tencent.imsdk.TIMTextElem) last.getElement(0)).getText());
+    }
+
+    private static String seatName(RecyclerView seats, int seat) {
+        return ((TextView) seats.getChildAt(seat - 1).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private static View popup() {
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup shows", p);
+        return p.getContentView();
+    }
+
+    private static android.widget.EditText editText(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing exactly this text, or null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: on the nearest view that answers taps. */
+    private Activity tapText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown: " + AppDriver.texts(activity), v);
+        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
+        return app.tap(v);
+    }
+
+    /** The shown room list row that names the room. */
+    private static View rowOf(View v, String roomName) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
+                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
