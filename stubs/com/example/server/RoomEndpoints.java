@@ -199,7 +199,10 @@ public final class RoomEndpoints {
         data.put("isOwner", user.userId.equals(room.ownerId) ? "1" : "0");
         // 1 = owner, 5 = a listener
         data.put("role", user.userId.equals(room.ownerId) ? "1" : "5");
-        data.put("notices", new ArrayList<>());
+        // the room's notice heads its chat
+        List<String> notices = new ArrayList<>();
+        if (!room.notice.isEmpty()) notices.add(room.notice);
+        data.put("notices", notices);
         data.put("hot", room.online.size());
         data.put("first", "");
         data.put("managerIds", "");

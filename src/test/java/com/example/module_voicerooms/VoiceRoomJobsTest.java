@@ -98,6 +98,15 @@ public class VoiceRoomJobsTest {
         VoiceRoomActivity shown = enterRoom(main, room);
         assertTrue(AppDriver.texts(shown).contains("周末茶话会"));
         assertTrue(room.online.contains(me));
+        // the room's notice heads the room's chat
+        assertTrue(announced().contains("周末一起聊天"));
+        // the online list (the left drawer, opened with a swipe) shows who is on a seat and who listens
+        android.support.v4.widget.DrawerLayout drawer = shown.findViewById(R.id.drawerlayout);
+        drawer.openDrawer(shown.findViewById(R.id.ll_online_search));
+        app.advance(1000);
+        System.out.println("DRAWER " + AppDriver.texts(shown));
+        drawer.closeDrawer(shown.findViewById(R.id.ll_online_search));
+        app.advance(1000);
         RecyclerView seats = shown.findViewById(R.id.rl_list);
         assertEquals("小兔", seatName(seats, 1));
 
@@ -134,6 +143,30 @@ public class VoiceRoomJobsTest {
         com.tencent.imsdk.TIMMessage last = com.tencent.imsdk.TIMManager.getInstance()
                 .getConversation(com.tencent.imsdk.TIMConversationType.Group, "VC8121").getLastMsg();
         assertEquals("今晚聊什么", ((com.tencent.imsdk.TIMTextElem) last.getElement(0)).getText());
+
+        // back minimises the room to the float window (overlays allowed); a tap on it brings the room back
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        Activity after = app.tap(shown.findViewById(R.id.img_back));
+        assertTrue(shown.isFinishing() || shown.isDestroyed());
+        com.tencent.qcloud.uikit.common.widget.floatwindow.IFloatWindow floating =
+                com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get();
+        assertTrue(floating.isShowing());
+        assertTrue(room.online.contains(me));
+        System.out.println("FLOAT " + after + " " + ((TextView) floating.getView().findViewById(R.id.tv_name)).getText());
+        Activity back = app.tap(floating.getView());
+        System.out.println("BACK " + back + AppDriver.texts(back));
+        assertTrue(String.valueOf(back), back instanceof VoiceRoomActivity);
+        assertEquals(myName, seatName((RecyclerView) back.findViewById(R.id.rl_list), 2));
+    }
+
+    /** The notices the room's chat shows. */
+    private static List<String> announced() {
+        List<String> out = new ArrayList<>();
+        for (com.tencent.qcloud.uikit.business.chat.model.MessageInfo m
+                : com.tencent.qcloud.uikit.business.chat.group.model.GroupChatManager.getInstance().getCurrentProvider().getDataSource()) {
+            if (m.getMsgType() == 8217 || m.getMsgType() == 8320) out.add(m.getVcAnnounce());
+        }
+        return out;
     }
 
     private static String seatName(RecyclerView seats, int seat) {
