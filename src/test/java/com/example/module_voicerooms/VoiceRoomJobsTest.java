@@ -102,11 +102,13 @@ public class VoiceRoomJobsTest {
         assertTrue(announced().contains("周末一起聊天"));
         // the online list (the left drawer, opened with a swipe) shows who is on a seat and who listens
         android.support.v4.widget.DrawerLayout drawer = shown.findViewById(R.id.drawerlayout);
-        drawer.openDrawer(shown.findViewById(R.id.ll_online_search));
-        app.advance(1000);
-        System.out.println("DRAWER " + AppDriver.texts(shown));
-        drawer.closeDrawer(shown.findViewById(R.id.ll_online_search));
-        app.advance(1000);
+        drawer.openDrawer(shown.findViewById(R.id.ll_online_search), false);
+        app.settle();
+        assertTrue(AppDriver.texts(shown).containsAll(java.util.Arrays.asList("麦上用户", "小兔")));
+        // two groups: those on a seat and the other listeners
+        assertEquals(2, ((RecyclerView) shown.findViewById(R.id.rl_list_slide)).getAdapter().getItemCount());
+        drawer.closeDrawer(shown.findViewById(R.id.ll_online_search), false);
+        app.settle();
         RecyclerView seats = shown.findViewById(R.id.rl_list);
         assertEquals("小兔", seatName(seats, 1));
 
@@ -117,6 +119,13 @@ public class VoiceRoomJobsTest {
         assertEquals(myName, seatName(seats, 2));
 
         // and locks seat 3
+        app.tap(seats.getChildAt(2));
+        app.tap(popup().findViewById(R.id.bt_suowei));
+        assertEquals(3, (int) room.seatStatus.get(3));
+        // and opens it again
+        app.tap(seats.getChildAt(2));
+        app.tap(popup().findViewById(R.id.bt_jiesuo));
+        assertEquals(1, (int) room.seatStatus.get(3));
         app.tap(seats.getChildAt(2));
         app.tap(popup().findViewById(R.id.bt_suowei));
         assertEquals(3, (int) room.seatStatus.get(3));
@@ -152,11 +161,18 @@ public class VoiceRoomJobsTest {
                 com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get();
         assertTrue(floating.isShowing());
         assertTrue(room.online.contains(me));
-        System.out.println("FLOAT " + after + " " + ((TextView) floating.getView().findViewById(R.id.tv_name)).getText());
+        assertEquals("周末茶话会", ((TextView) floating.getView().findViewById(R.id.tv_name)).getText().toString());
         Activity back = app.tap(floating.getView());
-        System.out.println("BACK " + back + AppDriver.texts(back));
         assertTrue(String.valueOf(back), back instanceof VoiceRoomActivity);
         assertEquals(myName, seatName((RecyclerView) back.findViewById(R.id.rl_list), 2));
+        // the chat is kept: what was said shows
+        assertTrue(AppDriver.texts(back).toString(), AppDriver.texts(back).contains("房主Lv.0：大家好"));
+
+        // minimised again, the float window's close leaves the room: off the seat and out of the room
+        app.tap(back.findViewById(R.id.img_back));
+        app.tap(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get().getView().findViewById(R.id.img_close));
+        assertTrue(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get() == null);
+        assertTrue(!room.online.contains(me) && !room.seats.contains(me));
     }
 
     /** The notices the room's chat shows. */
