@@ -175,6 +175,34 @@ public class VoiceRoomJobsTest {
         assertTrue(!room.online.contains(me) && !room.seats.contains(me));
     }
 
+    @Test
+    public void job12_aTakenSeatOrALockedSeatIsNotTaken() {
+        Activity main = logIn("13800001202");
+        String owner = com.example.server.AccountEndpoints.of(server).userId("13800001202");
+        RoomEndpoints.Room room = rooms.addRoom("8122", "午后书屋", "2", owner);
+        room.seatStatus.set(3, 3);
+        VoiceRoomActivity shown = enterRoom(main, room);
+        RecyclerView seats = shown.findViewById(R.id.rl_list);
+        // someone else sat down on seat 2 while the owner's grid still shows it free
+        rooms.addUser("3123", "阿果");
+        room.seats.set(2, "3123");
+        app.tap(seats.getChildAt(1));
+        app.tap(popup().findViewById(R.id.bt_shangmai));
+        assertEquals("该麦位已有人", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("3123", room.seats.get(2));
+        assertTrue(!room.seats.contains(owner));
+
+        // a listener taps the locked seat 3: it stays locked and free
+        main = logIn("13800001203");
+        String listener = com.example.server.AccountEndpoints.of(server).userId("13800001203");
+        shown = enterRoom(main, room);
+        seats = shown.findViewById(R.id.rl_list);
+        app.tap(seats.getChildAt(2));
+        assertEquals("麦位已锁", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("0", room.seats.get(3));
+        assertTrue(room.online.contains(listener));
+    }
+
     /** The notices the room's chat shows. */
     private static List<String> announced() {
         List<String> out = new ArrayList<>();
