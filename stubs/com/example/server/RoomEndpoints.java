@@ -49,6 +49,8 @@ public final class RoomEndpoints {
         public final List<String> seats = new ArrayList<>();
         /** 1 = open, 2 = muted, 3 = locked; one per seat. */
         public final List<Integer> seatStatus = new ArrayList<>();
+        /** The room's managers (user ids), at most 10. */
+        public final List<String> managers = new ArrayList<>();
         /** User ids in the room, in the order they came in. */
         public final List<String> online = new ArrayList<>();
 
@@ -102,6 +104,10 @@ public final class RoomEndpoints {
         server.on("voi/IMChat/upperOrCancelMic", (p, token) -> rooms.takeSeat(p, token));
         server.on("voi/IMChat/fallMic", (p, token) -> rooms.leaveSeat(p, token));
         server.on("voi/IMChat/changeMicType", (p, token) -> rooms.lockSeat(p, token));
+        server.on("voi/applyRoom/queryMyRoom", (p, token) -> rooms.myRoom(token));
+        server.on("voi/voiRoom/queryManagerInfo", (p, token) -> rooms.managersOf(rooms.room(p)));
+        server.on("voi/voiRoom/searchRoomManager", (p, token) -> rooms.searchManagers(p, token));
+        server.on("voi/voiRoom/updateRoomManager", (p, token) -> rooms.updateManager(p, token));
     }
 
     /** The rooms of the given server. */
@@ -197,8 +203,8 @@ public final class RoomEndpoints {
         data.put("owner", profile(owner));
         data.put("user", profile(user));
         data.put("isOwner", user.userId.equals(room.ownerId) ? "1" : "0");
-        // 1 = owner, 5 = a listener
-        data.put("role", user.userId.equals(room.ownerId) ? "1" : "5");
+        // 1 = owner, 3 = a manager, 5 = a listener
+        data.put("role", user.userId.equals(room.ownerId) ? "1" : room.managers.contains(user.userId) ? "3" : "5");
         // the room's notice heads its chat
         List<String> notices = new ArrayList<>();
         if (!room.notice.isEmpty()) notices.add(room.notice);
@@ -216,6 +222,81 @@ public final class RoomEndpoints {
         int seat = room.seats.indexOf(user.userId);
         if (seat >= 0) room.seats.set(seat, FREE);
         return "";
+    }
+
+    /** The room the signed-in user owns, with its managers (status 2: the room is there). */
+    private synchronized Object myRoom(String token) {
+        Room room = ownRoom(signedIn(token));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("coverUrl", "");
+        info.put("roomName", room.roomName);
+        info.put("tagName", roomTags.get(room.tagId));
+        info.put("roomId", room.roomId);
+        info.put("roomStatus", 1);
+        info.put("applyStatus", 2);
+        Map<String, Object> data = managersOf(room);
+        data.put("status", 2);
+        data.put("errMsg", "");
+        data.put("room", info);
+        return data;
+    }
+
+    private synchronized Map<String, Object> managersOf(Room room) {
+        List<Map<String, Object>> managers = new ArrayList<>();
+        for (String userId : room.managers) {
+            Map<String, Object> manager = profile(users.get(userId));
+            manager.put("gender", Integer.parseInt(users.get(userId).gender));
+            manager.put("isRoomRealName", 1);
+            managers.add(manager);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("managerInfo", managers);
+        return data;
+    }
+
+    /** Users whose name or id holds "param", a page at a time ("lostId"), with their role in the searcher's room. */
+    private synchronized Object searchManagers(Map<String, String> p, String token) {
+        User me = signedIn(token);
+        Room room = ownRoom(me);
+        String param = p.getOrDefault("param", "");
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (User user : users.values()) {
+            if (user == me || !(user.userName.contains(param) || user.userId.contains(param))) continue;
+            Map<String, Object> item = profile(user);
+            item.put("gender", Integer.parseInt(user.gender));
+            item.put("roomRole", user.userId.equals(room.ownerId) ? 1 : room.managers.contains(user.userId) ? 3 : 5);
+            found.add(item);
+        }
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        return data;
+    }
+
+    /** The owner makes a user a manager of the room ("type" 1) or takes it away (2). */
+    private synchronized Object updateManager(Map<String, String> p, String token) {
+        Room room = ownRoom(signedIn(token));
+        String userId = String.valueOf(p.get("userId"));
+        if (userId.endsWith(".0")) userId = userId.substring(0, userId.length() - 2);
+        if (!users.containsKey(userId)) throw new ServerStandIn.Failure(500, "用户不存在");
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) == 1) {
+            if (room.managers.contains(userId)) throw new ServerStandIn.Failure(500, "该用户已是管理员");
+            if (room.managers.size() >= 10) throw new ServerStandIn.Failure(500, "管理员已满10人");
+            room.managers.add(userId);
+        } else if (!room.managers.remove(userId)) {
+            throw new ServerStandIn.Failure(500, "该用户不是管理员");
+        }
+        return "";
+    }
+
+    private Room ownRoom(User user) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId.equals(user.userId)) return room;
+        }
+        throw new ServerStandIn.Failure(500, "你还没有聊天室");
     }
 
     /** Takes the given free seat ("type" 1), or leaves one's own seat (other types). */

@@ -203,6 +203,73 @@ public class VoiceRoomJobsTest {
         assertTrue(room.online.contains(listener));
     }
 
+    @Test
+    public void job15_theOwnerAddsAndRemovesManagersAndOpensTheRoomEditPage() {
+        rooms.addUser("3151", "小葵");
+        rooms.addUser("3152", "小葵花");
+        Activity main = logIn("13800001501");
+        String owner = com.example.server.AccountEndpoints.of(server).userId("13800001501");
+        RoomEndpoints.Room room = rooms.addRoom("8151", "星河小站", "2", owner);
+        VoiceRoomActivity shown = enterRoom(main, room);
+
+        // the room edit page: the room's H5 edit page with the user's token
+        assertTrue(shown.findViewById(R.id.img_setting).isShown());
+        Activity edit = app.tap(shown.findViewById(R.id.img_setting));
+        assertTrue(String.valueOf(edit), edit instanceof com.example.module_main.customwebview.VoiceRoomEditWebview);
+        String url = org.robolectric.Shadows.shadowOf(com.example.module_main.customwebview.VoiceRoomEditWebview.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/verify/edit-room.html?token=" + PreferenceUtil.getString("token")));
+        assertTrue(app.tap(edit.findViewById(R.id.public_iv_left)) instanceof VoiceRoomActivity);
+
+        // more -> room management: the room and its managers (none yet)
+        app.tap(shown.findViewById(R.id.fl_more));
+        Activity manage = app.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间管理"));
+        assertTrue(String.valueOf(manage), manage instanceof com.example.module_voicerooms.voiceactivity.VoiceRoomManageActivity);
+        assertTrue(AppDriver.texts(manage).containsAll(java.util.Arrays.asList("星河小站", "电台", "0/10")));
+        Activity managers = app.tap(manage.findViewById(R.id.rl_room_manage));
+        Activity search = app.tap(managers.findViewById(R.id.tv_empty_view));
+        assertTrue(String.valueOf(search), search instanceof com.example.module_voicerooms.voiceactivity.VoiceRoomManageSearchActivity);
+        android.widget.EditText keyword = search.findViewById(R.id.edt_search);
+        // a search with nothing typed, and one that matches nobody
+        app.tap(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        keyword.setText("无此人");
+        app.tap(search.findViewById(R.id.tv_search));
+        assertEquals("没搜到哟～重新输入一遍试试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        keyword.setText("小葵");
+        app.tap(search.findViewById(R.id.tv_search));
+        assertEquals("添加管理员", buttonOf(search, "小葵").getText().toString());
+        app.tap(buttonOf(search, "小葵"));
+        assertEquals("添加管理员成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.tap(buttonOf(search, "小葵花"));
+        assertEquals(java.util.Arrays.asList("3151", "3152"), room.managers);
+        // an added user shows as added, and a tap on it adds nobody again
+        assertEquals("已添加", buttonOf(search, "小葵").getText().toString());
+        app.tap(buttonOf(search, "小葵"));
+        assertEquals(2, room.managers.size());
+
+        // back on the managers list: both; remove one after confirming
+        managers = app.tap(search.findViewById(R.id.iv_return));
+        assertTrue(AppDriver.texts(managers).containsAll(java.util.Arrays.asList("小葵", "小葵花")));
+        app.tap(buttonOf(managers, "小葵"));
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("移除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Collections.singletonList("3152"), room.managers);
+        assertTrue(!AppDriver.texts(managers).contains("小葵") && AppDriver.texts(managers).contains("小葵花"));
+        manage = app.tap(managers.findViewById(R.id.tv_back));
+        assertTrue(AppDriver.texts(manage).contains("1/10"));
+    }
+
+    /** The button of the list row that shows the name. */
+    private static TextView buttonOf(Activity a, String name) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shownName = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.equals(shownName.getText().toString())) return list.getChildAt(i).findViewById(R.id.tv_compile);
+        }
+        throw new AssertionError(name + " not listed: " + AppDriver.texts(a));
+    }
+
     /** The notices the room's chat shows. */
     private static List<String> announced() {
         List<String> out = new ArrayList<>();
