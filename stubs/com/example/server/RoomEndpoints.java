@@ -104,6 +104,7 @@ public final class RoomEndpoints {
         server.on("voi/IMChat/upperOrCancelMic", (p, token) -> rooms.takeSeat(p, token));
         server.on("voi/IMChat/fallMic", (p, token) -> rooms.leaveSeat(p, token));
         server.on("voi/IMChat/changeMicType", (p, token) -> rooms.lockSeat(p, token));
+        server.on("user/get/room/card", (p, token) -> rooms.card(p));
         server.on("voi/applyRoom/queryMyRoom", (p, token) -> rooms.myRoom(token));
         server.on("voi/voiRoom/queryManagerInfo", (p, token) -> rooms.managersOf(rooms.room(p)));
         server.on("voi/voiRoom/searchRoomManager", (p, token) -> rooms.searchManagers(p, token));
@@ -222,6 +223,22 @@ public final class RoomEndpoints {
         int seat = room.seats.indexOf(user.userId);
         if (seat >= 0) room.seats.set(seat, FREE);
         return "";
+    }
+
+    /** A user's card in a room (tapping a seat or a name). */
+    private synchronized Object card(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")).replaceAll("\\.0$", ""));
+        if (user == null) throw new ServerStandIn.Failure(500, "用户不存在");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("userName", user.userName);
+        card.put("userNumber", user.userId);
+        card.put("gender", user.gender);
+        card.put("avatarUrl", user.icon);
+        card.put("level", 0);
+        // 2: not followed yet
+        card.put("status", 2);
+        card.put("followersNum", 0);
+        return card;
     }
 
     /** The room the signed-in user owns, with its managers (status 2: the room is there). */

@@ -130,6 +130,19 @@ public class VoiceRoomJobsTest {
         app.tap(popup().findViewById(R.id.bt_suowei));
         assertEquals(3, (int) room.seatStatus.get(3));
 
+        // the owner taps their own seat: their card offers to leave it
+        app.tap(seats.getChildAt(1));
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals(myName, ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
+        app.tap(card.findViewById(R.id.llxiamai));
+        assertEquals("0", room.seats.get(2));
+        assertEquals("", seatName(seats, 2));
+        // and takes it again
+        app.tap(seats.getChildAt(1));
+        app.tap(popup().findViewById(R.id.bt_shangmai));
+        assertEquals(me, room.seats.get(2));
+
         // room chat: what is typed shows in the room's chat list; an empty message is not sent
         app.tap(shown.findViewById(R.id.input_msg_iv));
         com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel chat = shown.findViewById(R.id.voice_room_im_panel);
