@@ -51,6 +51,8 @@ public final class RoomEndpoints {
         public final List<Integer> seatStatus = new ArrayList<>();
         /** The room's managers (user ids), at most 10. */
         public final List<String> managers = new ArrayList<>();
+        /** Listeners waiting for a seat (the mic queue), in the order they asked. */
+        public final List<String> queue = new ArrayList<>();
         /** User ids in the room, in the order they came in. */
         public final List<String> online = new ArrayList<>();
 
@@ -102,6 +104,7 @@ public final class RoomEndpoints {
         server.on("voi/voiRoom/getRoomNotice", (p, token) -> rooms.notice(p));
         server.on("voi/IMChat/leaveRoom", (p, token) -> rooms.leave(p, token));
         server.on("voi/IMChat/upperOrCancelMic", (p, token) -> rooms.takeSeat(p, token));
+        server.on("voi/IMChat/embraceMic", (p, token) -> rooms.embrace(p, token));
         server.on("voi/IMChat/fallMic", (p, token) -> rooms.leaveSeat(p, token));
         server.on("voi/IMChat/changeMicType", (p, token) -> rooms.lockSeat(p, token));
         server.on("user/get/room/card", (p, token) -> rooms.card(p));
@@ -320,8 +323,16 @@ public final class RoomEndpoints {
     private synchronized Object takeSeat(Map<String, String> p, String token) {
         User user = signedIn(token);
         Room room = room(p);
+        boolean up = (int) Double.parseDouble(p.getOrDefault("type", "1")) == 1;
+        if (!user.userId.equals(room.ownerId) && !room.managers.contains(user.userId)) {
+            // a listener asks for a seat (1) or takes the asking back (2): the mic queue
+            room.queue.remove(user.userId);
+            if (up) room.queue.add(user.userId);
+            queueChanged(room, user);
+            return "";
+        }
         int seat = seatOf(room, p);
-        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) != 1) return leaveSeat(p, token);
+        if (!up) return leaveSeat(p, token);
         if (room.seatStatus.get(seat) == 3) throw new ServerStandIn.Failure(500, "麦位已锁");
         if (!FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "该麦位已有人");
         int old = room.seats.indexOf(user.userId);
@@ -329,6 +340,45 @@ public final class RoomEndpoints {
         room.seats.set(seat, user.userId);
         tellRoom(room, 4, user, user.userName + "上了" + seat + "号麦");
         return "";
+    }
+
+    /** The owner or a manager puts a user on a seat ("type" 1: the given one, or the first free) or takes them off (2). */
+    private synchronized Object embrace(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        if (!user.userId.equals(room.ownerId) && !room.managers.contains(user.userId)) {
+            throw new ServerStandIn.Failure(500, "没有权限");
+        }
+        String target = String.valueOf(p.get("targetUid")).replaceAll("\\.0$", "");
+        User who = users.get(target);
+        if (who == null) throw new ServerStandIn.Failure(500, "用户不存在");
+        int old = room.seats.indexOf(target);
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) != 1) {
+            if (old < 0) throw new ServerStandIn.Failure(500, "该用户不在麦上");
+            room.seats.set(old, FREE);
+            tellRoom(room, 5, who, who.userName + "下了" + old + "号麦");
+            return "";
+        }
+        int seat = p.containsKey("micId") ? seatOf(room, p) : -1;
+        for (int i = 1; seat < 0 && i < room.seats.size(); i++) {
+            if (FREE.equals(room.seats.get(i)) && room.seatStatus.get(i) != 3) seat = i;
+        }
+        if (seat < 0) throw new ServerStandIn.Failure(500, "麦位已满");
+        if (room.seatStatus.get(seat) == 3) throw new ServerStandIn.Failure(500, "麦位已锁");
+        if (!FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "该麦位已有人");
+        if (old >= 0) room.seats.set(old, FREE);
+        room.seats.set(seat, target);
+        room.queue.remove(target);
+        queueChanged(room, who);
+        tellRoom(room, 4, who, who.userName + "上了" + seat + "号麦");
+        return "";
+    }
+
+    /** The room's IM group keeps the mic queue ("MicAsk": the user ids, comma-separated) for the room to show. */
+    private static void queueChanged(Room room, User who) {
+        com.tencent.imsdk.TIMGroupManager.getInstance().setGroupCustom("VC" + room.roomId, "MicAsk",
+                String.join(",", room.queue).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        tellRoom(room, 11, who, "");
     }
 
     /** Leaves one's seat (the given seat must be one's own, or the owner's to clear). */

@@ -107,6 +107,20 @@ public class TIMGroupManager {
         });
     }
 
+    /**
+     * Sets one of groupId's custom fields (the group's app-defined data, which the app's server
+     * sets through IM's server API); the group is made when it is not there yet.
+     */
+    public void setGroupCustom(String groupId, String key, byte[] value) {
+        synchronized (TIMManager.getInstance()) {
+            if (!groups.containsKey(groupId)) {
+                groups.put(groupId, new TIMGroupDetailInfoResult(groupId, "admin"));
+                members.put(groupId, new LinkedHashMap<String, TIMGroupMemberInfo>());
+            }
+            groups.get(groupId).getCustom().put(key, value);
+        }
+    }
+
     /** Ids of groupId's members (empty for an unknown group), for message routing. */
     List<String> memberIds(String groupId) {
         synchronized (TIMManager.getInstance()) {

@@ -143,6 +143,20 @@ public class VoiceRoomJobsTest {
         app.tap(popup().findViewById(R.id.bt_shangmai));
         assertEquals(me, room.seats.get(2));
 
+        // a listener asks for a seat from their phone; the owner invites them onto seat 4 from the queue
+        rooms.signIn("tk-3124", "3124", "阿狸");
+        room.online.add("3124");
+        post("voi/IMChat/upperOrCancelMic", "tk-3124", "roomId=8121&type=1&micId=0");
+        app.settle();
+        assertEquals(java.util.Collections.singletonList("3124"), room.queue);
+        app.tap(seats.getChildAt(3));
+        app.tap(popup().findViewById(R.id.bt_baomai));
+        RecyclerView queue = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_list);
+        app.tap(queue.getChildAt(0).findViewById(R.id.tv_baomic));
+        assertEquals("3124", room.seats.get(4));
+        assertTrue(room.queue.isEmpty());
+        assertEquals("阿狸", seatName(seats, 4));
+
         // room chat: what is typed shows in the room's chat list; an empty message is not sent
         app.tap(shown.findViewById(R.id.input_msg_iv));
         com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel chat = shown.findViewById(R.id.voice_room_im_panel);
@@ -281,6 +295,20 @@ public class VoiceRoomJobsTest {
             if (name.equals(shownName.getText().toString())) return list.getChildAt(i).findViewById(R.id.tv_compile);
         }
         throw new AssertionError(name + " not listed: " + AppDriver.texts(a));
+    }
+
+    /** A request from another user's phone to the server stand-in. */
+    private void post(String path, String token, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("userToken", token);
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The notices the room's chat shows. */
