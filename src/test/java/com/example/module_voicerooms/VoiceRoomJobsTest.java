@@ -59,6 +59,8 @@ public class VoiceRoomJobsTest {
         server.startAd = new LinkedHashMap<>();
         for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
         app.settle();
+        // the rooms of this test close: the next test's room list starts without them
+        for (String roomId : new String[]{"8121", "8122", "8151"}) rooms.rooms.remove(roomId);
     }
 
     /** A user with an account, id and IM login, logged in from the app's start with phone and password. */
