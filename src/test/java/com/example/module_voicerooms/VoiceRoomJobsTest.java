@@ -230,6 +230,10 @@ public class VoiceRoomJobsTest {
         assertEquals("麦位已锁", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("0", room.seats.get(3));
         assertTrue(room.online.contains(listener));
+        // the room's "follow" button shows the owner's card
+        app.tap(shown.findViewById(R.id.img_focuson));
+        assertEquals(rooms.users.get(owner).userName, ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test

@@ -3271,8 +3271,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 }
             }));
         }
-        // ownerId is read from getUser(), the entering user, not from getOwner().
-        ownerId = response.getUser().getUserId();
+        ownerId = response.getOwner().getUserId();
         roomName = baseInfo.getRoomName();
 
         ownerIcon=response.getUser().getIcon();
