@@ -98,7 +98,8 @@ public class VoiceRoomJobsTest {
         room.seats.set(1, "3122");
         room.online.add("3122");
         VoiceRoomActivity shown = enterRoom(main, room);
-        assertTrue(AppDriver.texts(shown).contains("周末茶话会"));
+        // the room's info: name, number, type and who is in it
+        assertTrue(AppDriver.texts(shown).containsAll(java.util.Arrays.asList("周末茶话会", "ID:8121", "电台", "在线:2")));
         assertTrue(room.online.contains(me));
         // the room's notice heads the room's chat
         assertTrue(announced().contains("周末一起聊天"));
@@ -184,7 +185,8 @@ public class VoiceRoomJobsTest {
 
         // back minimises the room to the float window (overlays allowed); a tap on it brings the room back
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        Activity after = app.tap(shown.findViewById(R.id.img_back));
+        app.advance(2000);
+        app.tap(shown.findViewById(R.id.img_back));
         assertTrue(shown.isFinishing() || shown.isDestroyed());
         com.tencent.qcloud.uikit.common.widget.floatwindow.IFloatWindow floating =
                 com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get();
@@ -198,6 +200,7 @@ public class VoiceRoomJobsTest {
         assertTrue(AppDriver.texts(back).toString(), AppDriver.texts(back).contains("房主Lv.0：大家好"));
 
         // minimised again, the float window's close leaves the room: off the seat and out of the room
+        app.advance(2000);
         app.tap(back.findViewById(R.id.img_back));
         app.tap(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get().getView().findViewById(R.id.img_close));
         assertTrue(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get() == null);
