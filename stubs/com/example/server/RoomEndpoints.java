@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): the voice rooms. Keeps, for
  * the run, the room types (tabs of the Rooms tab), the rooms (id, name, type, owner, notice, seats
  * and who is in the room), the users the rooms show and the signed-in sessions (token -> user),
- * and answers the room list and room entry endpoints of ApiService from them.
+ * and answers the room list and room entry endpoints of ApiService from them; in a room, the
+ * seats (take, leave, lock, invite, the mic queue), the room card and, for the owner, the room's
+ * managers. A seat change is told to the room as a custom message to its IM group "VC" + room id.
  */
 package com.example.server;
 
