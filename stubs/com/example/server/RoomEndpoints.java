@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): the voice rooms. Keeps, for
  * the run, the room types (tabs of the Rooms tab), the rooms (id, name, type, owner, notice, seats
  * and who is in the room), the users the rooms show and the signed-in sessions (token -> user),
- * and answers the room list and room entry endpoints of ApiService from them.
+ * and answers the room list and room entry endpoints of ApiService from them; in a room, the
+ * seats (take, leave, lock, invite, the mic queue), the room card and, for the owner, the room's
+ * managers. A seat change is told to the room as a custom message to its IM group "VC" + room id.
  */
 package com.example.server;
 
@@ -49,6 +51,10 @@ public final class RoomEndpoints {
         public final List<String> seats = new ArrayList<>();
         /** 1 = open, 2 = muted, 3 = locked; one per seat. */
         public final List<Integer> seatStatus = new ArrayList<>();
+        /** The room's managers (user ids), at most 10. */
+        public final List<String> managers = new ArrayList<>();
+        /** Listeners waiting for a seat (the mic queue), in the order they asked. */
+        public final List<String> queue = new ArrayList<>();
         /** User ids in the room, in the order they came in. */
         public final List<String> online = new ArrayList<>();
 
@@ -99,6 +105,15 @@ public final class RoomEndpoints {
         server.on("voi/voiRoom/findRoomOnLineUserByLostIdAndRoomId", (p, token) -> rooms.onlineUsers(p));
         server.on("voi/voiRoom/getRoomNotice", (p, token) -> rooms.notice(p));
         server.on("voi/IMChat/leaveRoom", (p, token) -> rooms.leave(p, token));
+        server.on("voi/IMChat/upperOrCancelMic", (p, token) -> rooms.takeSeat(p, token));
+        server.on("voi/IMChat/embraceMic", (p, token) -> rooms.embrace(p, token));
+        server.on("voi/IMChat/fallMic", (p, token) -> rooms.leaveSeat(p, token));
+        server.on("voi/IMChat/changeMicType", (p, token) -> rooms.lockSeat(p, token));
+        server.on("user/get/room/card", (p, token) -> rooms.card(p));
+        server.on("voi/applyRoom/queryMyRoom", (p, token) -> rooms.myRoom(token));
+        server.on("voi/voiRoom/queryManagerInfo", (p, token) -> rooms.managersOf(rooms.room(p)));
+        server.on("voi/voiRoom/searchRoomManager", (p, token) -> rooms.searchManagers(p, token));
+        server.on("voi/voiRoom/updateRoomManager", (p, token) -> rooms.updateManager(p, token));
     }
 
     /** The rooms of the given server. */
@@ -194,9 +209,12 @@ public final class RoomEndpoints {
         data.put("owner", profile(owner));
         data.put("user", profile(user));
         data.put("isOwner", user.userId.equals(room.ownerId) ? "1" : "0");
-        // 1 = owner, 5 = a listener
-        data.put("role", user.userId.equals(room.ownerId) ? "1" : "5");
-        data.put("notices", new ArrayList<>());
+        // 1 = owner, 3 = a manager, 5 = a listener
+        data.put("role", user.userId.equals(room.ownerId) ? "1" : room.managers.contains(user.userId) ? "3" : "5");
+        // the room's notice heads its chat
+        List<String> notices = new ArrayList<>();
+        if (!room.notice.isEmpty()) notices.add(room.notice);
+        data.put("notices", notices);
         data.put("hot", room.online.size());
         data.put("first", "");
         data.put("managerIds", "");
@@ -210,6 +228,212 @@ public final class RoomEndpoints {
         int seat = room.seats.indexOf(user.userId);
         if (seat >= 0) room.seats.set(seat, FREE);
         return "";
+    }
+
+    /** A user's card in a room (tapping a seat or a name). */
+    private synchronized Object card(Map<String, String> p) {
+        User user = users.get(String.valueOf(p.get("userId")).replaceAll("\\.0$", ""));
+        if (user == null) throw new ServerStandIn.Failure(500, "用户不存在");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("userName", user.userName);
+        card.put("userNumber", user.userId);
+        card.put("gender", user.gender);
+        card.put("avatarUrl", user.icon);
+        card.put("level", 0);
+        // 2: not followed yet
+        card.put("status", 2);
+        card.put("followersNum", 0);
+        return card;
+    }
+
+    /** The room the signed-in user owns, with its managers (status 2: the room is there). */
+    private synchronized Object myRoom(String token) {
+        Room room = ownRoom(signedIn(token));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("coverUrl", "");
+        info.put("roomName", room.roomName);
+        info.put("tagName", roomTags.get(room.tagId));
+        info.put("roomId", room.roomId);
+        info.put("roomStatus", 1);
+        info.put("applyStatus", 2);
+        Map<String, Object> data = managersOf(room);
+        data.put("status", 2);
+        data.put("errMsg", "");
+        data.put("room", info);
+        return data;
+    }
+
+    private synchronized Map<String, Object> managersOf(Room room) {
+        List<Map<String, Object>> managers = new ArrayList<>();
+        for (String userId : room.managers) {
+            Map<String, Object> manager = profile(users.get(userId));
+            manager.put("gender", Integer.parseInt(users.get(userId).gender));
+            manager.put("isRoomRealName", 1);
+            managers.add(manager);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("managerInfo", managers);
+        return data;
+    }
+
+    /** Users whose name or id holds "param", a page at a time ("lostId"), with their role in the searcher's room. */
+    private synchronized Object searchManagers(Map<String, String> p, String token) {
+        User me = signedIn(token);
+        Room room = ownRoom(me);
+        String param = p.getOrDefault("param", "");
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (User user : users.values()) {
+            if (user == me || !(user.userName.contains(param) || user.userId.contains(param))) continue;
+            Map<String, Object> item = profile(user);
+            item.put("gender", Integer.parseInt(user.gender));
+            item.put("roomRole", user.userId.equals(room.ownerId) ? 1 : room.managers.contains(user.userId) ? 3 : 5);
+            found.add(item);
+        }
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        return data;
+    }
+
+    /** The owner makes a user a manager of the room ("type" 1) or takes it away (2). */
+    private synchronized Object updateManager(Map<String, String> p, String token) {
+        Room room = ownRoom(signedIn(token));
+        String userId = String.valueOf(p.get("userId"));
+        if (userId.endsWith(".0")) userId = userId.substring(0, userId.length() - 2);
+        if (!users.containsKey(userId)) throw new ServerStandIn.Failure(500, "用户不存在");
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) == 1) {
+            if (room.managers.contains(userId)) throw new ServerStandIn.Failure(500, "该用户已是管理员");
+            if (room.managers.size() >= 10) throw new ServerStandIn.Failure(500, "管理员已满10人");
+            room.managers.add(userId);
+        } else if (!room.managers.remove(userId)) {
+            throw new ServerStandIn.Failure(500, "该用户不是管理员");
+        }
+        return "";
+    }
+
+    private Room ownRoom(User user) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId.equals(user.userId)) return room;
+        }
+        throw new ServerStandIn.Failure(500, "你还没有聊天室");
+    }
+
+    /** Takes the given free seat ("type" 1), or leaves one's own seat (other types). */
+    private synchronized Object takeSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        boolean up = (int) Double.parseDouble(p.getOrDefault("type", "1")) == 1;
+        if (!user.userId.equals(room.ownerId) && !room.managers.contains(user.userId)) {
+            // a listener asks for a seat (1) or takes the asking back (2): the mic queue
+            room.queue.remove(user.userId);
+            if (up) room.queue.add(user.userId);
+            queueChanged(room, user);
+            return "";
+        }
+        int seat = seatOf(room, p);
+        if (!up) return leaveSeat(p, token);
+        if (room.seatStatus.get(seat) == 3) throw new ServerStandIn.Failure(500, "麦位已锁");
+        if (!FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "该麦位已有人");
+        int old = room.seats.indexOf(user.userId);
+        if (old >= 0) room.seats.set(old, FREE);
+        room.seats.set(seat, user.userId);
+        tellRoom(room, 4, user, user.userName + "上了" + seat + "号麦");
+        return "";
+    }
+
+    /** The owner or a manager puts a user on a seat ("type" 1: the given one, or the first free) or takes them off (2). */
+    private synchronized Object embrace(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        if (!user.userId.equals(room.ownerId) && !room.managers.contains(user.userId)) {
+            throw new ServerStandIn.Failure(500, "没有权限");
+        }
+        String target = String.valueOf(p.get("targetUid")).replaceAll("\\.0$", "");
+        User who = users.get(target);
+        if (who == null) throw new ServerStandIn.Failure(500, "用户不存在");
+        int old = room.seats.indexOf(target);
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) != 1) {
+            if (old < 0) throw new ServerStandIn.Failure(500, "该用户不在麦上");
+            room.seats.set(old, FREE);
+            tellRoom(room, 5, who, who.userName + "下了" + old + "号麦");
+            return "";
+        }
+        int seat = p.containsKey("micId") ? seatOf(room, p) : -1;
+        for (int i = 1; seat < 0 && i < room.seats.size(); i++) {
+            if (FREE.equals(room.seats.get(i)) && room.seatStatus.get(i) != 3) seat = i;
+        }
+        if (seat < 0) throw new ServerStandIn.Failure(500, "麦位已满");
+        if (room.seatStatus.get(seat) == 3) throw new ServerStandIn.Failure(500, "麦位已锁");
+        if (!FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "该麦位已有人");
+        if (old >= 0) room.seats.set(old, FREE);
+        room.seats.set(seat, target);
+        room.queue.remove(target);
+        queueChanged(room, who);
+        tellRoom(room, 4, who, who.userName + "上了" + seat + "号麦");
+        return "";
+    }
+
+    /** The room's IM group keeps the mic queue ("MicAsk": the user ids, comma-separated) for the room to show. */
+    private static void queueChanged(Room room, User who) {
+        com.tencent.imsdk.TIMGroupManager.getInstance().setGroupCustom("VC" + room.roomId, "MicAsk",
+                String.join(",", room.queue).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        tellRoom(room, 11, who, "");
+    }
+
+    /** Leaves one's seat (the given seat must be one's own, or the owner's to clear). */
+    private synchronized Object leaveSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        int seat = seatOf(room, p);
+        String sitter = room.seats.get(seat);
+        if (FREE.equals(sitter)) throw new ServerStandIn.Failure(500, "麦位上没有人");
+        if (!sitter.equals(user.userId) && !user.userId.equals(room.ownerId)) {
+            throw new ServerStandIn.Failure(500, "没有权限");
+        }
+        room.seats.set(seat, FREE);
+        tellRoom(room, 5, users.get(sitter), users.get(sitter).userName + "下了" + seat + "号麦");
+        return "";
+    }
+
+    /** The owner locks ("micType" 3) or opens (1) a seat. */
+    private synchronized Object lockSeat(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        int seat = seatOf(room, p);
+        if (!user.userId.equals(room.ownerId)) throw new ServerStandIn.Failure(500, "没有权限");
+        int status = (int) Double.parseDouble(p.getOrDefault("micType", "1"));
+        if (status == 3 && !FREE.equals(room.seats.get(seat))) throw new ServerStandIn.Failure(500, "麦位上有人，不能锁麦");
+        room.seatStatus.set(seat, status);
+        tellRoom(room, 6, user, (status == 3 ? "锁上了" : "打开了") + seat + "号麦");
+        return "";
+    }
+
+    private static int seatOf(Room room, Map<String, String> p) {
+        int seat = (int) Double.parseDouble(p.getOrDefault("micId", "-1"));
+        if (seat < 0 || seat >= room.seats.size()) throw new ServerStandIn.Failure(500, "没有这个麦位");
+        return seat;
+    }
+
+    /**
+     * The room's custom message (vcType) to its IM group "VC" + room id, from the server's
+     * account "admin": the room's listeners refresh what it shows.
+     */
+    private static void tellRoom(Room room, int vcType, User from, String content) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("msgType", 8224);
+        bean.put("vcType", vcType);
+        bean.put("fromUid", Long.parseLong(from.userId));
+        bean.put("fromNick", from.userName);
+        bean.put("content", content);
+        bean.put("toRoomId", "VC" + room.roomId);
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(new com.google.gson.Gson().toJson(bean).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.imsdk.TIMManager.getInstance().deliver("admin", com.tencent.imsdk.TIMConversationType.Group, "VC" + room.roomId, msg);
     }
 
     /** The seats, host seat first. */
