@@ -66,6 +66,7 @@ public class StartTest {
     public void aStoredTokenLeadsToTheMainScreenWithItsFourTabs() {
         PreferenceUtil.setBoolean("have_permission", true);
         PreferenceUtil.setString("token", "tk-1");
+        com.example.server.RoomEndpoints.of(AppDriver.server()).signIn("tk-1", "1001", "小明");
         AppDriver.server().startAd = null;
         try {
             Activity shown = new AppDriver().launch();
