@@ -72,6 +72,7 @@ public class ServerStandIn {
         EggEndpoints.install(this);
         RoomEndpoints.install(this);
         FindEndpoints.install(this);
+        GiftEndpoints.install(this);
     }
 
     /** Starts a server on a free port and points the app's development environment at it. */

@@ -1505,7 +1505,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             // This reads giftEventTag and giftEventParam as they are at this moment, so callers
             // must set them first.
             if (!isShowLoginInGiftUser) {
-                showGiftPopup(giftEventTag,giftEventParam);
+                showGiftDialog(giftEventTag,giftEventParam);
+                ((VoiceRoomPresenter) presenter).refresh();
             }
             ((VoiceRoomPresenter) presenter).cancelMicRequest(parMap);
         }
@@ -3643,7 +3644,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     @Override
     public void showGuGuBalance(GuGuBalanceResponse response) {
         // The new balance goes to both the gift and the quick-send dialogs, if they exist.
-        this.userBalance = response.getBalance();
+        this.balance = this.userBalance = response.getBalance();
         if (giftDialog != null) {
             giftDialog.setGuguBalance(userBalance);
         }

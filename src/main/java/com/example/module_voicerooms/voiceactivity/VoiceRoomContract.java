@@ -74,6 +74,11 @@ public class VoiceRoomContract {
         void showGuGuBalance(GuGuBalanceResponse response);
 
         /**
+         * 送礼成功
+         */
+        void onGiftSubmitted();
+
+        /**
          * 个人信息数据
          *
          * @param response

@@ -249,7 +249,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             }
 
             public void onSuccess(String data) {
-                view.onMusicStarted();
+                view.onGiftSubmitted();
             }
         });
     }

@@ -1,0 +1,211 @@
+package com.example.module_voicerooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.module_main.AppDriver;
+import com.example.module_main.R;
+import com.example.module_voicerooms.voiceService.MusicService;
+import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
+import com.example.server.EggEndpoints;
+import com.example.server.GiftEndpoints;
+import com.example.server.RoomEndpoints;
+import com.example.server.ServerStandIn;
+import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Jobs 13 and 14: in a voice room entered from the Rooms tab, the gift panel, sending gifts to a
+ * seat; PK, the room's ranking lists, guests, quick send and background music.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomGiftsTest {
+    private ServerStandIn server;
+    private RoomEndpoints rooms;
+    private GiftEndpoints gifts;
+    private AppDriver app;
+    private MusicService musicService;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        rooms = RoomEndpoints.of(server);
+        gifts = GiftEndpoints.of(server);
+        server.startAd = null;
+        PreferenceUtil.setBoolean("have_permission", true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void restore() {
+        server.startAd = new LinkedHashMap<>();
+        for (Activity a : new ArrayList<>(com.example.module_commonlib.base.BaseActivity.activities)) a.finish();
+        app.settle();
+    }
+
+    /** Signed in as the user, from the app's start: Rooms tab, tap the room's row. */
+    private VoiceRoomActivity enter(String token, String userId, String name, String roomId) {
+        rooms.signIn(token, userId, name);
+        PreferenceUtil.setString("token", token);
+        PreferenceUtil.setString("userId", userId);
+        RoomEndpoints.Room room = rooms.rooms.get(roomId);
+        bindsMusicService();
+        Activity main = app.tap(app.launch().findViewById(R.id.talkclicked));
+        View row = rowOf(main.getWindow().getDecorView(), room.roomName);
+        if (row == null) {
+            // further down the list: scroll it as a person would
+            scrollAll(main.getWindow().getDecorView());
+            app.settle();
+            row = rowOf(main.getWindow().getDecorView(), room.roomName);
+        }
+        assertNotNull("the Rooms tab lists " + room.roomName, row);
+        Activity shown = app.tap(row);
+        assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
+        return (VoiceRoomActivity) shown;
+    }
+
+    /**
+     * The host's part when the room binds MusicService: Android creates the service and hands its
+     * binder to the room's connection (Robolectric hands a null binder unless told the service).
+     */
+    private void bindsMusicService() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(application, MusicService.class);
+        musicService = Robolectric.buildService(MusicService.class, intent).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(application, MusicService.class), musicService.onBind(intent));
+    }
+
+    @Test
+    public void aGiftFromThePanelGoesToASeatAndCostsItsPrice() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8301", "礼物小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.seats.set(1, "2002");
+        room.online.add("2001");
+        room.online.add("2002");
+        EggEndpoints.of(server).setBalance("tk-gift1", 50);
+        gifts.pack("1301", 103, 2);
+        VoiceRoomActivity shown = enter("tk-gift1", "1301", "送礼人", "8301");
+
+        app.tap(shown.findViewById(R.id.fl_gift));
+        View panel = panel(shown);
+        List<String> texts = texts(panel);
+        // the panel lists the gifts on offer with their prices, the tabs, the seats and the balance
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("玫瑰", "棒棒糖", "10钻", "礼物", "背包", "全麦", "主持", "50")));
+        // the host seat comes chosen: a person takes it off and picks seat 1
+        app.tap(tapTarget(find(panel, "主持")));
+        app.tap(tapTarget(find(panel, "1")));
+        app.tap(tapTarget(find(panel, "棒棒糖")));
+        app.tap(panel.findViewById(R.id.vc_gift_presenter_tv));
+        // a dear gift waits out its combo window before it goes
+        Thread.sleep(3300);
+        app.settle();
+        // the server took 10 beans and stored the gift to seat 1's user; the panel shows what is left
+        assertEquals(40, EggEndpoints.of(server).beans("tk-gift1"), 0.001);
+        List<GiftEndpoints.Sent> sent = gifts.sentIn("8301");
+        assertEquals(1, sent.size());
+        assertEquals("2002", sent.get(0).receiverId);
+        assertEquals(102, sent.get(0).giftId);
+        assertTrue(texts(panel).contains("40"));
+        // the combo row shows the gift going to 阿杰
+        View combo = shown.findViewById(R.id.ll_gift_container);
+        assertTrue(texts(combo).toString(), texts(combo).containsAll(java.util.Arrays.asList("阿杰", "x1")));
+    }
+
+    /** The gift panel's window. */
+    private static View panel(VoiceRoomActivity room) {
+        DialogFragment panel = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftPopup");
+        assertNotNull("the gift panel shows", panel);
+        assertTrue(panel.getDialog().isShowing());
+        return panel.getDialog().getWindow().getDecorView();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The shown view with exactly this text. */
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view that answers taps: the view or a parent. */
+    static View tapTarget(View v) {
+        assertNotNull(v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    static void scrollAll(View root) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            RecyclerView r = (RecyclerView) root;
+            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
+                r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+                r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
+                r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollAll(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** The shown room list row that names the room. */
+    static View rowOf(View v, String roomName) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
+                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

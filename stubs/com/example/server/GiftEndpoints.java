@@ -1,0 +1,247 @@
+/*
+ * Part of the stand-in for the app's own server (see ServerStandIn): the gifts of the voice rooms.
+ * Keeps, for the run, the gifts on offer (the gift panel's classic tab: id, name, price in
+ * hundredths of a bean as the app reads it, property), each user's pack (gift id -> count), and
+ * what every room took in (sent gifts: who gave what to whom). Sending a paid gift costs its price
+ * x count x receivers from the sender's bean balance (EggEndpoints) and is refused when that is too
+ * small; a pack gift comes out of the pack. A gift sent goes to the room's IM group (group id
+ * "VC" + room id) as the room's custom message (vcType 3), from the server's own account.
+ */
+package com.example.server;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class GiftEndpoints {
+    private static final Map<ServerStandIn, GiftEndpoints> INSTANCES = new WeakHashMap<>();
+    private static final Gson GSON = new Gson();
+    /** The account the server's own IM messages come from. */
+    public static final String SERVER_ACCOUNT = "admin";
+    /** Gift properties: 2 is paid from the balance, 3 comes out of the pack. */
+    public static final int PAID = 2;
+    public static final int PACKED = 3;
+
+    /** A gift on offer. */
+    public static final class Gift {
+        public final int giftId;
+        public final String giftName;
+        /** Price in hundredths of a bean. */
+        public final long price;
+        public final int property;
+        public String iconUrl = "";
+        public String zipUrl = "";
+
+        Gift(int giftId, String giftName, long price, int property) {
+            this.giftId = giftId;
+            this.giftName = giftName;
+            this.price = price;
+            this.property = property;
+        }
+    }
+
+    /** One gift sent in a room. */
+    public static final class Sent {
+        public final String roomId;
+        public final String senderId;
+        public final String receiverId;
+        public final int giftId;
+        public final int count;
+        /** What it cost, in hundredths of a bean (0 from the pack). */
+        public final long cost;
+
+        Sent(String roomId, String senderId, String receiverId, int giftId, int count, long cost) {
+            this.roomId = roomId;
+            this.senderId = senderId;
+            this.receiverId = receiverId;
+            this.giftId = giftId;
+            this.count = count;
+            this.cost = cost;
+        }
+    }
+
+    private final ServerStandIn server;
+    /** The classic tab, in order. */
+    public final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    /** Pack gifts: user id -> (gift id -> count). */
+    public final Map<String, Map<Integer, Integer>> packs = new HashMap<>();
+    public final List<Sent> sent = new ArrayList<>();
+
+    private GiftEndpoints(ServerStandIn server) {
+        this.server = server;
+        addGift(101, "玫瑰", 100, PAID);
+        addGift(102, "棒棒糖", 1000, PAID);
+        addGift(103, "跑车", 52000, PAID);
+    }
+
+    static void install(ServerStandIn server) {
+        GiftEndpoints gifts = new GiftEndpoints(server);
+        synchronized (INSTANCES) {
+            INSTANCES.put(server, gifts);
+        }
+        server.on("voi/voiGift/gifts", (p, token) -> gifts.panel(token));
+        server.on("voi/voiGift/sendGift", (p, token) -> gifts.send(p, token));
+    }
+
+    /** The gift part of the given server. */
+    public static GiftEndpoints of(ServerStandIn server) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(server);
+        }
+    }
+
+    public synchronized Gift addGift(int giftId, String giftName, long price, int property) {
+        Gift gift = new Gift(giftId, giftName, price, property);
+        gifts.put(giftId, gift);
+        return gift;
+    }
+
+    /** Puts count of the gift into the user's pack. */
+    public synchronized void pack(String userId, int giftId, int count) {
+        packs.computeIfAbsent(userId, k -> new LinkedHashMap<>()).merge(giftId, count, Integer::sum);
+    }
+
+    /** How many of the gift the user's pack holds. */
+    public synchronized int packed(String userId, int giftId) {
+        return packs.getOrDefault(userId, new HashMap<>()).getOrDefault(giftId, 0);
+    }
+
+    /** The gifts sent in the room, oldest first. */
+    public synchronized List<Sent> sentIn(String roomId) {
+        List<Sent> in = new ArrayList<>();
+        for (Sent s : sent) if (s.roomId.equals(roomId)) in.add(s);
+        return in;
+    }
+
+    /** The gift panel: the classic tab, the privilege tab (empty) and the user's pack. */
+    private synchronized Object panel(String token) {
+        RoomEndpoints.User user = signedIn(token);
+        List<Map<String, Object>> classic = new ArrayList<>();
+        for (Gift gift : gifts.values()) classic.add(item(gift, gift.property, 0));
+        List<Map<String, Object>> parcel = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : packs.getOrDefault(user.userId, new HashMap<>()).entrySet()) {
+            Gift gift = gifts.get(e.getKey());
+            if (gift != null && e.getValue() > 0) parcel.add(item(gift, PACKED, e.getValue()));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("classice", tab(1, "经典", classic));
+        data.put("privileges", tab(2, "特权", new ArrayList<>()));
+        data.put("parcel", tab(3, "背包", parcel));
+        List<Map<String, Object>> all = new ArrayList<>(classic);
+        all.addAll(parcel);
+        data.put("allGifts", tab(0, "全部", all));
+        data.put("userLevel", 1);
+        data.put("lianji", 0);
+        return data;
+    }
+
+    /** Sends the gift to each receiver (accepterId: user ids, comma separated). */
+    private synchronized Object send(Map<String, String> p, String token) {
+        RoomEndpoints.User sender = signedIn(token);
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        RoomEndpoints.Room room = rooms.rooms.get(p.get("roomId"));
+        if (room == null) throw new ServerStandIn.Failure(500, "房间不存在");
+        Gift gift = gifts.get((int) Double.parseDouble(p.getOrDefault("giftId", "0")));
+        if (gift == null) throw new ServerStandIn.Failure(500, "礼物不存在");
+        int count = (int) Double.parseDouble(p.getOrDefault("giftCount", "1"));
+        if (count <= 0) throw new ServerStandIn.Failure(500, "礼物数量不正确");
+        List<String> receivers = new ArrayList<>();
+        for (String id : p.getOrDefault("accepterId", "").split(",")) {
+            if (!id.trim().isEmpty() && rooms.users.containsKey(id.trim())) receivers.add(id.trim());
+        }
+        if (receivers.isEmpty()) throw new ServerStandIn.Failure(500, "请选择送礼麦位");
+        int property = (int) Double.parseDouble(p.getOrDefault("giftProperty", String.valueOf(gift.property)));
+        long each = 0;
+        if (property == PACKED) {
+            int have = packed(sender.userId, gift.giftId);
+            if (have < count * receivers.size()) throw new ServerStandIn.Failure(500, "礼物不足啦");
+            packs.get(sender.userId).put(gift.giftId, have - count * receivers.size());
+        } else {
+            each = gift.price * count;
+            EggEndpoints beans = EggEndpoints.of(server);
+            double balance = beans.beans(token);
+            if (balance * 100 < each * receivers.size()) throw new ServerStandIn.Failure(500, "余额不足");
+            beans.setBalance(token, (balance * 100 - each * receivers.size()) / 100);
+        }
+        for (String receiver : receivers) {
+            sent.add(new Sent(room.roomId, sender.userId, receiver, gift.giftId, count, each));
+            RoomEndpoints.User to = rooms.users.get(receiver);
+            Map<String, Object> cus = new LinkedHashMap<>();
+            cus.put("count", count);
+            cus.put("giftId", gift.giftId);
+            cus.put("iconUrl", gift.iconUrl);
+            cus.put("type", 1);
+            cus.put("md5", "");
+            cus.put("zipUrl", gift.zipUrl);
+            cus.put("clickNum", (int) Double.parseDouble(p.getOrDefault("clickNum", "1")));
+            cus.put("singleNum", (int) Double.parseDouble(p.getOrDefault("singleNum", String.valueOf(count))));
+            cus.put("accepterId", Arrays.asList(receiver));
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("vcType", 3);
+            msg.put("fromUid", Long.parseLong(sender.userId));
+            msg.put("fromNick", sender.userName);
+            msg.put("fromIcon", sender.icon);
+            msg.put("targetUid", Long.parseLong(receiver));
+            msg.put("targetNick", to.userName);
+            msg.put("content", gift.giftName + "x" + count);
+            msg.put("dataContent", GSON.toJson(cus));
+            msg.put("sendTimeStamp", System.currentTimeMillis());
+            toRoom(room.roomId, msg);
+        }
+        return "";
+    }
+
+    /** Sends the room's custom message to its IM group, from the server's account. */
+    public static void toRoom(String roomId, Map<String, Object> msg) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(GSON.toJson(msg).getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().deliver(SERVER_ACCOUNT, TIMConversationType.Group, "VC" + roomId, message);
+    }
+
+    private static Map<String, Object> tab(int type, String name, List<Map<String, Object>> list) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("giftType", type);
+        tab.put("giftTypeName", name);
+        tab.put("tabName", name);
+        tab.put("isShow", !list.isEmpty());
+        tab.put("list", list);
+        return tab;
+    }
+
+    private static Map<String, Object> item(Gift gift, int property, int balanceCount) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("giftId", gift.giftId);
+        item.put("id", String.valueOf(gift.giftId));
+        item.put("giftName", gift.giftName);
+        item.put("gugudou", gift.price);
+        item.put("iconUrl", gift.iconUrl);
+        item.put("giftUrl", gift.iconUrl);
+        item.put("animeEffectUrl", gift.zipUrl);
+        item.put("md5", "");
+        item.put("giftType", property == PACKED ? 3 : 1);
+        item.put("giftProperty", property);
+        item.put("balanceCount", balanceCount);
+        item.put("status", 1);
+        item.put("effectiveDay", property == PACKED ? "永久" : "");
+        return item;
+    }
+
+    private RoomEndpoints.User signedIn(String token) {
+        RoomEndpoints.User user = RoomEndpoints.of(server).userOf(token);
+        if (user == null) throw new ServerStandIn.Failure(999, "登录已过期，请重新登录");
+        return user;
+    }
+}
