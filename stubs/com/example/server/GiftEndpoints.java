@@ -32,6 +32,9 @@ public final class GiftEndpoints {
     /** Gift properties: 2 is paid from the balance, 3 comes out of the pack. */
     public static final int PAID = 2;
     public static final int PACKED = 3;
+    /** The room chat's row types: a gift line, a line of text. */
+    public static final int GIFT_ROW = 8225;
+    public static final int TEXT_ROW = 8226;
 
     /** A gift on offer. */
     public static final class Gift {
@@ -197,14 +200,18 @@ public final class GiftEndpoints {
             msg.put("content", gift.giftName + "x" + count);
             msg.put("dataContent", GSON.toJson(cus));
             msg.put("sendTimeStamp", System.currentTimeMillis());
-            toRoom(room.roomId, msg);
+            toRoom(room.roomId, GIFT_ROW, msg);
         }
         return "";
     }
 
-    /** Sends the room's custom message to its IM group, from the server's account. */
-    public static void toRoom(String roomId, Map<String, Object> msg) {
+    /**
+     * Sends the room's custom message to its IM group, from the server's account; row is the
+     * room chat's row type for it (the element's desc), as the chat list reads it.
+     */
+    public static void toRoom(String roomId, int row, Map<String, Object> msg) {
         TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(String.valueOf(row));
         elem.setData(GSON.toJson(msg).getBytes(StandardCharsets.UTF_8));
         TIMMessage message = new TIMMessage();
         message.addElement(elem);

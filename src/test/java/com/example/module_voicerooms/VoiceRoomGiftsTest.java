@@ -74,6 +74,9 @@ public class VoiceRoomGiftsTest {
         rooms.signIn(token, userId, name);
         PreferenceUtil.setString("token", token);
         PreferenceUtil.setString("userId", userId);
+        PreferenceUtil.setString("userSig", "sig-" + userId);
+        // the IM session of that earlier login on this device
+        com.tencent.imsdk.TIMManager.getInstance().login(userId, "sig-" + userId, null);
         RoomEndpoints.Room room = rooms.rooms.get(roomId);
         bindsMusicService();
         Activity main = app.tap(app.launch().findViewById(R.id.talkclicked));
@@ -136,6 +139,11 @@ public class VoiceRoomGiftsTest {
         // the combo row shows the gift going to 阿杰
         View combo = shown.findViewById(R.id.ll_gift_container);
         assertTrue(texts(combo).toString(), texts(combo).containsAll(java.util.Arrays.asList("阿杰", "x1")));
+        // the server's gift message went to the room's IM group and reached this member
+        com.tencent.imsdk.TIMMessage last = com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.Group, "VC8301").getLastMsg();
+        String data = new String(((com.tencent.imsdk.TIMCustomElem) last.getElement(0)).getData(), "UTF-8");
+        assertTrue(data, data.contains("\"vcType\":3") && data.contains("\"targetNick\":\"阿杰\""));
     }
 
     /** The gift panel's window. */
@@ -176,6 +184,11 @@ public class VoiceRoomGiftsTest {
         assertNotNull(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     static void scrollAll(View root) {
