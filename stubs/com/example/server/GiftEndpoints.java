@@ -80,6 +80,10 @@ public final class GiftEndpoints {
     /** Pack gifts: user id -> (gift id -> count). */
     public final Map<String, Map<Integer, Integer>> packs = new HashMap<>();
     public final List<Sent> sent = new ArrayList<>();
+    /** The guests (VIP members) of each room: room id -> (user id -> vip level), in join order. */
+    public final Map<String, Map<String, Integer>> guests = new HashMap<>();
+    /** The background music catalogue by list type ("1" 曲库, "2" 我的): each song's id, name, singer. */
+    public final Map<String, List<String[]>> music = new HashMap<>();
 
     private GiftEndpoints(ServerStandIn server) {
         this.server = server;
@@ -95,6 +99,9 @@ public final class GiftEndpoints {
         }
         server.on("voi/voiGift/gifts", (p, token) -> gifts.panel(token));
         server.on("voi/voiGift/sendGift", (p, token) -> gifts.send(p, token));
+        server.on("voi/voiRoom/getNoticeList", (p, token) -> gifts.ranking(p, token));
+        server.on("voi/chatroom/vip", (p, token) -> gifts.guests(p, token));
+        server.on("voi/voiRoom/bg/music/list", (p, token) -> gifts.music(p));
     }
 
     /** The gift part of the given server. */
@@ -125,6 +132,117 @@ public final class GiftEndpoints {
         List<Sent> in = new ArrayList<>();
         for (Sent s : sent) if (s.roomId.equals(roomId)) in.add(s);
         return in;
+    }
+
+    /** Records a gift sent in the room earlier (from the pack, costing nothing now). */
+    public synchronized void record(String roomId, String senderId, String receiverId, int giftId, int count) {
+        sent.add(new Sent(roomId, senderId, receiverId, giftId, count, 0));
+    }
+
+    /** Makes the user a guest (VIP member) of the room at the given level. */
+    public synchronized void addGuest(String roomId, String userId, int vipLevel) {
+        guests.computeIfAbsent(roomId, k -> new LinkedHashMap<>()).put(userId, vipLevel);
+    }
+
+    /** Adds a song to the background music list of the type. */
+    public synchronized void addMusic(String type, String musicId, String musicName, String singerName) {
+        music.computeIfAbsent(type, k -> new ArrayList<>()).add(new String[]{musicId, musicName, singerName});
+    }
+
+    /**
+     * A room's ranking list from the gifts sent in it: type 1 ranks the senders by what they gave
+     * (贡献值, in beans), type 2 the receivers by the worth of what they got (魅力值), type 3 the
+     * room's guests by what they gave; "self" is
+     * the asking user's own row.
+     */
+    private synchronized Object ranking(Map<String, String> p, String token) {
+        RoomEndpoints.User me = signedIn(token);
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        int type = (int) Double.parseDouble(p.getOrDefault("type", "1"));
+        Map<String, Long> sums = new LinkedHashMap<>();
+        Map<String, Integer> roomGuests = guests.getOrDefault(p.getOrDefault("roomId", ""), new HashMap<>());
+        for (Sent s : sentIn(p.getOrDefault("roomId", ""))) {
+            // type 3 ranks the room's guests by what they gave (贵气值)
+            if (type == 3 && !roomGuests.containsKey(s.senderId)) continue;
+            long worth = gifts.get(s.giftId).price * s.count / 100;
+            sums.merge(type == 2 ? s.receiverId : s.senderId, worth, Long::sum);
+        }
+        List<Map.Entry<String, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, Long> e : order) {
+            RoomEndpoints.User user = rooms.users.get(e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", e.getKey());
+            row.put("userName", user != null ? user.userName : "");
+            row.put("icon", user != null ? user.icon : "");
+            row.put("count", e.getValue());
+            row.put("level", 1);
+            list.add(row);
+        }
+        Map<String, Object> self = new LinkedHashMap<>();
+        self.put("userName", me.userName);
+        self.put("icon", me.icon);
+        self.put("level", 1);
+        self.put("isVipValue", 0);
+        long mine = sums.getOrDefault(me.userId, 0L);
+        self.put("desc", mine > 0 ? String.valueOf(mine) : "未上榜");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("self", self);
+        return data;
+    }
+
+    /** The room's guests, a page at a time ("lostId" from 1), and whether the asker is one. */
+    private synchronized Object guests(Map<String, String> p, String token) {
+        RoomEndpoints.User me = signedIn(token);
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        Map<String, Integer> members = guests.getOrDefault(p.getOrDefault("roomId", ""), new LinkedHashMap<>());
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : members.entrySet()) {
+            RoomEndpoints.User user = rooms.users.get(e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", e.getKey());
+            row.put("userName", user != null ? user.userName : "");
+            row.put("avatarUrl", user != null ? user.icon : "");
+            row.put("vipValue", 1);
+            row.put("vipLevel", e.getValue());
+            row.put("vipBadge", "贵宾");
+            row.put("level", "1");
+            all.add(row);
+        }
+        int from = Math.min(all.size(), (page - 1) * 10);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        data.put("isRoomVip", members.containsKey(me.userId) ? 1 : 0);
+        data.put("avatarUrl", me.icon);
+        return data;
+    }
+
+    /** The background music list of a type, a page at a time ("lostId" from 1). */
+    private synchronized Object music(Map<String, String> p) {
+        List<String[]> songs = music.getOrDefault(p.getOrDefault("type", "1"), new ArrayList<>());
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        int from = Math.min(songs.size(), (page - 1) * 10);
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (String[] song : songs.subList(from, Math.min(songs.size(), from + 10))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("musicId", song[0]);
+            row.put("musicName", song[1]);
+            row.put("singerName", song[2]);
+            row.put("musicUrl", "http://127.0.0.1:" + server.port() + "/music/" + song[0]);
+            result.add(row);
+        }
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", result);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        data.put("count", String.valueOf(songs.size()));
+        data.put("uploadUrl", "");
+        return data;
     }
 
     /** The gift panel: the classic tab, the privilege tab (empty) and the user's pack. */

@@ -146,6 +146,63 @@ public class VoiceRoomGiftsTest {
         assertTrue(data, data.contains("\"vcType\":3") && data.contains("\"targetNick\":\"阿杰\""));
     }
 
+    @Test
+    public void theRoomsRankingGuestsAndBackgroundMusic() throws Exception {
+        // the room's owner, on its host seat
+        rooms.addUser("1401", "房主");
+        RoomEndpoints.Room room = rooms.addRoom("8401", "榜单小屋", "1", "1401");
+        room.seats.set(0, "1401");
+        rooms.addUser("2401", "大方哥");
+        gifts.record("8401", "2401", "2001", 103, 1);
+        gifts.record("8401", "2002", "2001", 102, 3);
+        gifts.addGuest("8401", "2401", 3);
+        gifts.addMusic("2", "m-2401", "晴天", "周杰伦");
+        gifts.addMusic("2", "m-2402", "稻香", "周杰伦");
+        // a song already on the device's storage
+        java.io.File dir = new java.io.File(com.example.module_commonlib.Utils.FileUtils.MUSIC_DIR);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "m-2401").toPath(), new byte[]{1, 2, 3});
+        VoiceRoomActivity shown = enter("tk-rank1", "1401", "看榜人", "8401");
+
+        // ranking: who gave most in this room, and who got most
+        app.tap(shown.findViewById(R.id.fl_torank));
+        List<String> rank = texts(dialog(shown));
+        assertTrue(rank.toString(), rank.containsAll(java.util.Arrays.asList("贡献榜", "魅力榜", "大方哥", "520 贡献值", "阿杰", "30 贡献值", "小鹿", "550 魅力值")));
+        assertTrue(rank.indexOf("大方哥") < rank.indexOf("阿杰"));
+        dialogOf(shown).dismiss();
+        app.settle();
+
+        // guests: the room's VIP members
+        app.tap(shown.findViewById(R.id.ll_guest));
+        List<String> guests = texts(dialog(shown));
+        assertTrue(guests.toString(), guests.containsAll(java.util.Arrays.asList("贵宾席", "大方哥", "贵宾", "520 贵气值")));
+        assertTrue(guests.toString(), !guests.contains("30 贵气值"));
+        dialogOf(shown).dismiss();
+        app.settle();
+
+        // background music: the list marks the song already on the device; tapping it plays it
+        // through MusicService, and the player bar names it
+        assertTrue(shown.findViewById(R.id.imv_bg_music).isShown());
+        Activity music = app.tap(shown.findViewById(R.id.imv_bg_music));
+        assertTrue(String.valueOf(music), music instanceof com.example.module_voicerooms.voiceactivity.BackgroundMusicActivity);
+        assertTrue(AppDriver.texts(music).containsAll(java.util.Arrays.asList("晴天", "周杰伦", "共2首歌")));
+        app.tap(tapTarget(find(music.getWindow().getDecorView(), "晴天")));
+        MusicService.MusicBinder player = (MusicService.MusicBinder) musicService.onBind(null);
+        assertTrue(player.isPlaying());
+        assertEquals("m-2401", player.getNowPlayingSong().getMusicId());
+        assertTrue(player.getNowPlayingSong().getMusicLocUrl().endsWith("m-2401"));
+        assertEquals("晴天", ((TextView) music.findViewById(R.id.tv_music_title)).getText().toString());
+    }
+
+    private static DialogFragment dialogOf(VoiceRoomActivity room) {
+        return (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    private static View dialog(VoiceRoomActivity room) {
+        assertTrue(dialogOf(room).getDialog().isShowing());
+        return dialogOf(room).getDialog().getWindow().getDecorView();
+    }
+
     /** The gift panel's window. */
     private static View panel(VoiceRoomActivity room) {
         DialogFragment panel = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftPopup");
@@ -187,7 +244,7 @@ public class VoiceRoomGiftsTest {
     }
 
     static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
