@@ -147,6 +147,47 @@ public class VoiceRoomGiftsTest {
     }
 
     @Test
+    public void tooLittleBalanceIsRefusedAndPackGiftsComeOutOfThePack() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8311", "背包小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.online.add("2001");
+        EggEndpoints.of(server).setBalance("tk-gift2", 5);
+        gifts.pack("1311", 103, 2);
+        VoiceRoomActivity shown = enter("tk-gift2", "1311", "穷送礼人", "8311");
+        app.tap(shown.findViewById(R.id.fl_gift));
+        View panel = panel(shown);
+
+        // 跑车 costs 520 beans: with 5 the panel refuses it and nothing reaches the server
+        app.tap(tapTarget(find(panel, "跑车")));
+        app.tap(panel.findViewById(R.id.vc_gift_presenter_tv));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(3300);
+        app.settle();
+        assertTrue(!server.calls().contains("voi/voiGift/sendGift"));
+
+        // the same car from the pack (2 in it) goes to the host for free
+        app.tap(tapTarget(find(panel, "背包")));
+        app.tap(tapTarget(find(panel, "永久")));
+        app.tap(panel.findViewById(R.id.vc_gift_presenter_tv));
+        Thread.sleep(3300);
+        app.settle();
+        assertEquals(1, gifts.packed("1311", 103));
+        assertEquals(5, EggEndpoints.of(server).beans("tk-gift2"), 0.001);
+        assertEquals("2001", gifts.sentIn("8311").get(0).receiverId);
+        // the pack tab shows the one left
+        List<String> shownTexts = texts(panel);
+        assertEquals(shownTexts.toString(), "1", shownTexts.get(shownTexts.indexOf("永久") + 1));
+
+        // 10 of them are more than the pack holds
+        app.tap(panel.findViewById(R.id.vc_gift_presenter_num_ll));
+        app.tap(tapTarget(find(panel.findViewById(R.id.popup_recycler), "10")));
+        assertEquals("10", ((TextView) panel.findViewById(R.id.vc_gift_presenter_num_tv)).getText().toString());
+        app.tap(panel.findViewById(R.id.vc_gift_presenter_tv));
+        assertEquals("礼物不足啦", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, gifts.sentIn("8311").size());
+    }
+
+    @Test
     public void theRoomsRankingGuestsAndBackgroundMusic() throws Exception {
         // the room's owner, on its host seat
         rooms.addUser("1401", "房主");
@@ -236,10 +277,10 @@ public class VoiceRoomGiftsTest {
         return null;
     }
 
-    /** The nearest view that answers taps: the view or a parent. */
+    /** The nearest view that answers taps (a listener, or its own click handling as tabs): the view or a parent. */
     static View tapTarget(View v) {
         assertNotNull(v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
     }
 

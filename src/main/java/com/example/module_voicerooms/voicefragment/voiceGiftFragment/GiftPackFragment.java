@@ -100,7 +100,7 @@ public class GiftPackFragment extends BaseFragment {
     }
 
     public void setGiftList(List<VcGiftInfoBean.GiftListBean.ListBean> giftInfo) {
-        if (ListUtils.isNotEmpty(giftInfo) || this.giftList == null) {
+        if (ListUtils.isEmpty(giftInfo) || this.giftList == null) {
             showGiftImage(false);
             return;
         }
