@@ -6,6 +6,9 @@
  * x count x receivers from the sender's bean balance (EggEndpoints) and is refused when that is too
  * small; a pack gift comes out of the pack. A gift sent goes to the room's IM group (group id
  * "VC" + room id) as the room's custom message (vcType 3), from the server's own account.
+ * Also the room's ranking lists (from the gifts sent in it), its guests, its PK (red team on
+ * seats 1-4, blue on 5-8, scored by the worth of the gifts they get while it runs; start vcType
+ * 25, score 27, end 26 to the room) and the background music list.
  */
 package com.example.server;
 
@@ -102,6 +105,10 @@ public final class GiftEndpoints {
         server.on("voi/voiRoom/getNoticeList", (p, token) -> gifts.ranking(p, token));
         server.on("voi/chatroom/vip", (p, token) -> gifts.guests(p, token));
         server.on("voi/voiRoom/bg/music/list", (p, token) -> gifts.music(p));
+        server.on("voi/voiRoom/pk/getRoomPKInfo", (p, token) -> gifts.pkInfo(p));
+        server.on("voi/voiRoom/pk/startPK", (p, token) -> gifts.startPk(p, token));
+        server.on("voi/voiRoom/pk/finishPK", (p, token) -> gifts.finishPk(p, token));
+        server.on("voi/voiRoom/pk/getPKDescription", (p, token) -> gifts.pkRule());
     }
 
     /** The gift part of the given server. */
@@ -137,6 +144,146 @@ public final class GiftEndpoints {
     /** Records a gift sent in the room earlier (from the pack, costing nothing now). */
     public synchronized void record(String roomId, String senderId, String receiverId, int giftId, int count) {
         sent.add(new Sent(roomId, senderId, receiverId, giftId, count, 0));
+    }
+
+    /** A PK of a room: red team on seats 1-4, blue on seats 5-8; the gifts they get score. */
+    public static final class Pk {
+        public boolean running;
+        public long startAt;
+        public long endAt;
+        /** Index into sent of the first gift sent in this PK. */
+        public int firstSent;
+        public String result = "";
+    }
+
+    public final Map<String, Pk> pks = new HashMap<>();
+
+    /** The room's PK, null before one started. */
+    public synchronized Pk pk(String roomId) {
+        return pks.get(roomId);
+    }
+
+    private Map<String, Object> pkState(String roomId) {
+        Pk pk = pks.get(roomId);
+        long[] score = pk == null ? new long[2] : scores(roomId, pk);
+        Map<String, Object> data = new LinkedHashMap<>();
+        long now = System.currentTimeMillis();
+        data.put("currentTime", String.valueOf(now));
+        data.put("endTime", String.valueOf(pk != null && pk.running ? pk.endAt : now));
+        data.put("status", pk != null && pk.running ? 1 : 0);
+        data.put("redTeamScore", score[0]);
+        data.put("blueTeamScore", score[1]);
+        return data;
+    }
+
+    /** Red and blue scores: the worth of what each team's seats got in the PK (in hundredths, as the app reads them). */
+    private long[] scores(String roomId, Pk pk) {
+        RoomEndpoints.Room room = RoomEndpoints.of(server).rooms.get(roomId);
+        long[] score = new long[2];
+        for (Sent s : sent.subList(pk.firstSent, sent.size())) {
+            if (!s.roomId.equals(roomId)) continue;
+            int seat = room.seats.indexOf(s.receiverId);
+            if (seat >= 1 && seat <= 4) score[0] += gifts.get(s.giftId).price * s.count;
+            else if (seat >= 5) score[1] += gifts.get(s.giftId).price * s.count;
+        }
+        return score;
+    }
+
+    private synchronized Object pkInfo(Map<String, String> p) {
+        return pkState(p.getOrDefault("roomId", ""));
+    }
+
+    private synchronized Object pkRule() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("desc", "红蓝两队比赛期间收到的礼物价值计为战力值，战力高的一方获胜");
+        return data;
+    }
+
+    /** The room's owner starts a PK of pkMinute minutes; the room hears it (vcType 25). */
+    private synchronized Object startPk(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        RoomEndpoints.Room room = RoomEndpoints.of(server).rooms.get(p.getOrDefault("roomId", ""));
+        if (room == null) throw new ServerStandIn.Failure(500, "房间不存在");
+        if (!user.userId.equals(room.ownerId) && !user.userId.equals(room.seats.get(0))) {
+            throw new ServerStandIn.Failure(500, "只有房主或主持可以开始比赛");
+        }
+        Pk pk = pks.get(room.roomId);
+        if (pk != null && pk.running) throw new ServerStandIn.Failure(500, "比赛进行中");
+        int minutes = (int) Double.parseDouble(p.getOrDefault("pkMinute", "0"));
+        if (minutes <= 0) throw new ServerStandIn.Failure(500, "请选择比赛时长");
+        pk = new Pk();
+        pk.running = true;
+        pk.startAt = System.currentTimeMillis();
+        pk.endAt = pk.startAt + minutes * 60_000L;
+        pk.firstSent = sent.size();
+        pks.put(room.roomId, pk);
+        toRoom(room.roomId, TEXT_ROW, roomMessage(25, user, "PK开始", GSON.toJson(pkState(room.roomId))));
+        return "";
+    }
+
+    /** Ends the room's PK: the team that got more wins (vcType 26 with the result). */
+    private synchronized Object finishPk(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        RoomEndpoints.Room room = rooms.rooms.get(p.getOrDefault("roomId", ""));
+        Pk pk = room == null ? null : pks.get(room.roomId);
+        if (pk == null || !pk.running) throw new ServerStandIn.Failure(500, "当前没有比赛");
+        if (!user.userId.equals(room.ownerId) && !user.userId.equals(room.seats.get(0))) {
+            throw new ServerStandIn.Failure(500, "只有房主或主持可以结束比赛");
+        }
+        long[] score = scores(room.roomId, pk);
+        pk.running = false;
+        pk.result = score[0] > score[1] ? "red" : score[1] > score[0] ? "blue" : "dogfall";
+        // the winners' best-paid seat is the MVP; the best list ranks who gave most
+        Map<String, Long> got = new LinkedHashMap<>();
+        Map<String, Long> gave = new LinkedHashMap<>();
+        for (Sent s : sent.subList(pk.firstSent, sent.size())) {
+            if (!s.roomId.equals(room.roomId)) continue;
+            long worth = gifts.get(s.giftId).price * s.count / 100;
+            int seat = room.seats.indexOf(s.receiverId);
+            boolean red = seat >= 1 && seat <= 4;
+            if (seat >= 1 && ("red".equals(pk.result) == red)) got.merge(s.receiverId, worth, Long::sum);
+            gave.merge(s.senderId, worth, Long::sum);
+        }
+        String mvp = "";
+        long best = -1;
+        for (Map.Entry<String, Long> e : got.entrySet()) {
+            if (e.getValue() > best) {
+                best = e.getValue();
+                mvp = e.getKey();
+            }
+        }
+        List<Map.Entry<String, Long>> givers = new ArrayList<>(gave.entrySet());
+        givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map<String, Object>> bestDetail = new ArrayList<>();
+        for (Map.Entry<String, Long> e : givers.subList(0, Math.min(3, givers.size()))) {
+            RoomEndpoints.User giver = rooms.users.get(e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", e.getKey());
+            row.put("userName", giver != null ? giver.userName : "");
+            row.put("avatarUrl", giver != null ? giver.icon : "");
+            row.put("charmWallet", e.getValue());
+            bestDetail.add(row);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("mvpUserId", mvp);
+        result.put("victoryStatus", pk.result);
+        result.put("templateDesc", "red".equals(pk.result) ? "红方胜利" : "blue".equals(pk.result) ? "蓝方胜利" : "平局");
+        result.put("bestDetail", bestDetail);
+        toRoom(room.roomId, TEXT_ROW, roomMessage(26, user, "PK结束", GSON.toJson(result)));
+        return "";
+    }
+
+    private static Map<String, Object> roomMessage(int vcType, RoomEndpoints.User from, String content, String dataContent) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("vcType", vcType);
+        msg.put("fromUid", Long.parseLong(from.userId));
+        msg.put("fromNick", from.userName);
+        msg.put("fromIcon", from.icon);
+        msg.put("content", content);
+        msg.put("dataContent", dataContent);
+        msg.put("sendTimeStamp", System.currentTimeMillis());
+        return msg;
     }
 
     /** Makes the user a guest (VIP member) of the room at the given level. */
@@ -319,6 +466,15 @@ public final class GiftEndpoints {
             msg.put("dataContent", GSON.toJson(cus));
             msg.put("sendTimeStamp", System.currentTimeMillis());
             toRoom(room.roomId, GIFT_ROW, msg);
+        }
+        Pk pk = pks.get(room.roomId);
+        if (pk != null && pk.running) {
+            long[] score = scores(room.roomId, pk);
+            Map<String, Object> update = new LinkedHashMap<>();
+            update.put("teamType", "");
+            update.put("redTeamScore", score[0]);
+            update.put("blueTeamScore", score[1]);
+            toRoom(room.roomId, TEXT_ROW, roomMessage(27, sender, "", GSON.toJson(update)));
         }
         return "";
     }

@@ -235,6 +235,63 @@ public class VoiceRoomGiftsTest {
         assertEquals("晴天", ((TextView) music.findViewById(R.id.tv_music_title)).getText().toString());
     }
 
+    @Test
+    public void aPkRoomsOwnerStartsAndEndsAPk() throws Exception {
+        rooms.addUser("1501", "PK房主");
+        RoomEndpoints.Room room = rooms.addRoom("8501", "PK小屋", "1", "1501");
+        room.micNumber = 2;
+        room.seats.set(0, "1501");
+        room.seats.set(1, "2001");
+        room.seats.set(5, "2002");
+        VoiceRoomActivity shown = enter("tk-pk1", "1501", "PK房主", "8501");
+        View pkArea = shown.findViewById(R.id.fl_pk_content);
+        assertTrue(pkArea.isShown());
+        List<String> pk = texts(pkArea);
+        assertTrue(pk.toString(), pk.containsAll(java.util.Arrays.asList("小鹿", "阿杰", "待开始", "清空座位")));
+
+        // the owner starts a 10 minute PK
+        app.tap(shown.findViewById(R.id.tv_open_pk));
+        android.app.Dialog times = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        app.tap(times.findViewById(R.id.tv_confirm));
+        GiftEndpoints.Pk running = gifts.pk("8501");
+        assertTrue(running.running);
+        assertEquals(10 * 60_000L, running.endAt - running.startAt);
+        pk = texts(pkArea);
+        assertTrue(pk.toString(), pk.contains("结束比赛") && !pk.contains("待开始"));
+
+        // a listener gives 小鹿 (red, seat 1) a 棒棒糖: the red score goes up in the room
+        rooms.signIn("tk-pk-fan", "2501", "粉丝");
+        EggEndpoints.of(server).setBalance("tk-pk-fan", 100);
+        post("voi/voiGift/sendGift", "tk-pk-fan", "{\"roomId\":\"8501\",\"giftId\":102,\"giftCount\":1,\"accepterId\":\"2001\",\"giftProperty\":2}");
+        app.settle();
+        assertEquals("10", ((TextView) shown.findViewById(R.id.tv_red_score)).getText().toString());
+        assertEquals("0", ((TextView) shown.findViewById(R.id.tv_bule_score)).getText().toString());
+
+        // the owner ends it early: red wins, 小鹿 among the winners, 粉丝 the best giver
+        app.tap(shown.findViewById(R.id.ll_center_bt));
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(!running.running);
+        assertEquals("red", running.result);
+        android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> shownResult = texts(result.getWindow().getDecorView());
+        assertTrue(shownResult.toString(), shownResult.containsAll(java.util.Arrays.asList("红方胜利", "获胜方", "小鹿", "最佳麦序", "粉丝")));
+        assertTrue(!shownResult.contains("阿杰"));
+        // the PK area is back to its waiting state
+        assertTrue(texts(pkArea).containsAll(java.util.Arrays.asList("待开始", "清空座位")));
+    }
+
+    /** A request another user's app makes to the server stand-in. */
+    private void post(String path, String token, String json) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("userToken", token);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(answer, answer.contains("\"code\":200"));
+    }
+
     private static DialogFragment dialogOf(VoiceRoomActivity room) {
         return (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
     }

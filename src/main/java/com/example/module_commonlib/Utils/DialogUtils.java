@@ -455,8 +455,8 @@ public class DialogUtils {
     public static Dialog showPkTimeDialog(Context context) {
         LinearLayout root = column(context);
         root.addView(text(context, View.NO_ID, "PK时长", 17, COLOR_TEXT, true));
-        root.addView(text(context, R.id.tv_pkMinute, "", 15, COLOR_TEXT, false));
-        root.addView(text(context, R.id.tv_oustMinute, "", 15, COLOR_TEXT, false));
+        root.addView(text(context, R.id.tv_pkMinute, "10", 15, COLOR_TEXT, false));
+        root.addView(text(context, R.id.tv_oustMinute, "1", 15, COLOR_TEXT, false));
         root.addView(text(context, R.id.tv_confirm, "确定", 16, COLOR_ACCENT, true));
         return show(context, root, 0, 0, Gravity.CENTER);
     }
