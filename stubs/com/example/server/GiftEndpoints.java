@@ -109,6 +109,8 @@ public final class GiftEndpoints {
         server.on("voi/voiRoom/pk/startPK", (p, token) -> gifts.startPk(p, token));
         server.on("voi/voiRoom/pk/finishPK", (p, token) -> gifts.finishPk(p, token));
         server.on("voi/voiRoom/pk/getPKDescription", (p, token) -> gifts.pkRule());
+        server.on("voi/quickaward/list", (p, token) -> gifts.quickAwards(p));
+        server.on("voi/voiGift/sendGiftByQuickAward", (p, token) -> gifts.sendQuickAward(p, token));
     }
 
     /** The gift part of the given server. */
@@ -284,6 +286,70 @@ public final class GiftEndpoints {
         msg.put("dataContent", dataContent);
         msg.put("sendTimeStamp", System.currentTimeMillis());
         return msg;
+    }
+
+    /** A room's quick send: a gift and count to send in one tap (type 0: to the chosen seats, 1: to every seat). */
+    public static final class QuickAward {
+        public final String id;
+        public final String name;
+        public final int type;
+        public final int giftId;
+        public final int count;
+
+        QuickAward(String id, String name, int type, int giftId, int count) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.giftId = giftId;
+            this.count = count;
+        }
+    }
+
+    /** Quick sends by room id. */
+    public final Map<String, List<QuickAward>> quickAwards = new HashMap<>();
+
+    public synchronized QuickAward addQuickAward(String roomId, String name, int type, int giftId, int count) {
+        List<QuickAward> list = quickAwards.computeIfAbsent(roomId, k -> new ArrayList<>());
+        QuickAward award = new QuickAward(roomId + "-" + (list.size() + 1), name, type, giftId, count);
+        list.add(award);
+        return award;
+    }
+
+    private synchronized Object quickAwards(Map<String, String> p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (QuickAward award : quickAwards.getOrDefault(p.getOrDefault("roomId", ""), new ArrayList<>())) {
+            Gift gift = gifts.get(award.giftId);
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("giftId", award.giftId);
+            g.put("count", award.count);
+            g.put("giftName", gift.giftName);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", award.id);
+            row.put("name", award.name);
+            row.put("type", award.type);
+            row.put("doubleFee", 0);
+            row.put("status", 1);
+            row.put("gift", g);
+            row.put("roomId", p.getOrDefault("roomId", ""));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** Sends a quick send's gift to the seats it names (micIds), paid from the balance. */
+    private synchronized Object sendQuickAward(Map<String, String> p, String token) {
+        QuickAward award = null;
+        for (List<QuickAward> list : quickAwards.values()) {
+            for (QuickAward a : list) if (a.id.equals(p.get("id"))) award = a;
+        }
+        if (award == null) throw new ServerStandIn.Failure(500, "快捷打赏不存在");
+        Map<String, String> gift = new HashMap<>();
+        gift.put("roomId", p.getOrDefault("roomId", ""));
+        gift.put("giftId", String.valueOf(award.giftId));
+        gift.put("giftCount", String.valueOf(award.count));
+        gift.put("accepterId", p.getOrDefault("micIds", ""));
+        gift.put("giftProperty", String.valueOf(PAID));
+        return send(gift, token);
     }
 
     /** Makes the user a guest (VIP member) of the room at the given level. */

@@ -116,7 +116,7 @@ public class VoiceRoomGiftsTest {
         gifts.pack("1301", 103, 2);
         VoiceRoomActivity shown = enter("tk-gift1", "1301", "送礼人", "8301");
 
-        app.tap(shown.findViewById(R.id.fl_gift));
+        openGiftPanel(shown);
         View panel = panel(shown);
         List<String> texts = texts(panel);
         // the panel lists the gifts on offer with their prices, the tabs, the seats and the balance
@@ -154,7 +154,7 @@ public class VoiceRoomGiftsTest {
         EggEndpoints.of(server).setBalance("tk-gift2", 5);
         gifts.pack("1311", 103, 2);
         VoiceRoomActivity shown = enter("tk-gift2", "1311", "穷送礼人", "8311");
-        app.tap(shown.findViewById(R.id.fl_gift));
+        openGiftPanel(shown);
         View panel = panel(shown);
 
         // 跑车 costs 520 beans: with 5 the panel refuses it and nothing reaches the server
@@ -163,7 +163,8 @@ public class VoiceRoomGiftsTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         Thread.sleep(3300);
         app.settle();
-        assertTrue(!server.calls().contains("voi/voiGift/sendGift"));
+        assertTrue(gifts.sentIn("8311").isEmpty());
+        assertEquals(5, EggEndpoints.of(server).beans("tk-gift2"), 0.001);
 
         // the same car from the pack (2 in it) goes to the host for free
         app.tap(tapTarget(find(panel, "背包")));
@@ -280,6 +281,31 @@ public class VoiceRoomGiftsTest {
         assertTrue(texts(pkArea).containsAll(java.util.Arrays.asList("待开始", "清空座位")));
     }
 
+    @Test
+    public void aQuickSendGivesItsGiftToEverySeat() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8601", "快捷小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.seats.set(1, "2002");
+        gifts.addQuickAward("8601", "一键棒棒糖", 1, 102, 1);
+        EggEndpoints.of(server).setBalance("tk-quick1", 100);
+        VoiceRoomActivity shown = enter("tk-quick1", "1601", "快手", "8601");
+        assertTrue(shown.findViewById(R.id.quicksend).isShown());
+        app.tap(shown.findViewById(R.id.quicksend));
+        DialogFragment quick = (DialogFragment) shown.getSupportFragmentManager().findFragmentByTag("GiftPopup");
+        View dialog = quick.getDialog().getWindow().getDecorView();
+        List<String> offered = texts(dialog);
+        assertTrue(offered.toString(), offered.containsAll(java.util.Arrays.asList("一键棒棒糖", "棒棒糖", "10币", "主持", "1")));
+
+        // one tap sends 棒棒糖 to both seats: 20 beans, one gift each
+        app.tap(tapTarget(find(dialog, "一键棒棒糖")));
+        assertEquals(80, EggEndpoints.of(server).beans("tk-quick1"), 0.001);
+        List<GiftEndpoints.Sent> sent = gifts.sentIn("8601");
+        assertEquals(2, sent.size());
+        assertEquals(java.util.Arrays.asList("2001", "2002"), java.util.Arrays.asList(sent.get(0).receiverId, sent.get(1).receiverId));
+        View combo = shown.findViewById(R.id.ll_gift_container);
+        assertTrue(texts(combo).toString(), texts(combo).containsAll(java.util.Arrays.asList("小鹿", "阿杰", "x1")));
+    }
+
     /** A request another user's app makes to the server stand-in. */
     private void post(String path, String token, String json) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection)
@@ -301,10 +327,20 @@ public class VoiceRoomGiftsTest {
         return dialogOf(room).getDialog().getWindow().getDecorView();
     }
 
+    /** Taps the gift box, a moment after the last tap as a person would (taps within a second are one). */
+    private void openGiftPanel(VoiceRoomActivity room) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.tap(room.findViewById(R.id.fl_gift));
+    }
+
     /** The gift panel's window. */
     private static View panel(VoiceRoomActivity room) {
         DialogFragment panel = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftPopup");
-        assertNotNull("the gift panel shows", panel);
+        assertNotNull("the gift panel shows; " + ShadowToast.getTextOfLatestToast(), panel);
         assertTrue(panel.getDialog().isShowing());
         return panel.getDialog().getWindow().getDecorView();
     }
@@ -339,11 +375,6 @@ public class VoiceRoomGiftsTest {
         assertNotNull(v);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     static void scrollAll(View root) {

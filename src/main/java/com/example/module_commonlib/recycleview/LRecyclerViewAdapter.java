@@ -3,15 +3,18 @@ package com.example.module_commonlib.recycleview;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 给内层适配器加一个底部加载条(LoadingFooter)的外层适配器。
- * 内层数据变化会转给外层, 位置与内层一一对应, 底部条总在最后一位。
+ * 给内层适配器加一个顶部刷新头和底部加载条(LoadingFooter)的外层适配器, 如 LRecyclerView 的适配器:
+ * 刷新头总在第 0 位(不下拉时高度为 0), 内层第 i 条在外层第 i + 1 位 (所以内层的 getAdapterPosition()
+ * 减 1 才是它的数据位置), 底部条总在最后一位。内层数据变化会转给外层。
  */
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_HEADER = Integer.MIN_VALUE + 2;
 
     @SuppressWarnings("rawtypes")
     private final RecyclerView.Adapter innerAdapter;
@@ -29,22 +32,22 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+                notifyItemRangeChanged(positionStart + 1, itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart, itemCount, payload);
+                notifyItemRangeChanged(positionStart + 1, itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyItemRangeInserted(positionStart + 1, itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyItemRangeRemoved(positionStart + 1, itemCount);
             }
 
             @Override
@@ -70,20 +73,29 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return innerAdapter.getItemCount() + 1;
+        return innerAdapter.getItemCount() + 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position == innerAdapter.getItemCount()) {
+        if (position == 0) {
+            return TYPE_HEADER;
+        }
+        if (position == innerAdapter.getItemCount() + 1) {
             return TYPE_FOOTER;
         }
-        return innerAdapter.getItemViewType(position);
+        return innerAdapter.getItemViewType(position - 1);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            View header = new View(parent.getContext());
+            header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            return new RecyclerView.ViewHolder(header) {
+            };
+        }
         if (viewType == TYPE_FOOTER) {
             if (footer.getParent() instanceof ViewGroup) {
                 ((ViewGroup) footer.getParent()).removeView(footer);
@@ -97,8 +109,8 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (position < innerAdapter.getItemCount()) {
-            innerAdapter.onBindViewHolder(holder, position);
+        if (position >= 1 && position - 1 < innerAdapter.getItemCount()) {
+            innerAdapter.onBindViewHolder(holder, position - 1);
         }
     }
 }

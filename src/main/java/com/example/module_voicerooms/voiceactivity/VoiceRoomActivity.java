@@ -1466,8 +1466,9 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private boolean isLoaded;
     private boolean isRoomInit;
 
+    /** Sends a quick award: userId here is the quick send request as JSON. */
     public void queryUserInfo(String userId) {
-        openUserCard(userId);
+        ((VoiceRoomPresenter) presenter).sendQuickGift(userId);
     }
 
     private boolean giftEnabled ;
@@ -1516,7 +1517,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private void queryRoomInfo() {
         Map<String, Object> parMap = new HashMap<>();
         parMap.put("roomId", roomId);
-        ((VoiceRoomPresenter) presenter).requestRoomInfo(parMap);
+        ((VoiceRoomPresenter) presenter).requestRoomControl(parMap);
     }
 
     private void toggleSearchDrawer() {
@@ -4263,6 +4264,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                         quickSendDialog.setListener(quickSendHelper);
 
                         quickSendDialog.show(getSupportFragmentManager(), "GiftPopup");
+                        ((VoiceRoomPresenter) presenter).refresh();
 
                         break;
                     case 11:

@@ -911,4 +911,17 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             }
         });
     }
+
+    /**
+     * Sends a quick award's gifts (the request as JSON); on success the room refreshes as after a
+     * gift.
+     */
+    public void sendQuickGift(String json) {
+        subscribe2(activityComponent.sendGiftByQuickAward(new Gson().fromJson(json, Map.class)), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                view.onGiftSubmitted();
+            }
+        });
+    }
 }
