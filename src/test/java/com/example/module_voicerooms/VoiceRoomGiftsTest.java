@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +27,7 @@ import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +50,12 @@ public class VoiceRoomGiftsTest {
     private GiftEndpoints gifts;
     private AppDriver app;
     private MusicService musicService;
+
+    @BeforeClass
+    public static void startServer() {
+        // before the app's Application starts: it reads the environment's addresses at its start
+        AppDriver.server();
+    }
 
     @Before
     public void start() {
