@@ -78,6 +78,7 @@ public class ServerStandIn {
         WalletEndpoints.install(this);
         SkillEndpoints.install(this);
         UserEndpoints.install(this);
+        GiftEndpoints.install(this);
         CommunityEndpoints.install(this);
     }
 

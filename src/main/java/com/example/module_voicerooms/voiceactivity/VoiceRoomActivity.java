@@ -1466,8 +1466,9 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private boolean isLoaded;
     private boolean isRoomInit;
 
+    /** Sends a quick award: userId here is the quick send request as JSON. */
     public void queryUserInfo(String userId) {
-        openUserCard(userId);
+        ((VoiceRoomPresenter) presenter).sendQuickGift(userId);
     }
 
     private boolean giftEnabled ;
@@ -1505,7 +1506,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             // This reads giftEventTag and giftEventParam as they are at this moment, so callers
             // must set them first.
             if (!isShowLoginInGiftUser) {
-                showGiftPopup(giftEventTag,giftEventParam);
+                showGiftDialog(giftEventTag,giftEventParam);
+                ((VoiceRoomPresenter) presenter).refresh();
             }
             ((VoiceRoomPresenter) presenter).cancelMicRequest(parMap);
         }
@@ -1515,7 +1517,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private void queryRoomInfo() {
         Map<String, Object> parMap = new HashMap<>();
         parMap.put("roomId", roomId);
-        ((VoiceRoomPresenter) presenter).requestRoomInfo(parMap);
+        ((VoiceRoomPresenter) presenter).requestRoomControl(parMap);
     }
 
     private void toggleSearchDrawer() {
@@ -3642,7 +3644,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     @Override
     public void showGuGuBalance(GuGuBalanceResponse response) {
         // The new balance goes to both the gift and the quick-send dialogs, if they exist.
-        this.userBalance = response.getBalance();
+        this.balance = this.userBalance = response.getBalance();
         if (giftDialog != null) {
             giftDialog.setGuguBalance(userBalance);
         }
@@ -4261,6 +4263,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                         quickSendDialog.setListener(quickSendHelper);
 
                         quickSendDialog.show(getSupportFragmentManager(), "GiftPopup");
+                        ((VoiceRoomPresenter) presenter).refresh();
 
                         break;
                     case 11:

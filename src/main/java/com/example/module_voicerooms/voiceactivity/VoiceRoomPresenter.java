@@ -249,7 +249,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             }
 
             public void onSuccess(String data) {
-                view.onMusicStarted();
+                view.onGiftSubmitted();
             }
         });
     }
@@ -908,6 +908,19 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+            }
+        });
+    }
+
+    /**
+     * Sends a quick award's gifts (the request as JSON); on success the room refreshes as after a
+     * gift.
+     */
+    public void sendQuickGift(String json) {
+        subscribe2(activityComponent.sendGiftByQuickAward(new Gson().fromJson(json, Map.class)), new ApiSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                view.onGiftSubmitted();
             }
         });
     }
