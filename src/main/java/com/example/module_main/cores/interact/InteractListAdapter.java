@@ -94,7 +94,7 @@ public class InteractListAdapter extends RecyclerView.Adapter {
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = InteractViewHolder.this.getAdapterPosition();
+                    int position = InteractViewHolder.this.getAdapterPosition() - 1;
 
                     if (listener != null) {
                         // Action code 1 is reported for the ivdelete button.
@@ -106,7 +106,7 @@ public class InteractListAdapter extends RecyclerView.Adapter {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = InteractViewHolder.this.getAdapterPosition();
+                    int position = InteractViewHolder.this.getAdapterPosition() - 1;
                     // The tvbtn action, code 0, is passed on only for state 2 or higher. Below
                     // that, a notcontrol toast is shown instead.
                     if (skills.get(position).getState() >= 2) {
@@ -124,7 +124,7 @@ public class InteractListAdapter extends RecyclerView.Adapter {
 
         public void bind(RecyclerView.ViewHolder holder) {
 
-            int position = InteractViewHolder.this.getAdapterPosition();
+            int position = InteractViewHolder.this.getAdapterPosition() - 1;
 
             SkillNewInfoResponse.skillModel skillModel = skills.get(position);
 
