@@ -164,6 +164,15 @@ public final class FindEndpoints {
         campaigns.add(campaign);
     }
 
+    /** Adds a banner of the given jump type (3 = a skill page) whose parameter is the jump's JSON. */
+    public synchronized void addCampaign(String img, int type, String typeParam) {
+        Map<String, Object> campaign = new LinkedHashMap<>();
+        campaign.put("type", type);
+        campaign.put("typeParam", typeParam);
+        campaign.put("img", img);
+        campaigns.add(campaign);
+    }
+
     public synchronized void addGift(String fromId, String toId, long value) {
         gifts.add(new String[]{fromId, toId, String.valueOf(value)});
     }

@@ -14,6 +14,7 @@ import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_main.cores.activity.commidity.CommidityInfoNewAct;
 import com.example.module_main.cores.activity.order.orderadd.ToAddOrderActivity;
 import com.example.module_main.cores.activity.order.orderdetails.OrderDetailsNewActivity;
+import com.example.server.FindEndpoints;
 import com.example.server.OrderEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
@@ -42,6 +43,7 @@ public class OrderJobsTest {
     private RoomEndpoints rooms;
     private OrderEndpoints orders;
     private WalletEndpoints wallet;
+    private FindEndpoints find;
     private AppDriver app;
 
     @Before
@@ -50,6 +52,7 @@ public class OrderJobsTest {
         rooms = RoomEndpoints.of(server);
         orders = OrderEndpoints.of(server);
         wallet = WalletEndpoints.of(server);
+        find = FindEndpoints.of(server);
         server.startAd = null;
         PreferenceUtil.setBoolean("have_permission", true);
         app = new AppDriver();
@@ -58,6 +61,7 @@ public class OrderJobsTest {
     @After
     public void closeTheApp() {
         server.startAd = new LinkedHashMap<>();
+        find.campaigns.clear();
         for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
         app.settle();
     }
@@ -72,10 +76,18 @@ public class OrderJobsTest {
         return a;
     }
 
-    /** Opens the companion's skill page as a skill card in a chat opens it. */
-    private Activity openSkillPage(Activity from, long commodityId) {
-        CommidityInfoNewAct.start(from, commodityId, "聊一聊页面");
-        return app.settle();
+    /**
+     * A signed-in start whose find tab shows one banner, of type 3 (a skill page) naming the
+     * commodity; the banner is tapped as a finger would and the skill page opens.
+     */
+    private Activity skillPageFromTheFindBanner(String token, String userId, String name, long commodityId) {
+        find.campaigns.clear();
+        find.addCampaign("http://127.0.0.1/skill.png", 3, "{\"commodityId\":" + commodityId + "}");
+        Activity main = launchSignedIn(token, userId, name);
+        main = app.tap(main.findViewById(R.id.findclicked));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.descover_banner)).getChildAt(0);
+        assertEquals(1, pager.getChildCount());
+        return app.tap(pager.getChildAt(0));
     }
 
     @Test
@@ -84,9 +96,7 @@ public class OrderJobsTest {
         orders.addCommodity(16001, "1601", "王者荣耀", 2000, 1).skillDesc = "国服打野";
         orders.addCoupon("cp1602", "1602", "新人券", 500, 3000);
         wallet.setBalance("tk-1602", 100);
-        Activity main = launchSignedIn("tk-1602", "1602", "下单者");
-
-        Activity skill = openSkillPage(main, 16001);
+        Activity skill = skillPageFromTheFindBanner("tk-1602", "1602", "下单者", 16001);
         assertTrue(String.valueOf(skill), skill instanceof CommidityInfoNewAct);
         List<String> texts = AppDriver.texts(skill);
         assertTrue(texts.contains("陪玩小月"));
@@ -130,17 +140,13 @@ public class OrderJobsTest {
         orders.addCommodity(16012, "1611", "英雄联盟", 2000, 1).status = 2;
         orders.addCoupon("cp1612", "1612", "满减券", 500, 3000);
         wallet.setBalance("tk-1612", 10);
-        Activity main = launchSignedIn("tk-1612", "1612", "穷玩家");
-
         // a resting skill takes no order
-        Activity resting = openSkillPage(main, 16012);
+        Activity resting = skillPageFromTheFindBanner("tk-1612", "1612", "穷玩家", 16012);
         assertTrue(AppDriver.texts(resting).contains("休息中"));
         assertTrue(app.tap(resting.findViewById(R.id.commidity_add_order_tv)) == resting);
         assertEquals("大神休息中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        resting.finish();
-        app.settle();
 
-        Activity skill = openSkillPage(main, 16011);
+        Activity skill = skillPageFromTheFindBanner("tk-1612", "1612", "穷玩家", 16011);
         Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
         // one hour costs 20, under the coupon's least of 30: no coupon
         assertTrue(AppDriver.texts(add).contains("无可用优惠券"));
@@ -160,8 +166,7 @@ public class OrderJobsTest {
         orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
         orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
         wallet.setBalance("tk-1622", 100);
-        Activity main = launchSignedIn("tk-1622", "1622", "改主意的人");
-        Activity skill = openSkillPage(main, 16021);
+        Activity skill = skillPageFromTheFindBanner("tk-1622", "1622", "改主意的人", 16021);
         app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
         Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
         assertTrue(AppDriver.texts(add).contains("-5.0币"));
@@ -187,8 +192,7 @@ public class OrderJobsTest {
         c.levels.add(new Object[]{"黄金", 4, 500});
         c.levels.add(new Object[]{"铂金", 5, 800});
         wallet.setBalance("tk-1632", 100);
-        Activity main = launchSignedIn("tk-1632", "1632", "想上分的人");
-        Activity skill = openSkillPage(main, 16031);
+        Activity skill = skillPageFromTheFindBanner("tk-1632", "1632", "想上分的人", 16031);
         skill = tapText(skill, "竞技上分");
         // ranked play: from 黄金 0星 to 黄金 1星 is one star, and the price is asked, not paid
         assertEquals("询价上分", ((TextView) skill.findViewById(R.id.commidity_add_order_tv)).getText().toString());
