@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -231,6 +234,81 @@ public class MessageJobsTest {
         tapText(chat, "赠送");
         assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
         assertEquals(gift.getMsgId(), TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg().getMsgId());
+    }
+
+    @Test
+    public void job23_myPostsTabPublishesAPostWithPicturesAndLikesIt() throws Exception {
+        String phone = "13800002301";
+        accounts.addAccount(phone, "secret2301");
+        String me = accounts.userId(phone);
+        PreferenceUtil.setString("token", accounts.signIn(phone));
+        PreferenceUtil.setString("userId", me);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = app.tap(app.launch().findViewById(R.id.mineclicked));
+        a = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        tapText(a, "动态");
+        // no posts yet: my page offers to publish one
+        Activity page = a;
+        tapText(page, "去发布");
+        Activity send = app.settle();
+        assertTrue(String.valueOf(send), send instanceof com.example.module_main.cores.fragment.community.SendDynamicActivity);
+        // meanwhile the server holds two posts of mine from elsewhere
+        community.addPost(me, "早上好");
+        community.addPost(me, "下午茶", "https://img.example/tea.png");
+
+        // nothing typed, no picture: the send does nothing
+        app.tap(send.findViewById(R.id.tv_right));
+        assertFalse(send.isFinishing());
+
+        ((EditText) send.findViewById(R.id.et_text)).setText("周末去爬山");
+        android.support.v7.widget.RecyclerView grid = send.findViewById(R.id.rv_list);
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
+        Intent result = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("mountain1")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(picture("mountain2"))));
+        result.setClipData(clip);
+        org.robolectric.Shadows.shadowOf(send).receiveResult(new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), Activity.RESULT_OK, result);
+        app.settle();
+        a = app.tap(send.findViewById(R.id.tv_right));
+        assertEquals("发布成功|●´∀`|σ", ShadowToast.getTextOfLatestToast());
+
+        CommunityEndpoints.Post post = community.posts.get(community.posts.size() - 1);
+        assertEquals(me, post.userId);
+        assertEquals("周末去爬山", post.context);
+        assertEquals(post.imgUrls.toString(), 2, post.imgUrls.size());
+        assertTrue(post.imgUrls.toString(), post.imgUrls.get(0).endsWith(".png"));
+        // back on my page the list holds the new post and the two from the server
+        assertTrue(String.valueOf(a), a == page);
+        assertNotNull(rowWith(a, "早上好"));
+        assertNotNull(rowWith(a, "下午茶"));
+
+        // like my new post, then take the like back
+        View row = rowWith(a, "周末去爬山");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.dynamic_nest_recycler).getVisibility());
+        app.tap(row.findViewById(R.id.dynamic_start_iv));
+        assertEquals(java.util.Arrays.asList(me), post.likers);
+        assertEquals("1", ((TextView) rowWith(a, "周末去爬山").findViewById(R.id.dynamic_startnum_tv)).getText().toString());
+        app.tap(rowWith(a, "周末去爬山").findViewById(R.id.dynamic_start_iv));
+        assertTrue(post.likers.isEmpty());
+        assertEquals("赞", ((TextView) rowWith(a, "周末去爬山").findViewById(R.id.dynamic_startnum_tv)).getText().toString());
+    }
+
+    /** A picture on the device, as the gallery holds it. */
+    private static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        return f;
     }
 
     /** Taps the view showing the text, or the clickable view around it, as a finger would. */
