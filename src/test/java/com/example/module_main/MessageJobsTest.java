@@ -300,6 +300,39 @@ public class MessageJobsTest {
         app.tap(rowWith(a, "周末去爬山").findViewById(R.id.dynamic_start_iv));
         assertTrue(post.likers.isEmpty());
         assertEquals("赞", ((TextView) rowWith(a, "周末去爬山").findViewById(R.id.dynamic_startnum_tv)).getText().toString());
+
+        // delete it from its more menu
+        app.tap(rowWith(a, "周末去爬山").findViewById(R.id.dynamic_repply_iv));
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));
+        assertFalse(community.posts.contains(post));
+        assertFalse(AppDriver.texts(a).contains("周末去爬山"));
+        assertNotNull(rowWith(a, "下午茶"));
+    }
+
+    @Test
+    public void job23_leavingAnEditedPostAsksFirstAndStoresNothing() {
+        String phone = "13800002311";
+        accounts.addAccount(phone, "secret2311");
+        String me = accounts.userId(phone);
+        PreferenceUtil.setString("token", accounts.signIn(phone));
+        PreferenceUtil.setString("userId", me);
+        Activity page = app.tap(app.tap(app.launch().findViewById(R.id.mineclicked)).findViewById(R.id.ll_personnalinfo));
+        tapText(page, "动态");
+        tapText(page, "去发布");
+        Activity send = app.settle();
+        ((EditText) send.findViewById(R.id.et_text)).setText("写了一半");
+        app.tap(send.findViewById(R.id.tv_back));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(textsOf(ask.getWindow().getDecorView()).contains("退出将丢失已编辑的内容哦"));
+        app.tap(ask.findViewById(R.id.tv_confirm)); // 手滑了: stay
+        assertFalse(send.isFinishing());
+        app.tap(send.findViewById(R.id.tv_back));
+        ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Activity back = app.tap(ask.findViewById(R.id.tv_cancel)); // 退出
+        assertTrue(send.isFinishing());
+        assertTrue(String.valueOf(back), back == page);
+        for (CommunityEndpoints.Post p : community.posts) assertFalse(me.equals(p.userId));
+        assertTrue(AppDriver.texts(page).contains("去发布"));
     }
 
     /** A picture on the device, as the gallery holds it. */
