@@ -285,7 +285,12 @@ public class MessageJobsTest {
         assertEquals(me, post.userId);
         assertEquals("周末去爬山", post.context);
         assertEquals(post.imgUrls.toString(), 2, post.imgUrls.size());
-        assertTrue(post.imgUrls.toString(), post.imgUrls.get(0).endsWith(".png"));
+        // both pictures went up through COS: the addresses are the stored objects'
+        for (String url : post.imgUrls) {
+            assertTrue(url, url.contains("/cos/") && new java.io.File(java.net.URI.create(url)).isFile());
+        }
+        assertTrue(post.imgUrls.toString(), String.join(",", post.imgUrls).contains("mountain1.png")
+                && String.join(",", post.imgUrls).contains("mountain2.png"));
         // back on my page the list holds the new post and the two from the server
         assertTrue(String.valueOf(a), a == page);
         assertNotNull(rowWith(a, "早上好"));
