@@ -259,8 +259,10 @@ public class MessageJobsTest {
         community.addPost(me, "下午茶", "https://img.example/tea.png");
 
         // nothing typed, no picture: the send does nothing
+        int held = community.posts.size();
         app.tap(send.findViewById(R.id.tv_right));
         assertFalse(send.isFinishing());
+        assertEquals(held, community.posts.size());
 
         ((EditText) send.findViewById(R.id.et_text)).setText("周末去爬山");
         android.support.v7.widget.RecyclerView grid = send.findViewById(R.id.rv_list);
