@@ -201,6 +201,12 @@ public class VoiceRoomJobsTest {
 
         // minimised again, the float window's close leaves the room: off the seat and out of the room
         app.advance(2000);
+        // back ignores a second tap within a second of the first, on the wall clock (advance does not move it)
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         app.tap(back.findViewById(R.id.img_back));
         app.tap(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get().getView().findViewById(R.id.img_close));
         assertTrue(com.tencent.qcloud.uikit.common.widget.floatwindow.FloatWindow.get() == null);
