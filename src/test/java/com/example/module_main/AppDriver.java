@@ -77,7 +77,8 @@ public final class AppDriver {
 
     /**
      * A new process starts without what this JVM's earlier tests left in statics: the fast-click
-     * guard's last click, kept on a clock that starts again with each test, and the Application
+     * guard's last click (on the wall clock: a test that taps one guarded view twice waits a real
+     * second between the taps, as a person does), and the Application
      * that ARouter was first set up with (it starts activities from it).
      */
     private static void forgetEarlierApps() {
