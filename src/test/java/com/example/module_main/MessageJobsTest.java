@@ -280,6 +280,7 @@ public class MessageJobsTest {
         org.robolectric.Shadows.shadowOf(send).receiveResult(new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), Activity.RESULT_OK, result);
         app.settle();
+        sleepASecond(); // the send's fast-click guard reads the wall clock: a person's second tap comes later
         a = app.tap(send.findViewById(R.id.tv_right));
         assertEquals("发布成功|●´∀`|σ", ShadowToast.getTextOfLatestToast());
 
@@ -455,5 +456,13 @@ public class MessageJobsTest {
         msg.addElement(elem);
         TIMManager.getInstance().deliver(from, TIMConversationType.C2C, to, msg);
         app.settle();
+    }
+
+    private static void sleepASecond() {
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
