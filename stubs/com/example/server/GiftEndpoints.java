@@ -48,6 +48,8 @@ public final class GiftEndpoints {
         public final int property;
         public String iconUrl = "";
         public String zipUrl = "";
+        /** The md5 of the effect's zip ("" without one). */
+        public String md5 = "";
 
         Gift(int giftId, String giftName, long price, int property) {
             this.giftId = giftId;
@@ -123,6 +125,29 @@ public final class GiftEndpoints {
     public synchronized Gift addGift(int giftId, String giftName, long price, int property) {
         Gift gift = new Gift(giftId, giftName, price, property);
         gifts.put(giftId, gift);
+        return gift;
+    }
+
+    /**
+     * Gives the gift an animated effect: the file (e.g. "car.svga") packed in a zip that the
+     * server's file storage serves; the gift's zipUrl and md5 name that zip.
+     */
+    public synchronized Gift effect(int giftId, String fileName, byte[] content) throws java.io.IOException {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry(fileName));
+            out.write(content);
+            out.closeEntry();
+        }
+        Gift gift = gifts.get(giftId);
+        try {
+            gift.md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String path = "effects/" + giftId + "_" + gift.md5 + ".zip";
+        server.file(path, zip.toByteArray());
+        gift.zipUrl = "http://127.0.0.1:" + server.port() + "/" + path;
         return gift;
     }
 
@@ -516,7 +541,7 @@ public final class GiftEndpoints {
             cus.put("giftId", gift.giftId);
             cus.put("iconUrl", gift.iconUrl);
             cus.put("type", 1);
-            cus.put("md5", "");
+            cus.put("md5", gift.md5);
             cus.put("zipUrl", gift.zipUrl);
             cus.put("clickNum", (int) Double.parseDouble(p.getOrDefault("clickNum", "1")));
             cus.put("singleNum", (int) Double.parseDouble(p.getOrDefault("singleNum", String.valueOf(count))));
@@ -577,7 +602,7 @@ public final class GiftEndpoints {
         item.put("iconUrl", gift.iconUrl);
         item.put("giftUrl", gift.iconUrl);
         item.put("animeEffectUrl", gift.zipUrl);
-        item.put("md5", "");
+        item.put("md5", gift.md5);
         item.put("giftType", property == PACKED ? 3 : 1);
         item.put("giftProperty", property);
         item.put("balanceCount", balanceCount);

@@ -109,6 +109,16 @@ public class ServerStandIn {
         return http.getAddress().getPort();
     }
 
+    /** Answers GET of the path (without leading '/') with the bytes, as the server's file storage would. */
+    public void file(String path, byte[] bytes) {
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
     public void stop() {
         http.stop(0);
     }

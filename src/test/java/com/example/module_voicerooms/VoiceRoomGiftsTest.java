@@ -311,6 +311,40 @@ public class VoiceRoomGiftsTest {
         assertTrue(texts(combo).toString(), texts(combo).containsAll(java.util.Arrays.asList("小鹿", "阿杰", "x1")));
     }
 
+    @Test
+    public void anotherUsersGiftPlaysItsDownloadedEffect() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8701", "特效小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.seats.set(1, "2002");
+        if (!gifts.gifts.containsKey(105)) gifts.addGift(105, "火箭", 100, GiftEndpoints.PAID);
+        GiftEndpoints.Gift rocket = gifts.effect(105, "rocket.svga", new byte[]{'S', 'V', 'G', 'A'});
+        VoiceRoomActivity shown = enter("tk-eff1", "1701", "看客", "8701");
+        // the room fetched the gift pack and downloaded each effect to the device's gift folder
+        java.io.File zip = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "com.example.voiceapp/svga/105_" + rocket.md5 + ".zip");
+        for (int i = 0; i < 100 && !zip.exists(); i++) Thread.sleep(50);
+        assertTrue(zip.toString(), zip.exists());
+        View effect = shown.findViewById(R.id.animation_svga);
+        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).a());
+
+        // another listener sends 火箭 to 阿杰: the room plays its effect from the downloaded file
+        rooms.signIn("tk-eff-fan", "2701", "火箭哥");
+        EggEndpoints.of(server).setBalance("tk-eff-fan", 10);
+        post("voi/voiGift/sendGift", "tk-eff-fan", "{\"roomId\":\"8701\",\"giftId\":105,\"giftCount\":1,\"accepterId\":\"2002\",\"giftProperty\":2}");
+        app.settle();
+        Thread.sleep(300);
+        app.settle();
+        assertTrue(effect.isShown());
+        assertTrue(((com.opensource.svgaplayer.SVGAImageView) effect).a());
+        assertTrue(((android.widget.ImageView) effect).getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable);
+        assertTrue(new java.io.File(zip.getParentFile().getParentFile(), "unsvga/rocket.svga").exists());
+        // when it has played it goes away
+        app.advance(1500);
+        assertTrue(!effect.isShown());
+        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).a());
+        assertEquals(9, EggEndpoints.of(server).beans("tk-eff-fan"), 0.001);
+    }
+
     /** A request another user's app makes to the server stand-in. */
     private void post(String path, String token, String json) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection)

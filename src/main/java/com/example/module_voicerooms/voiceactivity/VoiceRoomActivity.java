@@ -6782,9 +6782,9 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         for (VcGiftInfoBean.GiftListBean.ListBean bean : dataList) {
             String animeEffectUrl = bean.getAnimeEffectUrl();
             if (!bb.a((CharSequence) animeEffectUrl)) {
-                // With effId 12 and md5 "ab" the file is "12_ab.zip". Because the md5 is in the
+                // With giftId 12 and md5 "ab" the file is "12_ab.zip". Because the md5 is in the
                 // name, each asset version gets its own file name.
-                downloadSvga(animeEffectUrl, bean.getEffId() + "_" + bean.getMd5() + ".zip");
+                downloadSvga(animeEffectUrl, bean.getGiftId() + "_" + bean.getMd5() + ".zip");
             }
         }
     }
@@ -6792,8 +6792,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     //下载Svga动画
     private void downloadSvga(String url, String name) {
         // With cacheDir "/c" and name "12_ab.zip", the target is
-        // "/c/com.example.voiceroom/svga/12_ab.zip".
-        String cacheDiir = cacheDir + File.separatorChar + "com.example.voiceroom" + "/svga/";
+        // "/c/com.example.voiceapp/svga/12_ab.zip".
+        String cacheDiir = cacheDir + File.separatorChar + "com.example.voiceapp" + "/svga/";
         if (!com.blankj.utilcode.util.z.b(cacheDiir + name)) {
             DownloadManager.downloadTo(url, cacheDiir, name)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
