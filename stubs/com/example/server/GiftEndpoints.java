@@ -6,6 +6,9 @@
  * x count x receivers from the sender's bean balance (EggEndpoints) and is refused when that is too
  * small; a pack gift comes out of the pack. A gift sent goes to the room's IM group (group id
  * "VC" + room id) as the room's custom message (vcType 3), from the server's own account.
+ * A gift can have an effect (a zip the server's file storage serves, named by zipUrl and md5); a
+ * gift box opens as it is sent (vcType 45 with what it gave); a dear gift is announced in every
+ * room (vcType 34).
  * Also the room's ranking lists (from the gifts sent in it), its guests, its PK (red team on
  * seats 1-4, blue on 5-8, scored by the worth of the gifts they get while it runs; start vcType
  * 25, score 27, end 26 to the room) and the background music list.
@@ -38,6 +41,8 @@ public final class GiftEndpoints {
     /** The room chat's row types: a gift line, a line of text. */
     public static final int GIFT_ROW = 8225;
     public static final int TEXT_ROW = 8226;
+    /** The row of a gift line read from the message's own fields (fromNick, targetNick, count, iconUrl). */
+    public static final int BOX_ROW = 149;
 
     /** A gift on offer. */
     public static final class Gift {
@@ -50,6 +55,10 @@ public final class GiftEndpoints {
         public String zipUrl = "";
         /** The md5 of the effect's zip ("" without one). */
         public String md5 = "";
+        /** A gift box: what opening it gives (gift id -> count, in order); null for a plain gift. */
+        public Map<Integer, Integer> box;
+        /** Seconds the site-wide notice of this gift shows in every room (vcType 34); 0 for none. */
+        public int noticeSeconds;
 
         Gift(int giftId, String giftName, long price, int property) {
             this.giftId = giftId;
@@ -85,6 +94,8 @@ public final class GiftEndpoints {
     /** Pack gifts: user id -> (gift id -> count). */
     public final Map<String, Map<Integer, Integer>> packs = new HashMap<>();
     public final List<Sent> sent = new ArrayList<>();
+    /** What the gift boxes sent gave their receivers (cost 0: the box was paid for). */
+    public final List<Sent> opened = new ArrayList<>();
     /** The guests (VIP members) of each room: room id -> (user id -> vip level), in join order. */
     public final Map<String, Map<String, Integer>> guests = new HashMap<>();
     /** The background music catalogue by list type ("1" 曲库, "2" 我的): each song's id, name, singer. */
@@ -556,7 +567,9 @@ public final class GiftEndpoints {
             msg.put("content", gift.giftName + "x" + count);
             msg.put("dataContent", GSON.toJson(cus));
             msg.put("sendTimeStamp", System.currentTimeMillis());
-            toRoom(room.roomId, GIFT_ROW, msg);
+            if (gift.box != null) openBox(room, gift, count, receiver, to, cus, msg);
+            toRoom(room.roomId, gift.box != null ? BOX_ROW : GIFT_ROW, msg);
+            if (gift.noticeSeconds > 0) notice(room, gift, count, sender, to);
         }
         Pk pk = pks.get(room.roomId);
         if (pk != null && pk.running) {
@@ -568,6 +581,52 @@ public final class GiftEndpoints {
             toRoom(room.roomId, TEXT_ROW, roomMessage(27, sender, "", GSON.toJson(update)));
         }
         return "";
+    }
+
+    /**
+     * A gift box opens as it is sent: the receiver gets its contents, and the room hears the box
+     * with them (vcType 45, the box's fields as the app's VcBoxGiftCusBean reads them).
+     */
+    private void openBox(RoomEndpoints.Room room, Gift box, int count, String receiver, RoomEndpoints.User to,
+                         Map<String, Object> cus, Map<String, Object> msg) {
+        List<Map<String, Object>> contents = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : box.box.entrySet()) {
+            Gift inside = gifts.get(e.getKey());
+            opened.add(new Sent(room.roomId, String.valueOf(msg.get("fromUid")), receiver, inside.giftId, e.getValue() * count, 0));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("count", e.getValue() * count);
+            item.put("giftId", inside.giftId);
+            item.put("iconUrl", inside.iconUrl);
+            item.put("type", 1);
+            item.put("md5", inside.md5);
+            item.put("zipUrl", inside.zipUrl);
+            contents.add(item);
+        }
+        cus.put("accepterId", receiver);
+        cus.put("accepterName", to.userName);
+        cus.put("clickNum", String.valueOf(cus.get("clickNum")));
+        cus.put("singleNum", String.valueOf(cus.get("singleNum")));
+        cus.put("list", contents);
+        msg.put("vcType", 45);
+        msg.put("count", count);
+        msg.put("iconUrl", box.iconUrl);
+        msg.put("dataContent", GSON.toJson(cus));
+    }
+
+    /** The site-wide notice of a dear gift: every room hears it (vcType 34, as VcGiftNotificationBean reads it). */
+    private void notice(RoomEndpoints.Room room, Gift gift, int count, RoomEndpoints.User from, RoomEndpoints.User to) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("fromName", from.userName);
+        notice.put("fromIcon", from.icon);
+        notice.put("targetName", to.userName);
+        notice.put("targetIcon", to.icon);
+        notice.put("giftIcon", gift.iconUrl);
+        notice.put("giftCount", count);
+        notice.put("roomId", room.roomId);
+        notice.put("second", gift.noticeSeconds);
+        for (String roomId : new ArrayList<>(RoomEndpoints.of(server).rooms.keySet())) {
+            toRoom(roomId, TEXT_ROW, roomMessage(34, from, from.userName + "送给" + to.userName + gift.giftName + "x" + count, GSON.toJson(notice)));
+        }
     }
 
     /**

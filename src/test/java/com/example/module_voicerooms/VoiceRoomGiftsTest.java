@@ -345,6 +345,53 @@ public class VoiceRoomGiftsTest {
         assertEquals(9, EggEndpoints.of(server).beans("tk-eff-fan"), 0.001);
     }
 
+    @Test
+    public void aGiftBoxOpensInTheRoomAndADearGiftIsAnnouncedInEveryRoom() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8801", "宝箱小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.seats.set(1, "2002");
+        rooms.addRoom("8802", "隔壁小屋", "1", "2001");
+        if (!gifts.gifts.containsKey(106)) {
+            gifts.addGift(106, "幸运宝箱", 500, GiftEndpoints.PAID).box = new LinkedHashMap<>(java.util.Collections.singletonMap(101, 3));
+            gifts.addGift(107, "城堡", 100, GiftEndpoints.PAID).noticeSeconds = 3;
+        }
+        VoiceRoomActivity shown = enter("tk-box1", "1801", "围观者", "8801");
+        rooms.signIn("tk-box-fan", "2801", "宝箱哥");
+        EggEndpoints.of(server).setBalance("tk-box-fan", 10);
+
+        // another listener gives 阿杰 a box: the combo row shows it, and a moment later the chat
+        // tells what came out of it (3 玫瑰), which the server gave 阿杰
+        post("voi/voiGift/sendGift", "tk-box-fan", "{\"roomId\":\"8801\",\"giftId\":106,\"giftCount\":1,\"accepterId\":\"2002\",\"giftProperty\":2}");
+        app.settle();
+        Thread.sleep(300);
+        app.settle();
+        View combo = shown.findViewById(R.id.ll_gift_container);
+        assertTrue(texts(combo).toString(), texts(combo).containsAll(java.util.Arrays.asList("阿杰", "x1")));
+        scrollAll(shown.findViewById(R.id.voice_room_im_panel));
+        List<String> chat = texts(shown.findViewById(R.id.voice_room_im_panel));
+        assertTrue(chat.toString(), chat.containsAll(java.util.Arrays.asList("宝箱哥", "送给", "阿杰", "1")) && !chat.contains("3"));
+        app.advance(3300);
+        scrollAll(shown.findViewById(R.id.voice_room_im_panel));
+        chat = texts(shown.findViewById(R.id.voice_room_im_panel));
+        int row = chat.lastIndexOf("宝箱哥");
+        assertTrue(chat.toString(), row >= 0 && chat.subList(row, chat.size()).containsAll(java.util.Arrays.asList("送给", "阿杰", "3")));
+        assertEquals(5, EggEndpoints.of(server).beans("tk-box-fan"), 0.001);
+        GiftEndpoints.Sent got = gifts.opened.get(gifts.opened.size() - 1);
+        assertEquals(java.util.Arrays.asList("2002", 101, 3), java.util.Arrays.asList(got.receiverId, got.giftId, got.count));
+
+        // in the room next door the same listener gives 小鹿 a 城堡: this room shows the notice
+        // banner, with a button to go there, for the notice's 3 seconds (the banner's slide
+        // animation runs the host's clock on while it plays, so it has come and gone here)
+        post("voi/voiGift/sendGift", "tk-box-fan", "{\"roomId\":\"8802\",\"giftId\":107,\"giftCount\":1,\"accepterId\":\"2001\",\"giftProperty\":2}");
+        app.settle();
+        assertEquals("宝箱哥", ((TextView) shown.findViewById(R.id.tv_gift_notify_from_name)).getText().toString());
+        assertEquals("小鹿", ((TextView) shown.findViewById(R.id.tv_gift_notify_to_name)).getText().toString());
+        assertEquals("X1", ((TextView) shown.findViewById(R.id.tv_gift_notify_gift_num)).getText().toString());
+        assertTrue(shown.findViewById(R.id.btn_gift_notify_gift_confirm).getVisibility() == View.VISIBLE);
+        assertEquals("8802", shown.notifyRoomId);
+        assertTrue(shown.findViewById(R.id.rl_gift_notify).getVisibility() == View.GONE && !shown.isGiftNotifyShowing);
+    }
+
     /** A request another user's app makes to the server stand-in. */
     private void post(String path, String token, String json) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection)
