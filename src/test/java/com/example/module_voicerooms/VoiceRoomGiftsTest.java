@@ -328,7 +328,7 @@ public class VoiceRoomGiftsTest {
         assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).a());
 
         // another listener sends 火箭 to 阿杰: the room plays its effect from the downloaded file
-        rooms.signIn("tk-eff-fan", "2701", "火箭哥");
+        rooms.signIn("tk-eff-fan", "13701", "火箭哥");
         EggEndpoints.of(server).setBalance("tk-eff-fan", 10);
         post("voi/voiGift/sendGift", "tk-eff-fan", "{\"roomId\":\"8701\",\"giftId\":105,\"giftCount\":1,\"accepterId\":\"2002\",\"giftProperty\":2}");
         app.settle();
@@ -356,7 +356,7 @@ public class VoiceRoomGiftsTest {
             gifts.addGift(107, "城堡", 100, GiftEndpoints.PAID).noticeSeconds = 3;
         }
         VoiceRoomActivity shown = enter("tk-box1", "1801", "围观者", "8801");
-        rooms.signIn("tk-box-fan", "2801", "宝箱哥");
+        rooms.signIn("tk-box-fan", "13801", "宝箱哥");
         EggEndpoints.of(server).setBalance("tk-box-fan", 10);
 
         // another listener gives 阿杰 a box: the combo row shows it, and a moment later the chat
