@@ -241,6 +241,17 @@ public final class AppDriver {
 
     /** Taps a view as a person would, then lets the app run. */
     public Activity tap(View view) {
+        // a person's next tap comes after the app's fast-click guard (a second, on the wall clock) has passed
+        try {
+            java.lang.reflect.Field last = com.example.module_commonlib.Utils.FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long wait = last.getLong(null) + 1000 - System.currentTimeMillis();
+            if (wait > 0) Thread.sleep(wait);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         view.performClick();
         return settle();
     }

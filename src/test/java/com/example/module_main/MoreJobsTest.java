@@ -366,7 +366,13 @@ public class MoreJobsTest {
         // the game record lists what was won
         Activity record = app.tap(egg.findViewById(R.id.tbrecord));
         assertTrue(String.valueOf(record), record instanceof com.example.module_main.throwingeggs.ThrowRecordDiaActivity);
-        java.util.List<String> listed = AppDriver.texts(record);
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        android.support.v7.widget.RecyclerView list = firstList(record.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) { // the rows below the fold too
+            list.scrollToPosition(i);
+            app.settle();
+            listed.addAll(AppDriver.texts(record));
+        }
         for (java.util.Map<String, Object> r : eggs.records(token)) {
             assertTrue(listed.toString(), listed.contains("获得 " + r.get("giftName") + " * " + r.get("giftNum")));
         }
@@ -417,5 +423,16 @@ public class MoreJobsTest {
         bridge.jsOpenNativePage("{\"nativePage\":24,\"jsData\":\"{}\"}");
         Activity shown = app.settle();
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.growth.GrowthCenterActivity);
+    }
+
+    private static android.support.v7.widget.RecyclerView firstList(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView && v.isShown()) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
