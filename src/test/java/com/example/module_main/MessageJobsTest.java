@@ -237,6 +237,32 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void job22_anOrderPaidByTheBuyerShowsAsAnOrderCardThatOpensTheSkill() {
+        String phone = "13800002231";
+        accounts.addAccount(phone, "secret2231");
+        Activity main = logIn(phone, "secret2231");
+        String me = accounts.userId(phone);
+        com.example.server.OrderEndpoints orders = com.example.server.OrderEndpoints.of(server);
+        orders.addCommodity(22301, me, "王者荣耀", 2000, 1);
+        rooms.signIn("tk-2232", "2232", "下单的人");
+        com.example.server.WalletEndpoints.of(server).setBalance("tk-2232", 100);
+        // the buyer pays two hours from the balance, as the order screen's pay does
+        java.util.Map<String, String> pay = new java.util.HashMap<>();
+        pay.put("commodityId", "22301");
+        pay.put("hour", "2");
+        server.endpoint("coin/order/createOrder").answer(pay, "tk-2232");
+        app.settle();
+        assertEquals(60, com.example.server.WalletEndpoints.of(server).money("tk-2232"), 0.001);
+
+        main = app.tap(main.findViewById(R.id.messclicked));
+        Activity chat = app.tap(rowWith(main, "新订单：王者荣耀 2小时，待接单"));
+        View card = viewWithText(chat, "新订单：王者荣耀 2小时，待接单");
+        Activity skill = app.tap((View) card.getParent());
+        assertTrue(String.valueOf(skill), skill instanceof com.example.module_main.cores.activity.commidity.CommidityInfoNewAct);
+        assertTrue(AppDriver.texts(skill).toString(), AppDriver.texts(skill).contains("王者荣耀"));
+    }
+
+    @Test
     public void job23_myPostsTabPublishesAPostWithPicturesAndLikesIt() throws Exception {
         String phone = "13800002301";
         accounts.addAccount(phone, "secret2301");
