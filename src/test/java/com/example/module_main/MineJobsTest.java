@@ -377,6 +377,45 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.item0).getVisibility());
     }
 
+    @Test
+    public void job26_anAvatarPickedFromTheGalleryAndCroppedIsStoredAndShownOnTheMineTab() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        String phone = "13800002604";
+        Activity edit = app.tap(mineTab(launchSignedIn(phone)).findViewById(R.id.ll_edit_personnalinfo));
+        String me = accounts.userId(phone);
+        Activity head = app.tap(edit.findViewById(R.id.ll_head));
+        assertTrue(String.valueOf(head), head instanceof com.example.module_main.cores.mine.personinfo.HeadImgActivity);
+        app.tap(head.findViewById(R.id.img_right));
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture));
+        // the gallery answers with the picture, the crop with its 300x300 square
+        java.io.File png = new java.io.File(head.getCacheDir(), "head2604.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri picked = android.net.Uri.fromFile(png);
+        org.robolectric.Shadows.shadowOf(head).receiveResult(new android.content.Intent(android.content.Intent.ACTION_PICK)
+                        .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+                Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        app.settle();
+        android.content.Intent crop = new android.content.Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*");
+        org.robolectric.Shadows.shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("data", android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)));
+        app.settle();
+        assertTrue(app.tap(head.findViewById(R.id.tv_back)) == edit);
+
+        Activity a = app.tap(edit.findViewById(R.id.tv_right));
+        assertEquals("资料更新成功", lastToast());
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        // the stand-in keeps the cropped picture as the avatar: the file the app wrote, sent as is
+        String avatar = accounts.profileOf(me).get("avatarUrl");
+        assertTrue(avatar, avatar.endsWith(".jpg") && new java.io.File(avatar).isFile());
+        // the Mine tab read it back from the server (it keeps it as the head icon) and its head view shows a picture
+        assertEquals(avatar, PreferenceUtil.getString("userHeadIcon"));
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.img_head)).getDrawable());
+    }
+
     /** Holds the voice dialog's record button for a moment and lets go; the recorder writes the take meanwhile. */
     private void recordAVoice(Activity a) throws Exception {
         View record = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager()
