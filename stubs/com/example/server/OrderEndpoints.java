@@ -6,6 +6,9 @@
  * Amounts are kept in hundredths, as the app reads them (price, cost, minus_price). A coupon is answered with minus_price as the amount it adds to the price (its
  * discount, negative), as the order screen adds it to the total.
  * A new order is told to the companion through the chat hub (com.tencent.imsdk) as an order card.
+ * The order banner of the chat between buyer and companion (voi/oneVsOne/...) reads and moves the
+ * newest order between the two: the companion accepts (1 -> 2) and starts it (2 -> 3), the buyer
+ * finishes it (3 -> 4) and rates it (4 -> 5); each move is told to the other side as an order card.
  * Users and sessions are RoomEndpoints' state.
  */
 package com.example.server;
@@ -54,6 +57,9 @@ public final class OrderEndpoints {
         public final String couponId;
         public final String time;
         public String state = "1";
+        /** When the companion started it (ms), and the buyer's rating (0 = none). */
+        public long startedAt;
+        public int appraise;
         /** The users who deleted it from their order list. */
         public final java.util.Set<String> deletedBy = new java.util.HashSet<>();
 
@@ -123,6 +129,9 @@ public final class OrderEndpoints {
         server.on("coupon/couponList", (p, token) -> o.couponList(p, token));
         server.on("coupon/getCouponByCommand", (p, token) -> o.exchange(p, token));
         server.on("coupon/delcUserCoupon", (p, token) -> o.deleteCoupons(p, token));
+        server.on("voi/oneVsOne/querySkillByUser", (p, token) -> o.banner(p, token));
+        server.on("voi/oneVsOne/operationOrder", (p, token) -> o.operate(p, token));
+        server.on("voi/oneVsOne/evaluate", (p, token) -> o.evaluate(p, token));
     }
 
     public static OrderEndpoints of(ServerStandIn server) {
@@ -162,6 +171,11 @@ public final class OrderEndpoints {
      * message of type 4128 with the commodity, which the chat shows as an order card.
      */
     private static void tellCompanion(Order order, String content) {
+        tell(order, order.buyerId, order.commodity.sellerId, content);
+    }
+
+    /** An order-state message (an order card) through the chat hub, from one side of the order to the other. */
+    private static void tell(Order order, String fromId, String toId, String content) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("msgType", 4128);
         card.put("content", content);
@@ -170,8 +184,7 @@ public final class OrderEndpoints {
         elem.setData(new com.google.gson.Gson().toJson(card).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
         msg.addElement(elem);
-        com.tencent.imsdk.TIMManager.getInstance().deliver(order.buyerId, com.tencent.imsdk.TIMConversationType.C2C,
-                order.commodity.sellerId, msg);
+        com.tencent.imsdk.TIMManager.getInstance().deliver(fromId, com.tencent.imsdk.TIMConversationType.C2C, toId, msg);
     }
 
     /** An order the buyer placed and paid, as the order screen would place it. */
@@ -531,5 +544,87 @@ public final class OrderEndpoints {
         data.put("uploadUrl", "");
         data.put("explain", order.commodity.skillDesc);
         return data;
+    }
+
+    /**
+     * The chat's order banner ("userId" the chat peer): the newest paid order between the signed-in
+     * user and the peer, either side buying; "playId" is its buyer. None: a failure without a message.
+     */
+    private synchronized Object banner(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        String peer = p.getOrDefault("userId", "");
+        Order newest = null;
+        for (Order order : orders.values()) {
+            boolean between = order.buyerId.equals(user.userId) && order.commodity.sellerId.equals(peer)
+                    || order.buyerId.equals(peer) && order.commodity.sellerId.equals(user.userId);
+            if (between && !order.state.equals("0")) newest = order;
+        }
+        if (newest == null) throw new ServerStandIn.Failure(500, "");
+        return bannerOf(newest, user.userId);
+    }
+
+    private Map<String, Object> bannerOf(Order order, String userId) {
+        String otherId = order.buyerId.equals(userId) ? order.commodity.sellerId : order.buyerId;
+        RoomEndpoints.User other = rooms.users.get(otherId);
+        int state = Integer.parseInt(order.state);
+        long length = (long) (order.hours * 3600000);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", order.orderNumber);
+        data.put("iconUrl", other != null ? other.icon : "");
+        data.put("giftUrl", "");
+        data.put("giftNum", fmt(order.hours));
+        data.put("name", order.commodity.gameName);
+        data.put("playId", order.buyerId);
+        data.put("state", state);
+        try {
+            data.put("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.time).getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        data.put("lastTime", state == 3 ? Math.max(0, order.startedAt + length - System.currentTimeMillis()) : 0);
+        String[] tips = {"", "等待陪玩接单", "陪玩已接单，等待开始", "服务中，共" + fmt(order.hours) + "小时", "服务已完成，待评价",
+                "订单已结束", "订单已冻结", "订单已结束", "订单已取消"};
+        data.put("timeTips", state < tips.length ? tips[state] : "");
+        return data;
+    }
+
+    /**
+     * An action on the order ("id" its number, "type"): 1 the companion accepts it (state 1 -> 2),
+     * 2 the companion starts it (2 -> 3), 3 the buyer finishes it (3 -> 4). Any other action, or one
+     * on an order in another state, is refused and the state stays. The other side is told.
+     */
+    private synchronized Object operate(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("id", ""), user);
+        int type = (int) Double.parseDouble(p.getOrDefault("type", "0"));
+        boolean companion = order.commodity.sellerId.equals(user.userId);
+        String[] move = companion && type == 1 ? new String[]{"1", "2", "陪玩已接单，等待开始"}
+                : companion && type == 2 ? new String[]{"2", "3", "陪玩已开始服务"}
+                : order.buyerId.equals(user.userId) && type == 3 ? new String[]{"3", "4", "老板已确认完成"} : null;
+        if (move == null || !order.state.equals(move[0])) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        order.state = move[1];
+        if (type == 2) order.startedAt = System.currentTimeMillis();
+        tell(order, user.userId, companion ? order.buyerId : order.commodity.sellerId, move[2]);
+        return bannerOf(order, user.userId);
+    }
+
+    /** The buyer rates the finished order ("id", "appraise" 1 to 5 stars): state 4 -> 5. */
+    private synchronized Object evaluate(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("id", ""), user);
+        int appraise = (int) Double.parseDouble(p.getOrDefault("appraise", "0"));
+        if (!order.buyerId.equals(user.userId) || !order.state.equals("4")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        if (appraise < 1 || appraise > 5) throw new ServerStandIn.Failure(500, "请选择评分");
+        order.appraise = appraise;
+        order.state = "5";
+        return "评价成功";
+    }
+
+    private Order orderOf(String number, RoomEndpoints.User user) {
+        Order order = orders.get(number);
+        if (order == null || !(order.buyerId.equals(user.userId) || order.commodity.sellerId.equals(user.userId))) {
+            throw new ServerStandIn.Failure(500, "订单不存在");
+        }
+        return order;
     }
 }

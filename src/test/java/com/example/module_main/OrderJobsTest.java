@@ -364,4 +364,113 @@ public class OrderJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    @Test
+    public void job17_theChatsOrderBannerTakesAPaidOrderThroughAcceptStartFinishAndRating() {
+        com.example.server.AccountEndpoints accounts = com.example.server.AccountEndpoints.of(server);
+        accounts.addAccount("13800001711", "secret1711");
+        accounts.addAccount("13800001712", "secret1712");
+        String companionId = accounts.userId("13800001711");
+        String buyerId = accounts.userId("13800001712");
+        rooms.addUser(companionId, "陪玩小夏");
+        rooms.addUser(buyerId, "老板小陈");
+        orders.addCommodity(17101, companionId, "王者荣耀", 2000, 1);
+        // the buyer pays one hour from the balance on the skill page from the find banner
+        find.addCampaign("http://127.0.0.1/skill.png", 3, "{\"commodityId\":17101}");
+        Activity main = logIn("13800001712", "secret1712");
+        wallet.setBalance(accounts.token("13800001712"), 100);
+        main = app.tap(main.findViewById(R.id.findclicked));
+        Activity skill = app.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.descover_banner)).getChildAt(0)).getChildAt(0));
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        assertTrue(app.tap(showingDialog().findViewById(R.id.order_pay_tv)) instanceof OrderDetailsNewActivity);
+        OrderEndpoints.Order order = orders.ordersOf(buyerId).get(0);
+        assertEquals("1", order.state);
+        assertEquals(80, wallet.money(accounts.token("13800001712")), 0.001);
+
+        // the companion opens the chat with the buyer from the messages: the banner offers to accept
+        Activity chat = chatFromMessages("13800001711", "secret1711", "新订单：王者荣耀 1小时，待接单");
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.contains("订单号：" + order.orderNumber) && texts.contains("王者荣耀")
+                && texts.contains("等待陪玩接单") && texts.contains(label(chat, R.string.order_detail_action_confirm)));
+        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm)));
+        assertEquals("2", order.state);
+        assertTrue(AppDriver.texts(chat).contains(label(chat, R.string.order_detail_action_start)));
+        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_start)));
+        assertEquals("3", order.state);
+        View doing = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_doing));
+        assertTrue("the companion waits for the buyer", doing != null && !doing.isEnabled());
+
+        // the buyer's chat with the companion: finish, then rate four stars
+        chat = chatFromMessages("13800001712", "secret1712", "陪玩已开始服务");
+        View finish = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_finish));
+        assertTrue(AppDriver.texts(chat).toString(), finish != null && finish.isEnabled());
+        app.tap(finish);
+        assertEquals("4", order.state);
+        assertTrue(AppDriver.texts(chat).contains("服务已完成，待评价"));
+        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_rate_pay)));
+        Dialog rate = showingDialog();
+        assertTrue(texts(rate).contains("为本次服务评分"));
+        View stars = rate.findViewById(R.id.order_rate_bar);
+        float fourth = 81 * chat.getResources().getDisplayMetrics().density;
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, fourth, 5, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, fourth, 5, 0));
+        app.tap(rate.findViewById(R.id.order_rate_confirm));
+        assertEquals(4, order.appraise);
+        assertEquals("5", order.state);
+        assertFalse(rate.isShowing());
+        assertFalse("the banner is gone", AppDriver.texts(chat).contains("订单号：" + order.orderNumber));
+    }
+
+    @Test
+    public void job17_anActionOnAnOrderThatChangedMeanwhileIsRefusedAndTheStateStays() {
+        com.example.server.AccountEndpoints accounts = com.example.server.AccountEndpoints.of(server);
+        accounts.addAccount("13800001721", "secret1721");
+        String companionId = accounts.userId("13800001721");
+        rooms.addUser("1722", "老板小李");
+        orders.addCommodity(17201, companionId, "和平精英", 2000, 1);
+        OrderEndpoints.Order order = orders.placeOrder("1722", 17201, 1);
+        com.tencent.imsdk.TIMMessage hello = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMTextElem text = new com.tencent.imsdk.TIMTextElem();
+        text.setText("接单吗");
+        hello.addElement(text);
+        com.tencent.imsdk.TIMManager.getInstance().deliver("1722", com.tencent.imsdk.TIMConversationType.C2C, companionId, hello);
+        Activity chat = chatFromMessages("13800001721", "secret1721", "接单吗");
+        View accept = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm));
+        assertTrue(AppDriver.texts(chat).toString(), accept != null);
+        // the buyer's order was cancelled meanwhile: the server refuses the accept
+        order.state = "8";
+        app.tap(accept);
+        assertEquals("订单状态已变更，请刷新", lastToast());
+        assertEquals("8", order.state);
+    }
+
+    private static String label(Activity a, int id) {
+        return a.getString(id);
+    }
+
+    /** Logs in with the phone and password on the login screen (which logs in to the chat hub too). */
+    private Activity logIn(String phone, String password) {
+        for (Activity a : new ArrayList<>(BaseActivity.activities)) a.finish();
+        app.settle();
+        PreferenceUtil.setString("token", "");
+        Activity a = app.launch();
+        a = app.tap(a.findViewById(R.id.tv_dialog_login_type_account));
+        type(a, R.id.et_phoneNum, phone);
+        type(a, R.id.et_psw, password);
+        Activity main = app.tap(a.findViewById(R.id.bt_login));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return main;
+    }
+
+    /** The user logs in and opens, from the messages tab, the chat whose row shows the text. */
+    private Activity chatFromMessages(String phone, String password, String text) {
+        Activity main = app.tap(logIn(phone, password).findViewById(R.id.messclicked));
+        View row = rowOf(main.getWindow().getDecorView(), text);
+        assertTrue(AppDriver.texts(main).toString(), row != null);
+        Activity chat = app.tap(row);
+        assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
+        return chat;
+    }
 }
+

@@ -437,6 +437,8 @@ public class DialogUtils {
         CustomRatingBar ratingBar = new CustomRatingBar(context);
         ratingBar.setId(R.id.order_rate_bar);
         ratingBar.setStarMark(rating);
+        ratingBar.setIntegerMark(true);
+        ratingBar.setIndicator(true);
         root.addView(ratingBar);
         LinearLayout bar = new LinearLayout(context);
         TextView cancel = text(context, R.id.order_rate_cancel, "取消", 15, COLOR_SUB_TEXT, false);
