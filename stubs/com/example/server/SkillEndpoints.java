@@ -2,7 +2,8 @@
  * Stand-in for the app's server, companion skills part (jobs 18 and 19): the games a companion can
  * be authorised for (grouped by tag, each with its skill form), each user's identity (real-name)
  * record, the skill applications with their audit state (1 under review, 2 approved, 3 rejected)
- * and their skill cards (title, description, cover, pictures, voice intro, price, up or down).
+ * and their skill cards (title, description, cover, pictures, voice intro, price, up or down),
+ * each shown on its skill page (its owner edits the card from there; an edit keeps the audit state).
  * The audit itself is done by staff, here by approve/reject; an approved application makes the
  * user a companion (userType 1) whose skill stands in the skill center.
  * The order center's lists (orders bought and taken) are OrderEndpoints'.
@@ -67,6 +68,9 @@ public final class SkillEndpoints {
         server.on("companionAudit/update", (p, token) -> skills.update(token, p));
         server.on("game/list/audit", (p, token) -> skills.center(token));
         server.on("commidity/changeStatus", (p, token) -> skills.changeStatus(token, p));
+        // the skill page of a skill, which the skill center opens by its application's id; other skills' pages are the earlier group's
+        ServerStandIn.Endpoint commodityPage = server.endpoint("commidity/listByCommodityId");
+        server.on("commidity/listByCommodityId", (p, token) -> skills.skillPage(p, token, commodityPage));
     }
 
     /** The skills part of the given server. */
@@ -299,6 +303,47 @@ public final class SkillEndpoints {
         data.put("auditGame", mine);
         data.put("canAudit", approvedCount(userId) > 0 ? 1 : 0);
         data.put("gameJson", ((Map<?, ?>) banner()).get("gameJson"));
+        return data;
+    }
+
+    private synchronized Object skillPage(Map<String, String> p, String token, ServerStandIn.Endpoint other) {
+        Map<String, Object> a = applications.get((long) Double.parseDouble(p.getOrDefault("commodityId", "0")));
+        if (a == null) {
+            if (other == null) throw new ServerStandIn.Failure(404, "no such endpoint: commidity/listByCommodityId");
+            return other.answer(p, token);
+        }
+        RoomEndpoints.User owner = RoomEndpoints.of(server).users.get(a.get("userId"));
+        Map<String, Object> commodity = new LinkedHashMap<>();
+        commodity.put("commodityId", a.get("applyId"));
+        commodity.put("gameName", a.get("gameName"));
+        commodity.put("gameIcon", "");
+        commodity.put("coverImg", a.get("coverImg"));
+        commodity.put("price", a.get("price"));
+        commodity.put("unit", "小时");
+        commodity.put("hour", 1);
+        commodity.put("status", Integer.parseInt(String.valueOf(a.get("commodityStatus"))));
+        commodity.put("sumOrderNum", "0");
+        commodity.put("skillTitle", a.get("skillTitle"));
+        commodity.put("skillDesc", a.get("skillDes"));
+        commodity.put("desc", a.get("skillDes"));
+        commodity.put("audioUrl", a.get("audioUrl"));
+        commodity.put("otherImgs", Arrays.asList(String.valueOf(a.get("otherImg")).split(",")));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("row", 0);
+        page.put("result", new ArrayList<>());
+        commodity.put("page", page);
+        commodity.put("sumScore", 5);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", Long.parseLong(String.valueOf(a.get("userId"))));
+        user.put("userName", owner != null ? owner.userName : a.get("userId"));
+        user.put("gender", owner != null ? owner.gender : "1");
+        user.put("userNumber", a.get("userId"));
+        user.put("icon", owner != null ? owner.icon : "");
+        user.put("relationStatus", "2");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commodity", commodity);
+        data.put("user", user);
+        data.put("otherCommodity", new ArrayList<>());
         return data;
     }
 

@@ -544,4 +544,51 @@ public class CompanionJobsTest {
         assertEquals("8.80", text(charm, R.id.tv_totalIncome));
         assertTrue(rows(charm, R.id.recyclerview).contains("收到礼物 玫瑰"));
     }
+
+    @Test
+    public void job19_anApprovedSkillIsEditedFromItsSkillPageAndResubmitted() {
+        session("13800001931");
+        String userId = PreferenceUtil.getString("userId");
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        skills.addIdentity(userId, "王五", "440301199202021234");
+        long id = skills.addApplication(userId, "WZRY0", "国服打野", "带你上分");
+        skills.approve(id);
+
+        // the approved skill opens its skill page, with the edit bar
+        Activity center = tapText(mineTab(), "技能认证");
+        Activity page = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(String.valueOf(page), page instanceof com.example.module_main.cores.activity.commidity.CommidityInfoNewAct);
+        List<String> shown = AppDriver.texts(page);
+        assertTrue(shown.toString(), shown.contains("国服打野") && shown.contains("带你上分"));
+        Activity form = app.tap(page.findViewById(R.id.ll_edit));
+        assertTrue(String.valueOf(form), form instanceof AuthSkillTwoActivity);
+        assertEquals("王者荣耀技能认证", text(form, R.id.tv_title));
+        Activity card = app.tap(form.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(card), card instanceof AuthKillDescActivity);
+        assertEquals("国服打野", text(card, R.id.et_skillTitle));
+        // an emptied title is refused
+        type(card, R.id.et_skillTitle, "");
+        app.tap(card.findViewById(R.id.cv_submit));
+        assertEquals("请填写技能卡标题", toast());
+        type(card, R.id.et_skillTitle, "巅峰打野");
+        type(card, R.id.et_skilldesc, "节奏带飞，包教包会");
+        app.tap(card.findViewById(R.id.cv_submit));
+        assertTrue(AppDriver.texts(card).contains("提交成功"));
+
+        Map<String, Object> edited = skills.applications(userId).get(0);
+        assertEquals(id, edited.get("applyId"));
+        assertEquals("巅峰打野", edited.get("skillTitle"));
+        assertEquals("节奏带飞，包教包会", edited.get("skillDes"));
+        assertEquals(2, edited.get("auditStatus"));
+        assertEquals("file:///p1.png,file:///p2.png,file:///p3.png", edited.get("otherImg"));
+
+        // the skill center and the skill page show the edited card
+        Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
+        center = tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
+        assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
+        assertTrue(rows(center, R.id.rv_list).contains("正常"));
+        page = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(0).itemView);
+        shown = AppDriver.texts(page);
+        assertTrue(shown.toString(), shown.contains("巅峰打野") && shown.contains("节奏带飞，包教包会"));
+    }
 }
