@@ -581,6 +581,8 @@ public class CompanionJobsTest {
         assertEquals("节奏带飞，包教包会", edited.get("skillDes"));
         assertEquals(2, edited.get("auditStatus"));
         assertEquals("file:///p1.png,file:///p2.png,file:///p3.png", edited.get("otherImg"));
+        assertEquals("钻石", edited.get("level"));
+        assertEquals(null, edited.get("area")); // the area row left empty sends no placeholder
 
         // the skill center and the skill page show the edited card
         Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
