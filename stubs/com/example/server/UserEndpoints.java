@@ -119,6 +119,7 @@ public final class UserEndpoints {
         server.on("user/get/info", (p, token) -> users.page(p, token));
         server.on("relation/follow", (p, token) -> users.follow(p, token));
         server.on("relation/unFollow", (p, token) -> users.unfollow(p, token));
+        server.on("relation/isfollow", (p, token) -> users.isFollow(p, token));
         server.on("relation/list", (p, token) -> users.friends(p, token));
         server.on("voi/chatroom/findUserRoom", (p, token) -> users.roomOf(p));
         server.on("user/gifts/own", (p, token) -> users.gifts(p));
@@ -295,6 +296,10 @@ public final class UserEndpoints {
         String userId = id(p.get("userId"));
         follows.getOrDefault(me, new LinkedHashSet<>()).remove(userId);
         return status(relation(me, userId));
+    }
+
+    private synchronized Object isFollow(Map<String, String> p, String token) {
+        return status(relation(signedIn(token).userId, id(p.get("userId"))));
     }
 
     /** A page of the friends list: "status" 3 = both follow, 1 = whom I follow, 4 = who follows me. */

@@ -20,10 +20,12 @@ import com.example.server.AccountEndpoints;
 import com.example.server.CommunityEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
+import com.example.server.UserEndpoints;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 import org.junit.After;
@@ -122,6 +124,12 @@ public class MessageJobsTest {
         Activity chat = app.tap(rowWith(main, "你好"));
         assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
         assertTrue(AppDriver.texts(chat).contains("你好"));
+        // not followed yet: the chat offers 关注 (relation/isfollow), a tap follows
+        C2CChatPanel panel = chat.findViewById(R.id.chat_panel);
+        assertEquals(View.VISIBLE, panel.mFollowTipGroup.getVisibility());
+        app.tap(panel.mFollowTv);
+        assertTrue(UserEndpoints.of(server).isFollowing(me, "2202"));
+        assertEquals(View.GONE, panel.mFollowTipGroup.getVisibility());
 
         findEdit(chat.getWindow().getDecorView()).setText("在的");
         app.tap(viewWithText(chat, "发送"));
@@ -215,6 +223,7 @@ public class MessageJobsTest {
         String me = accounts.userId(phone);
         com.example.server.EggEndpoints beans = com.example.server.EggEndpoints.of(server);
         beans.setBalance(accounts.token(phone), 15);
+        UserEndpoints.of(server).addFollow(me, "2222");
         send("2222", me, "嗨");
         main = app.tap(main.findViewById(R.id.messclicked));
         Activity chat = app.tap(rowWith(main, "嗨"));
