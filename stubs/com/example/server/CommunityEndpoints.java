@@ -273,7 +273,8 @@ public final class CommunityEndpoints {
 
     /**
      * A gift in a chat: "giftCount" of "giftId" to "accepterId", paid from the bean balance at the
-     * gift's own price; the gift's message reaches both through the chat hub in the giver's name.
+     * gift's own price and credited as charm to the receiver (WalletEndpoints); the gift's message
+     * reaches both through the chat hub in the giver's name.
      */
     private Object sendChatGift(ServerStandIn server, Map<String, String> p, String token) {
         RoomEndpoints.User user = user(token);
@@ -293,6 +294,7 @@ public final class CommunityEndpoints {
             beans.setBalance(token, beans.beans(token) - cost);
         }
         FindEndpoints.of(server).addGift(user.userId, to, (long) cost);
+        WalletEndpoints.of(server).creditCharm(to, cost, "收到礼物 " + gift[1] + "x" + count);
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("giftId", giftId);
         json.put("giftName", gift[1]);

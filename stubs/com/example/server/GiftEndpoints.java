@@ -4,7 +4,8 @@
  * hundredths of a bean as the app reads it, property), each user's pack (gift id -> count), and
  * what every room took in (sent gifts: who gave what to whom). Sending a paid gift costs its price
  * x count x receivers from the sender's bean balance (EggEndpoints) and is refused when that is too
- * small; a pack gift comes out of the pack. A gift sent goes to the room's IM group (group id
+ * small; a pack gift comes out of the pack. Each receiver's charm wallet (WalletEndpoints) gets
+ * the gift's worth, price x count, with a charm record naming it. A gift sent goes to the room's IM group (group id
  * "VC" + room id) as the room's custom message (vcType 3), from the server's own account.
  * A gift can have an effect (a zip the server's file storage serves, named by zipUrl and md5); a
  * gift box opens as it is sent (vcType 45 with what it gave); a dear gift is announced in every
@@ -546,6 +547,7 @@ public final class GiftEndpoints {
         }
         for (String receiver : receivers) {
             sent.add(new Sent(room.roomId, sender.userId, receiver, gift.giftId, count, each));
+            WalletEndpoints.of(server).creditCharm(receiver, gift.price * count / 100.0, "收到礼物 " + gift.giftName + "x" + count);
             RoomEndpoints.User to = rooms.users.get(receiver);
             Map<String, Object> cus = new LinkedHashMap<>();
             cus.put("count", count);

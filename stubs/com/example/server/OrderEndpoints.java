@@ -9,6 +9,8 @@
  * The order banner of the chat between buyer and companion (voi/oneVsOne/...) reads and moves the
  * newest order between the two: the companion accepts (1 -> 2) and starts it (2 -> 3), the buyer
  * finishes it (3 -> 4) and rates it (4 -> 5); each move is told to the other side as an order card.
+ * Finishing completes the service (the companion's banner shows it over; rating is optional): the
+ * order's cost goes to the companion's money balance as income (WalletEndpoints).
  * Users and sessions are RoomEndpoints' state.
  */
 package com.example.server;
@@ -590,7 +592,8 @@ public final class OrderEndpoints {
 
     /**
      * An action on the order ("id" its number, "type"): 1 the companion accepts it (state 1 -> 2),
-     * 2 the companion starts it (2 -> 3), 3 the buyer finishes it (3 -> 4). Any other action, or one
+     * 2 the companion starts it (2 -> 3), 3 the buyer finishes it (3 -> 4: the companion is paid the
+     * cost as income). Any other action, or one
      * on an order in another state, is refused and the state stays. The other side is told.
      */
     private synchronized Object operate(Map<String, String> p, String token) {
@@ -604,6 +607,8 @@ public final class OrderEndpoints {
         if (move == null || !order.state.equals(move[0])) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
         order.state = move[1];
         if (type == 2) order.startedAt = System.currentTimeMillis();
+        if (type == 3) WalletEndpoints.of(server).creditIncome(order.commodity.sellerId, order.cost / 100,
+                "订单收入 " + order.commodity.gameName + " " + fmt(order.hours) + "小时");
         tell(order, user.userId, companion ? order.buyerId : order.commodity.sellerId, move[2]);
         return bannerOf(order, user.userId);
     }

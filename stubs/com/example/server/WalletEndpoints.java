@@ -5,13 +5,19 @@
  * A recharge order made through WeChat or Alipay stays unpaid: those payment services are not
  * rebuilt and answer unpaid, so nothing is credited; the order stands in the records as unpaid.
  * The bean balance itself is EggEndpoints'. Orders (OrderEndpoints) are paid from the money
- * balance through pay; gifts and orders of other groups credit charm and income through addCharm
- * and addIncome.
+ * balance through pay. A gift received (a voice room's, GiftEndpoints, or a chat's,
+ * CommunityEndpoints) credits its worth to the receiver's charm wallet with a charm record, and an
+ * order the buyer finishes (OrderEndpoints) credits its cost to the companion's money balance with
+ * an income record (creditCharm, creditIncome: by user id).
+ * All of it is kept by account, the user id a token is a session of (RoomEndpoints): every session
+ * of an account sees the same wallet. A token not (yet) signed in is kept under its own key, and
+ * what was kept so moves to the account when the token is first seen signed in.
  */
 package com.example.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +29,7 @@ public final class WalletEndpoints {
     private static final int PAGE = 10;
 
     private final ServerStandIn server;
-    /** Money balances in hundredths, by token. */
+    /** Money balances in hundredths, by account (see key). */
     private final Map<String, Double> balances = new HashMap<>();
     /** Money price cards: rechargeId to price in hundredths. */
     private final Map<String, Double> cards = new LinkedHashMap<>();
@@ -31,12 +37,12 @@ public final class WalletEndpoints {
     private final Map<String, long[]> beanCards = new LinkedHashMap<>();
     /** Pay ways offered for beans: name and type (0 WeChat, 1 Alipay). */
     private final Map<String, Integer> payWays = new LinkedHashMap<>();
-    /** Records by token, newest first. */
+    /** Records by account, newest first. */
     private final Map<String, List<Map<String, Object>>> rechargeRecords = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> beanRecords = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> charmRecords = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> incomeRecords = new HashMap<>();
-    /** Charm wallets in hundredths, by token. */
+    /** Charm wallets in hundredths, by account. */
     private final Map<String, Double> charms = new HashMap<>();
     private long nextOrder = 1;
 
@@ -78,53 +84,64 @@ public final class WalletEndpoints {
 
     /** Sets the money balance (in yuan) of the session's account. */
     public synchronized void setBalance(String token, double yuan) {
-        balances.put(token, yuan * 100);
+        balances.put(key(token), yuan * 100);
     }
 
     /** The money balance (in yuan) of the session's account. */
     public synchronized double money(String token) {
-        return balances.getOrDefault(token, 0d) / 100;
+        return balances.getOrDefault(key(token), 0d) / 100;
     }
 
     /** Pays (in yuan) from the session's money balance, e.g. an order; false, and nothing paid, if it is too little. */
     public synchronized boolean pay(String token, double yuan) {
-        double balance = balances.getOrDefault(token, 0d);
+        String key = key(token);
+        double balance = balances.getOrDefault(key, 0d);
         if (balance < yuan * 100) return false;
-        balances.put(token, balance - yuan * 100);
+        balances.put(key, balance - yuan * 100);
         return true;
     }
 
     /** Credits charm (in yuan) to the session's account, e.g. for a gift received. */
     public synchronized void addCharm(String token, double yuan, String msg) {
-        charms.merge(token, yuan * 100, Double::sum);
-        charmRecords.computeIfAbsent(token, k -> new ArrayList<>()).add(0, record(msg, "money", yuan * 100, 1));
+        creditCharm(key(token), yuan, msg);
+    }
+
+    /** Credits charm (in yuan) to the user's account, with a charm record (a credit: pay state 0 shows "+"). */
+    public synchronized void creditCharm(String userId, double yuan, String msg) {
+        charms.merge(userId, yuan * 100, Double::sum);
+        charmRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, record(msg, "money", yuan * 100, 0));
     }
 
     /** The charm wallet (in hundredths) of the session's account. */
     public synchronized double charm(String token) {
-        return charms.getOrDefault(token, 0d);
+        return charms.getOrDefault(key(token), 0d);
     }
 
     /** Credits income (in yuan) to the session's account, e.g. for an order served. */
     public synchronized void addIncome(String token, double yuan, String msg) {
-        balances.merge(token, yuan * 100, Double::sum);
-        incomeRecords.computeIfAbsent(token, k -> new ArrayList<>()).add(0, record(msg, "money", yuan * 100, 1));
+        creditIncome(key(token), yuan, msg);
+    }
+
+    /** Credits income (in yuan) to the user's money balance, with an income record (a credit: pay state 0 shows "+"). */
+    public synchronized void creditIncome(String userId, double yuan, String msg) {
+        balances.merge(userId, yuan * 100, Double::sum);
+        incomeRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, record(msg, "money", yuan * 100, 0));
     }
 
     /** The money recharge records of the session, newest first. */
     public synchronized List<Map<String, Object>> rechargeRecords(String token) {
-        return new ArrayList<>(rechargeRecords.getOrDefault(token, new ArrayList<>()));
+        return new ArrayList<>(rechargeRecords.getOrDefault(key(token), new ArrayList<>()));
     }
 
     /** The bean recharge records of the session, newest first. */
     public synchronized List<Map<String, Object>> beanRecords(String token) {
-        return new ArrayList<>(beanRecords.getOrDefault(token, new ArrayList<>()));
+        return new ArrayList<>(beanRecords.getOrDefault(key(token), new ArrayList<>()));
     }
 
     private synchronized Object balance(String token) {
         signedIn(token);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("balance", balances.getOrDefault(token, 0d));
+        data.put("balance", balances.getOrDefault(key(token), 0d));
         return data;
     }
 
@@ -145,7 +162,7 @@ public final class WalletEndpoints {
         if (price == null) throw new ServerStandIn.Failure(500, "请选择充值金额");
         Map<String, Object> record = record("充值" + (weChat ? "(微信)" : "(支付宝)"), "price", price, 0);
         record.put("rechargeId", rechargeId);
-        rechargeRecords.computeIfAbsent(token, k -> new ArrayList<>()).add(0, record);
+        rechargeRecords.computeIfAbsent(key(token), k -> new ArrayList<>()).add(0, record);
         return payParams(record, weChat);
     }
 
@@ -178,7 +195,7 @@ public final class WalletEndpoints {
         long[] card = itemId == null ? null : beanCards.get(itemId);
         if (card == null) throw new ServerStandIn.Failure(500, "请选择充值金额");
         Map<String, Object> record = record("充值" + card[1] / 100 + "喵钻" + (weChat ? "(微信)" : "(支付宝)"), "price", card[0], 0);
-        beanRecords.computeIfAbsent(token, k -> new ArrayList<>()).add(0, record);
+        beanRecords.computeIfAbsent(key(token), k -> new ArrayList<>()).add(0, record);
         return payParams(record, weChat);
     }
 
@@ -188,7 +205,7 @@ public final class WalletEndpoints {
         String month = p.getOrDefault("createTime", "");
         List<Map<String, Object>> inMonth = new ArrayList<>();
         double total = 0;
-        for (Map<String, Object> r : charmRecords.getOrDefault(token, new ArrayList<>())) {
+        for (Map<String, Object> r : charmRecords.getOrDefault(key(token), new ArrayList<>())) {
             if (String.valueOf(r.get("createTime")).startsWith(month)) {
                 inMonth.add(r);
                 total += (Double) r.get("money");
@@ -205,7 +222,22 @@ public final class WalletEndpoints {
 
     private synchronized Object list(Map<String, List<Map<String, Object>>> records, String token) {
         signedIn(token);
-        return new ArrayList<>(records.getOrDefault(token, new ArrayList<>()));
+        return new ArrayList<>(records.getOrDefault(key(token), new ArrayList<>()));
+    }
+
+    /**
+     * The account the token is a session of: its user id once signed in (what was kept under the
+     * bare token before then moves to it), else the token under its own key.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private String key(String token) {
+        RoomEndpoints.User user = RoomEndpoints.of(server).userOf(token);
+        String bare = "token:" + token;
+        if (user == null) return bare;
+        for (Map map : Arrays.<Map>asList(balances, charms, rechargeRecords, beanRecords, charmRecords, incomeRecords)) {
+            if (map.containsKey(bare)) map.put(user.userId, map.remove(bare));
+        }
+        return user.userId;
     }
 
     private Map<String, Object> record(String msg, String amountField, double amount, int payState) {

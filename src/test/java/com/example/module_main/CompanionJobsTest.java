@@ -38,6 +38,7 @@ import com.example.module_main.cores.activity.wallets.WalletRechargeRecodeActivi
 import com.example.server.AccountEndpoints;
 import com.example.server.EggEndpoints;
 import com.example.server.OrderEndpoints;
+import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
 import com.example.server.SkillEndpoints;
 import com.example.server.WalletEndpoints;
@@ -543,6 +544,52 @@ public class CompanionJobsTest {
         assertTrue(String.valueOf(charm), charm instanceof CharmRcordActivity);
         assertEquals("8.80", text(charm, R.id.tv_totalIncome));
         assertTrue(rows(charm, R.id.recyclerview).contains("收到礼物 玫瑰"));
+    }
+
+    @Test
+    public void job20_giftsReceivedRaiseMyCharmAndAnOrderIServedRaisesMyBalance() {
+        String token = session("13800002011");
+        String me = PreferenceUtil.getString("userId");
+        RoomEndpoints rooms = RoomEndpoints.of(server);
+        rooms.signIn("tk-2012", "2012", "送礼的人");
+        EggEndpoints.of(server).setBalance("tk-2012", 50);
+        // a chat gift (玫瑰, 10 beans) and a room gift (棒棒糖 x2, 10 beans each), as the app sends them
+        Map<String, String> gift = new java.util.HashMap<>();
+        gift.put("sendType", "2");
+        gift.put("giftId", "102");
+        gift.put("giftCount", "1");
+        gift.put("accepterId", me);
+        server.endpoint("voi/voiGift/sendGift").answer(gift, "tk-2012");
+        rooms.addRoom("2012", "送礼房", "1", "2012");
+        gift.put("sendType", "1");
+        gift.put("roomId", "2012");
+        gift.put("giftCount", "2");
+        server.endpoint("voi/voiGift/sendGift").answer(gift, "tk-2012");
+        assertEquals(3000, wallet.charm(token), 0.001);
+        // an order of my skill: the buyer pays 20, I accept and start it, the buyer finishes it
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        orders.addCommodity(20111, me, "王者荣耀", 2000, 1);
+        rooms.signIn("tk-2013", "2013", "老板");
+        wallet.setBalance("tk-2013", 50);
+        Map<String, String> order = new java.util.HashMap<>();
+        order.put("commodityId", "20111");
+        server.endpoint("coin/order/createOrder").answer(order, "tk-2013");
+        order.put("id", orders.ordersOf("2013").get(0).orderNumber);
+        for (String[] move : new String[][]{{"1", token}, {"2", token}, {"3", "tk-2013"}}) {
+            order.put("type", move[0]);
+            server.endpoint("voi/oneVsOne/operationOrder").answer(order, move[1]);
+        }
+        assertEquals(20, wallet.money(token), 0.001);
+        assertEquals(30, wallet.money("tk-2013"), 0.001);
+
+        Activity w = app.tap(mineTab().findViewById(R.id.ll_wallet));
+        assertEquals("20.00", text(w, R.id.tv_balance));
+        assertEquals("30.00", text(w, R.id.tv_charm_balance));
+        Activity charm = app.tap(w.findViewById(R.id.ll_charm));
+        assertEquals("30.00", text(charm, R.id.tv_totalIncome));
+        List<String> shown = rows(charm, R.id.recyclerview);
+        assertTrue(shown.toString(), shown.contains("收到礼物 棒棒糖x2") && shown.contains("+20.00")
+                && shown.contains("收到礼物 玫瑰x1") && shown.contains("+10.00"));
     }
 
     @Test
