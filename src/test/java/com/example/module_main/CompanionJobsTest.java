@@ -560,7 +560,7 @@ public class CompanionJobsTest {
         gift.put("giftCount", "1");
         gift.put("accepterId", me);
         server.endpoint("voi/voiGift/sendGift").answer(gift, "tk-2012");
-        rooms.addRoom("2012", "送礼房", "1", "2012");
+        rooms.addRoom("2012", "送礼房", "9", "2012"); // a type no tab lists: the Rooms tab of the other tests stays as it was
         gift.put("sendType", "1");
         gift.put("roomId", "2012");
         gift.put("giftCount", "2");
