@@ -1,5 +1,7 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.lastToast;
+import static com.example.module_main.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_commonlib.bean.WXLoginBusBean;
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,13 +185,13 @@ public class AccountTest {
         a = app.tap(a.findViewById(R.id.tv_choseage));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        a = tapText(picker.getWindow().getDecorView(), "确定");
+        a = app.tapText(picker.getWindow().getDecorView(), "确定");
         assertEquals("1995-01-01", ((TextView) a.findViewById(R.id.tv_choseage)).getText().toString());
         a = app.tap(a.findViewById(R.id.bt_next));
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         assertEquals(Arrays.asList("阿九", "女", "1995-01-01", "爱唱歌"), accounts.profile(phone));
 
-        a = tapText(a, "我的");
+        a = app.tapText(a, "我的");
         assertTrue(AppDriver.texts(a).contains("阿九"));
     }
 
@@ -200,7 +200,7 @@ public class AccountTest {
         int before = accounts.visitorSexes().size();
         server.reviewVersion = 0; // no version under review: visitors are let in
         Activity guidance = launchToGuidance();
-        Activity a = tapText(guidance, "游客访问");
+        Activity a = app.tapText(guidance, "游客访问");
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         Dialog dialog = ((SexDialog) ((MainActivity) a).getSupportFragmentManager().findFragmentByTag("sex_dialog")).getDialog();
         assertTrue(dialog.isShowing());
@@ -367,8 +367,8 @@ public class AccountTest {
 
     /** From the main screen: Mine tab, settings, log out, confirm; back on the guidance screen. */
     private Activity logOut(Activity main) {
-        Activity a = tapText(main, "我的");
-        a = tapText(a, "设置");
+        Activity a = app.tapText(main, "我的");
+        a = app.tapText(a, "设置");
         assertTrue(a instanceof SettingActivity);
         a = app.tap(a.findViewById(R.id.ll_logout));
         assertTrue(AppDriver.texts(a).contains("确定退出"));
@@ -377,46 +377,11 @@ public class AccountTest {
         return a;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Types into the code boxes' input field. */
     private static void typeCode(Activity a, String code) {
         ViewGroup box = a.findViewById(R.id.mc_msgcodeview);
         for (int i = 0; i < box.getChildCount(); i++) {
             if (box.getChildAt(i) instanceof EditText) ((EditText) box.getChildAt(i)).setText(code);
         }
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
-    }
-
-    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
-    private Activity tapText(Activity a, String text) {
-        return tapText(a.getWindow().getDecorView(), text);
-    }
-
-    private Activity tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " on the screen");
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.server.ServerStandIn;
 
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -227,6 +231,18 @@ public final class AppDriver {
         return out;
     }
 
+    /** The texts shown in the dialog. */
+    public static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The texts shown under the view, in the order of the view tree; empty ones left out. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
@@ -237,6 +253,146 @@ public final class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** The dialog showing now, newest first, or null. */
+    public static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's toasts show it in their own view), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
+    }
+
+    /** The visible view under v showing exactly this text (trimmed), or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The input under the view that takes what a person types: the first EditText shown, or where
+     * none is shown (a code box types through its hidden input), the first one; null if there is none.
+     */
+    public static EditText findEdit(View v) {
+        EditText shown = edit(v, true);
+        return shown != null ? shown : edit(v, false);
+    }
+
+    private static EditText edit(View v, boolean shown) {
+        if (v instanceof EditText && (!shown || v.isShown())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) v).getChildAt(i), shown);
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the activity's EditText with this id. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The shown room list row that names the room. */
+    public static View rowOf(View v, String roomName) {
+        return rowOf(v, roomName, R.id.tv_voice_room_name);
+    }
+
+    /** The shown list row whose view nameId shows the name. */
+    public static View rowOf(View v, String name, int nameId) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView && v.findViewById(nameId) instanceof TextView
+                && name.equals(((TextView) v.findViewById(nameId)).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), name, nameId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list row showing the text. */
+    public static View rowWith(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView && find(v, text) != null) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls each shown list under the view to its last row, as a person does to find a row further down. */
+    public static void scrollAll(View root) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            RecyclerView r = (RecyclerView) root;
+            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
+                r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+                r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
+                r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollAll(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /**
+     * Taps the text as a person would: in the dialog showing over the activity if it has the text,
+     * else on the activity, scrolling its lists if the text is further down.
+     */
+    public Activity tapText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = find(root, text);
+        if (v == null) {
+            // further down a list: scroll it as a person would
+            scrollAll(root);
+            settle();
+            v = find(root, text);
+        }
+        if (v == null) throw new AssertionError(text + " not shown on " + activity + ": " + texts(activity));
+        return tapOn(v);
+    }
+
+    /** Taps the text shown under the view (a dialog's, say) as a person would. */
+    public Activity tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError(text + " not shown: " + texts(root));
+        return tapOn(v);
+    }
+
+    /** Taps the view, or the nearest view around it that answers taps, as a finger would. */
+    private Activity tapOn(View v) {
+        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
+        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
+                && v.getParent() instanceof View) v = (View) v.getParent();
+        return tap(v);
     }
 
     /** Taps a view as a person would, then lets the app run. */

@@ -1,5 +1,6 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -144,17 +145,7 @@ public class CompanionJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        List<String> out = new ArrayList<>();
-        collect(list, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        return texts(list);
     }
 
     /** Taps the row of the list with this id at the position. */
@@ -166,21 +157,6 @@ public class CompanionJobsTest {
         return app.tap(holder.itemView);
     }
 
-
-    /** Taps the text as a person would: on the nearest view that answers taps. */
-    private Activity tapText(Activity activity, String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? MoreJobsTest.find(dialog.getWindow().getDecorView(), text) : null;
-        if (v == null) v = MoreJobsTest.find(activity.getWindow().getDecorView(), text);
-        if (v == null) {
-            MoreJobsTest.scrollAll(activity.getWindow().getDecorView());
-            app.settle();
-            v = MoreJobsTest.find(activity.getWindow().getDecorView(), text);
-        }
-        assertNotNull(text + " not shown on " + activity + ": " + AppDriver.texts(activity), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
 
     private Activity type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -234,19 +210,19 @@ public class CompanionJobsTest {
         String userId = PreferenceUtil.getString("userId");
         SkillEndpoints skills = SkillEndpoints.of(server);
 
-        Activity pick = tapText(mineTab(), "技能认证");
+        Activity pick = app.tapText(mineTab(), "技能认证");
         assertTrue(String.valueOf(pick), pick instanceof AuthSkillOneActivity);
         List<String> shown = AppDriver.texts(pick);
         assertTrue(shown.toString(), shown.contains("手游") && shown.contains("王者荣耀") && shown.contains("英雄联盟"));
 
         // identity: not yet verified, so the identity form comes first
-        Activity id = tapText(pick, "王者荣耀");
+        Activity id = app.tapText(pick, "王者荣耀");
         assertTrue(String.valueOf(id), id instanceof AuthGrActivity);
         type(id, R.id.et_name, "张三");
         type(id, R.id.et_identynum, "44030119950101");
         type(id, R.id.et_weixinqq, "wx-1801");
         app.tap(id.findViewById(R.id.ll_birthday));
-        tapText(id, "确定");
+        app.tapText(id, "确定");
         assertEquals("1995-01-01", text(id, R.id.tv_birthday));
         app.tap(id.findViewById(R.id.ll_address));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(19);
@@ -342,7 +318,7 @@ public class CompanionJobsTest {
         skills.approve((Long) a.get("applyId"));
         Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        Activity center = tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
+        Activity center = app.tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
         assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
         List<String> mySkills = rows(center, R.id.rv_list);
         assertTrue(mySkills.toString(), mySkills.contains("王者荣耀") && mySkills.contains("钻石") && mySkills.contains("正常"));
@@ -358,7 +334,7 @@ public class CompanionJobsTest {
         skills.addApplication(userId, "CJZC0", "刚枪王", "稳定吃鸡");
 
         // a companion's entry opens the skill center
-        Activity center = tapText(mineTab(), "技能认证");
+        Activity center = app.tapText(mineTab(), "技能认证");
         assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
         RecyclerView list = list(center, R.id.rv_list);
         List<String> shown = rows(center, R.id.rv_list);
@@ -404,9 +380,7 @@ public class CompanionJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        List<String> out = new ArrayList<>();
-        collect(list, out);
-        return out;
+        return texts(list);
     }
 
     @Test
@@ -460,7 +434,7 @@ public class CompanionJobsTest {
         long rejected = skills.addApplication(userId, "YXLM0", "峡谷中单", "稳");
         skills.reject(rejected);
 
-        Activity center = tapText(mineTab(), "技能认证");
+        Activity center = app.tapText(mineTab(), "技能认证");
         List<String> shown = rows(center, R.id.rv_list);
         assertTrue(shown.toString(), shown.contains("英雄联盟") && shown.contains("审核失败") && shown.contains("重新提交"));
         Activity form = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(1).itemView);
@@ -602,7 +576,7 @@ public class CompanionJobsTest {
         skills.approve(id);
 
         // the approved skill opens its skill page, with the edit bar
-        Activity center = tapText(mineTab(), "技能认证");
+        Activity center = app.tapText(mineTab(), "技能认证");
         Activity page = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(String.valueOf(page), page instanceof com.example.module_main.cores.activity.commidity.CommidityInfoNewAct);
         List<String> shown = AppDriver.texts(page);
@@ -633,7 +607,7 @@ public class CompanionJobsTest {
 
         // the skill center and the skill page show the edited card
         Activity main = app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_submit));
-        center = tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
+        center = app.tapText(app.tap(main.findViewById(R.id.mineclicked)), "技能认证");
         assertTrue(String.valueOf(center), center instanceof SkillCenterActivity);
         assertTrue(rows(center, R.id.rv_list).contains("正常"));
         page = app.tap(list(center, R.id.rv_list).findViewHolderForAdapterPosition(0).itemView);

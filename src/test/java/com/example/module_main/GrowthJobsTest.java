@@ -1,8 +1,11 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.find;
+import static com.example.module_main.AppDriver.rowWith;
+import static com.example.module_main.AppDriver.showingDialog;
+import static com.example.module_main.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -93,7 +96,7 @@ public class GrowthJobsTest {
         List<String> seen = new ArrayList<>();
         Dialog notice = showingDialog();
         while (notice != null) {
-            List<String> texts = dialogTexts(notice);
+            List<String> texts = texts(notice);
             seen.addAll(texts);
             if (texts.contains("我知道了")) app.tap(notice.findViewById(R.id.ymodule_know_tv));
             else {
@@ -116,19 +119,19 @@ public class GrowthJobsTest {
         assertTrue(growth.checkIns(me).isEmpty());
 
         app.tap(main.findViewById(R.id.mineclicked));
-        Activity center = tapText(main, "我的等级");
+        Activity center = app.tapText(main, "我的等级");
         assertTrue(String.valueOf(center), center instanceof GrowthCenterActivity);
         List<String> texts = AppDriver.texts(center);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.0", "当前经验值0，还需100升级",
                 "等级勋章", "专属座驾", "每日签到", "签到", "进入语音房", "去完成")));
 
         // check in from the sign-in task
-        tapText(center, "签到");
+        app.tapText(center, "签到");
         Dialog offer = showingDialog();
-        assertTrue(dialogTexts(offer).containsAll(Arrays.asList("每日签到", "第1天\n经验+10")));
+        assertTrue(texts(offer).containsAll(Arrays.asList("每日签到", "第1天\n经验+10")));
         app.tap(offer.findViewById(R.id.btn_dialog_confirm));
         Dialog done = showingDialog();
-        assertTrue(dialogTexts(done).toString(), dialogTexts(done).containsAll(Arrays.asList("签到成功", "获得经验+10")));
+        assertTrue(texts(done).toString(), texts(done).containsAll(Arrays.asList("签到成功", "获得经验+10")));
         assertEquals(Collections.singletonList(LocalDate.now()), growth.checkIns(me));
         assertEquals(10, growth.exp(me));
         texts = AppDriver.texts(center);
@@ -142,14 +145,14 @@ public class GrowthJobsTest {
         String me = PreferenceUtil.getString("userId");
         dismissStartNotices();
         app.tap(main.findViewById(R.id.mineclicked));
-        Activity center = tapText(main, "我的等级");
+        Activity center = app.tapText(main, "我的等级");
         // two quick taps on the task: two offers
         View task = find(center.getWindow().getDecorView(), "签到");
         task.performClick();
         app.tap(task);
         List<Dialog> offers = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && dialogTexts(d).contains("每日签到")) offers.add(d);
+            if (d.isShowing() && texts(d).contains("每日签到")) offers.add(d);
         }
         assertEquals(2, offers.size());
         app.tap(offers.get(1).findViewById(R.id.btn_dialog_confirm));
@@ -163,9 +166,9 @@ public class GrowthJobsTest {
         int before = ShadowDialog.getShownDialogs().size();
         main = app.launch();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (Dialog d : shown.subList(before, shown.size())) assertFalse(dialogTexts(d).contains("每日签到"));
+        for (Dialog d : shown.subList(before, shown.size())) assertFalse(texts(d).contains("每日签到"));
         app.tap(main.findViewById(R.id.mineclicked));
-        assertTrue(AppDriver.texts(tapText(main, "我的等级")).contains("已签到"));
+        assertTrue(AppDriver.texts(app.tapText(main, "我的等级")).contains("已签到"));
     }
 
     @Test
@@ -185,10 +188,10 @@ public class GrowthJobsTest {
         assertTrue(String.valueOf(back), back instanceof MainActivity);
 
         app.tap(main.findViewById(R.id.mineclicked));
-        Activity center = tapText(main, "我的等级");
+        Activity center = app.tapText(main, "我的等级");
         List<String> texts = AppDriver.texts(center);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.0", "当前经验值80，还需20升级", "进入语音房", "领奖励")));
-        tapText(center, "领奖励");
+        app.tapText(center, "领奖励");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, growth.exp(me));
         assertEquals(1, growth.level(me));
@@ -196,7 +199,7 @@ public class GrowthJobsTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("LV.1", "当前经验值100，还需200升级", "已完成")));
         // a claimed reward is not asked for again
         int calls = server.calls().size();
-        tapText(center, "已完成");
+        app.tapText(center, "已完成");
         assertFalse(server.calls().subList(calls, server.calls().size()).contains("grouwing/receivingTaskExp"));
         assertEquals(100, growth.exp(me));
     }
@@ -240,7 +243,7 @@ public class GrowthJobsTest {
         // clearing asks first: cancelled, nothing goes
         app.tap(list.findViewById(R.id.tv_right));
         Dialog ask = showingDialog();
-        assertTrue(dialogTexts(ask).contains("确认清空所有浏览记录吗？"));
+        assertTrue(texts(ask).contains("确认清空所有浏览记录吗？"));
         app.tap(ask.findViewById(R.id.tv_cancel));
         assertEquals(2, growth.viewed(me).size());
         assertTrue(AppDriver.texts(list).contains("浏览小甲"));
@@ -334,7 +337,7 @@ public class GrowthJobsTest {
             assertTrue(eggs.exchanged("tk-3701").isEmpty());
             // one that it pays for is taken
             app.tap(shop.findViewById(R.id.viewgroup0));
-            assertTrue(dialogTexts(showingDialog()).contains("幸运星"));
+            assertTrue(texts(showingDialog()).contains("幸运星"));
             assertEquals(0, eggs.luck("tk-3701"));
             assertEquals(Collections.singletonList("幸运星"), eggs.exchanged("tk-3701"));
             assertTrue(AppDriver.texts(shop).contains("我的幸运值：0"));
@@ -359,37 +362,13 @@ public class GrowthJobsTest {
 
     // ---- reading and tapping the screen ----
 
-    private static Dialog showingDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
-        }
-        return null;
-    }
-
-    private static List<String> dialogTexts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** The texts of the view, its lists read from top to bottom as a person scrolls them. */
     private List<String> listTexts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
+        List<String> out = texts(root);
         for (int step = 0; step < 5; step++) {
             scrollDown(root);
             app.settle();
-            List<String> more = new ArrayList<>();
-            collect(root, more);
+            List<String> more = texts(root);
             for (String t : more) if (!out.contains(t) || !t.startsWith("获得")) out.add(t);
         }
         return out;
@@ -403,40 +382,5 @@ public class GrowthJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollDown(((ViewGroup) v).getChildAt(i));
         }
-    }
-
-    /** The shown view showing exactly this text, or null. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The list row showing the text. */
-    private static View rowWith(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && find(v, text) != null) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowWith(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a person would: on the nearest view that answers taps. */
-    private Activity tapText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " not shown on " + activity + ": " + AppDriver.texts(activity), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
     }
 }

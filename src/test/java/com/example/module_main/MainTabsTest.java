@@ -1,5 +1,11 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.findEdit;
+import static com.example.module_main.AppDriver.lastToast;
+import static com.example.module_main.AppDriver.rowOf;
+import static com.example.module_main.AppDriver.showingDialog;
+import static com.example.module_main.AppDriver.texts;
+import static com.example.module_main.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +13,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.module_commonlib.base.BaseActivity;
 import com.example.module_main.newplayer.NewPlayerDiaActivity;
@@ -30,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -132,7 +135,7 @@ public class MainTabsTest {
         try {
             Activity main = launchSignedIn("tk-1102", "1102", "小红");
             main = app.tap(main.findViewById(R.id.talkclicked));
-            main = tapText(main, "电台");
+            main = app.tapText(main, "电台");
             View row = rowOf(main.getWindow().getDecorView(), "秘密花园");
             assertNotNull("the Rooms tab lists the locked room", row);
 
@@ -140,7 +143,7 @@ public class MainTabsTest {
             // refused without a password: back on the list, asked for the room's password
             android.app.Dialog ask = showingDialog();
             assertNotNull(ask);
-            assertTrue(dialogTexts(ask).contains("该房间已上锁"));
+            assertTrue(texts(ask).contains("该房间已上锁"));
             assertFalse(locked.online.contains("1102"));
 
             typeIn(ask, "1234");
@@ -231,97 +234,8 @@ public class MainTabsTest {
         }
     }
 
-    /** The dialog showing now, newest first. */
-    private static android.app.Dialog showingDialog() {
-        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
-        }
-        return null;
-    }
-
-    private static List<String> dialogTexts(android.app.Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     private static void typeIn(android.app.Dialog dialog, String text) {
         EditText input = findEdit(dialog.getWindow().getDecorView());
         input.setText(text);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
-    /** The shown room list row that names the room. */
-    private static View rowOf(View v, String roomName) {
-        return rowOf(v, roomName, R.id.tv_voice_room_name);
-    }
-
-    /** The shown list row whose view nameId shows the name. */
-    private static View rowOf(View v, String name, int nameId) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && v.findViewById(nameId) instanceof TextView
-                && name.equals(((TextView) v.findViewById(nameId)).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), name, nameId);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
-    }
-
-    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
-    private Activity tapText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
-        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
-        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
-                && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.find;
+import static com.example.module_main.AppDriver.findEdit;
+import static com.example.module_main.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +87,7 @@ public class MessageJobsTest {
         main = app.tap(main.findViewById(R.id.messclicked));
 
         // the chat's row: its last message and two unread
-        List<String> row = textsOf(rowWith(main, "在吗"));
+        List<String> row = texts(rowWith(main, "在吗"));
         assertTrue(row.toString(), row.contains("2"));
         TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
         assertEquals("5", badge.getText().toString());
@@ -96,7 +99,7 @@ public class MessageJobsTest {
         shown.onBackPressed();
         main = app.settle();
         // read: the system row counts nothing unread any more
-        assertFalse(textsOf(rowWith(main, "你的实名认证已通过")).contains("1"));
+        assertFalse(texts(rowWith(main, "你的实名认证已通过")).contains("1"));
         assertEquals("4", badge.getText().toString());
 
         shown = app.tap(rowWith(main, "赞了你的动态"));
@@ -231,8 +234,8 @@ public class MessageJobsTest {
         app.tap(viewWithText(chat, "礼物"));
         List<String> texts = AppDriver.texts(chat);
         assertTrue(texts.toString(), texts.contains("玫瑰") && texts.contains("10钻"));
-        tapText(chat, "玫瑰");
-        tapText(chat, "赠送");
+        app.tapText(chat, "玫瑰");
+        app.tapText(chat, "赠送");
         assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
         texts = AppDriver.texts(chat);
         assertTrue(texts.toString(), texts.contains("送出了 玫瑰 x1") && texts.contains("5"));
@@ -240,7 +243,7 @@ public class MessageJobsTest {
         assertTrue(gift.isSelf());
 
         // a second rose costs more than is left: nothing is paid, nothing sent
-        tapText(chat, "赠送");
+        app.tapText(chat, "赠送");
         assertEquals(5.0, beans.beans(accounts.token(phone)), 0.001);
         assertEquals(gift.getMsgId(), TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2222").getLastMsg().getMsgId());
     }
@@ -283,10 +286,10 @@ public class MessageJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity a = app.tap(app.launch().findViewById(R.id.mineclicked));
         a = app.tap(a.findViewById(R.id.ll_personnalinfo));
-        tapText(a, "动态");
+        app.tapText(a, "动态");
         // no posts yet: my page offers to publish one
         Activity page = a;
-        tapText(page, "去发布");
+        app.tapText(page, "去发布");
         Activity send = app.settle();
         assertTrue(String.valueOf(send), send instanceof com.example.module_main.cores.fragment.community.SendDynamicActivity);
         // meanwhile the server holds two posts of mine from elsewhere
@@ -360,13 +363,13 @@ public class MessageJobsTest {
         PreferenceUtil.setString("token", accounts.signIn(phone));
         PreferenceUtil.setString("userId", me);
         Activity page = app.tap(app.tap(app.launch().findViewById(R.id.mineclicked)).findViewById(R.id.ll_personnalinfo));
-        tapText(page, "动态");
-        tapText(page, "去发布");
+        app.tapText(page, "动态");
+        app.tapText(page, "去发布");
         Activity send = app.settle();
         ((EditText) send.findViewById(R.id.et_text)).setText("写了一半");
         app.tap(send.findViewById(R.id.tv_back));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(textsOf(ask.getWindow().getDecorView()).contains("退出将丢失已编辑的内容哦"));
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("退出将丢失已编辑的内容哦"));
         app.tap(ask.findViewById(R.id.tv_confirm)); // 手滑了: stay
         assertFalse(send.isFinishing());
         app.tap(send.findViewById(R.id.tv_back));
@@ -387,53 +390,23 @@ public class MessageJobsTest {
         return f;
     }
 
-    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
-    private void tapText(Activity a, String text) {
-        View v = viewWithText(a, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        app.tap(v);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText && v.isShown()) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
     private static View viewWithText(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
         return v;
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The list row holding the text, scrolling the shown lists to it as a finger would. */
     private View rowWith(Activity a, String text) {
         View root = a.getWindow().getDecorView();
-        View row = rowWith(root, text);
+        View row = AppDriver.rowWith(root, text);
         List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
         listsIn(root, lists);
         for (android.support.v7.widget.RecyclerView list : lists) {
             for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 app.settle();
-                row = rowWith(root, text);
+                row = AppDriver.rowWith(root, text);
             }
         }
         if (row == null) throw new AssertionError("no row " + text + " in " + AppDriver.texts(a));
@@ -448,18 +421,6 @@ public class MessageJobsTest {
         }
     }
 
-    private static View rowWith(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && textsOf(v).contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowWith(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private Activity logIn(String phone, String password) {
         Activity a = app.launch();
         a = app.tap(a.findViewById(R.id.tv_dialog_login_type_account));
@@ -468,20 +429,6 @@ public class MessageJobsTest {
         Activity main = app.tap(a.findViewById(R.id.bt_login));
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         return main;
-    }
-
-    private static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private void send(String from, String to, String text) {

@@ -1,5 +1,8 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.findEdit;
+import static com.example.module_main.AppDriver.lastToast;
+import static com.example.module_main.AppDriver.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,9 +110,9 @@ public class MineJobsTest {
         String phone = "13800003601";
         Activity a = mineTab(launchSignedIn(phone));
         String userId = accounts.userId(phone);
-        a = tapText(a, "青少年模式");
+        a = app.tapText(a, "青少年模式");
         assertTrue(String.valueOf(a), a instanceof YoungModuleActivity);
-        a = tapText(a, "开启青少年模式");
+        a = app.tapText(a, "开启青少年模式");
         assertTrue(a instanceof YoungModulePasswAct);
         assertTrue(AppDriver.texts(a).contains("设置密码"));
         typeCode(a, "2580");
@@ -124,8 +127,8 @@ public class MineJobsTest {
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         assertTrue(PreferenceUtil.getBoolean(userId + "youngModuleStatus"));
 
-        a = tapText(a, "青少年模式");
-        a = tapText(a, "关闭青少年模式");
+        a = app.tapText(a, "青少年模式");
+        a = app.tapText(a, "关闭青少年模式");
         assertTrue(AppDriver.texts(a).contains("输入密码"));
         typeCode(a, "1111");
         a = app.tap(a.findViewById(R.id.bt_next));
@@ -208,7 +211,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.img_follow_status).getVisibility());
         a.finish();
         a = app.settle();
-        a = tapText(a, "贵宾徽章");
+        a = app.tapText(a, "贵宾徽章");
         assertTrue(String.valueOf(a), a instanceof PresonBadgeActivity);
         assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("星空电台"));
     }
@@ -263,18 +266,18 @@ public class MineJobsTest {
         users.addBlock(me, "2702");
         try {
             Activity a = mineTab(launchSignedIn(phone));
-            a = tapText(a, "设置");
+            a = app.tapText(a, "设置");
             assertTrue(String.valueOf(a), a instanceof SettingActivity);
             List<String> texts = AppDriver.texts(a);
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("设置", "黑名单", "隐私政策", "用户协议", "退出登录")));
             assertTrue(texts.toString(), texts.contains("v" + com.example.module_commonlib.Utils.CommonUtils.getVersionName(a) + "_beta"));
 
-            Activity page = tapText(a, "用户协议");
+            Activity page = app.tapText(a, "用户协议");
             assertTrue(String.valueOf(page), page instanceof com.example.module_main.customwebview.PubWebActivity);
             page.finish();
             assertTrue(app.settle() == a);
 
-            a = tapText(a, "黑名单");
+            a = app.tapText(a, "黑名单");
             assertTrue(String.valueOf(a), a instanceof BlackListActivity);
             texts = AppDriver.texts(a);
             assertTrue(texts.toString(), texts.contains("讨厌鬼") && texts.contains("路人乙"));
@@ -502,7 +505,7 @@ public class MineJobsTest {
             EggEndpoints eggs = EggEndpoints.of(server);
             eggs.setBalance(token, 50);
             Activity a = mineTab(app.launch());
-            a = tapText(a, "我的装扮");
+            a = app.tapText(a, "我的装扮");
             assertTrue(String.valueOf(a), a instanceof DressUpActivity);
             List<String> texts = AppDriver.texts(a);
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("跑车", "30币/1天", "火箭", "80币/1天", "未拥有")));
@@ -553,7 +556,7 @@ public class MineJobsTest {
             String me = accounts.userId(phone);
             UserEndpoints.Skill mine = users.addSkill(me, "m3501", "陪你唱歌", 3501, 1);
             Activity a = mineTab(app.launch());
-            a = tapText(a, "互动技能");
+            a = app.tapText(a, "互动技能");
             assertTrue(String.valueOf(a), a instanceof InteractActivity);
             List<String> texts = AppDriver.texts(a);
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("唱一首歌", "陪你唱歌", "10咕咕豆", "已通过")));
@@ -650,7 +653,7 @@ public class MineJobsTest {
             app.tap(detail.findViewById(R.id.order_invite_confirm));
             assertEquals("请选择互动开始时间", lastToast());
             app.tap(detail.findViewById(R.id.order_invite_select_time));
-            tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            app.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             app.tap(detail.findViewById(R.id.order_invite_confirm));
             assertEquals(5.0, eggs.beans(token), 0.001);
             assertEquals(1, users.invitations.size());
@@ -662,7 +665,7 @@ public class MineJobsTest {
             page = app.settle();
             detail = app.tap(rowOf(page.getWindow().getDecorView(), "陪聊天", R.id.tv_gameName).findViewById(R.id.ivorder));
             app.tap(detail.findViewById(R.id.order_invite_select_time));
-            tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            app.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             Activity wallet = app.tap(detail.findViewById(R.id.order_invite_confirm));
             assertTrue(String.valueOf(wallet), wallet instanceof com.example.module_main.cores.activity.wallets.WalletActivity);
             assertEquals(5.0, eggs.beans(token), 0.001);
@@ -725,37 +728,10 @@ public class MineJobsTest {
         return out;
     }
 
-    /** The shown list row whose view nameId shows the name. */
-    private static View rowOf(View v, String name, int nameId) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && v.findViewById(nameId) instanceof TextView
-                && name.equals(((TextView) v.findViewById(nameId)).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), name, nameId);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Types into the code boxes' input field. */
     private static void typeCode(Activity a, String code) {
         ViewGroup box = a.findViewById(R.id.module_msgcodeview);
         findEdit(box).setText(code);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 
     /** Whether a toast with the text was shown since the test began. */
@@ -766,53 +742,5 @@ public class MineJobsTest {
             if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
         }
         return false;
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
-    }
-
-    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
-    private Activity tapText(Activity a, String text) {
-        return tapText(a.getWindow().getDecorView(), text);
-    }
-
-    private Activity tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
-        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
-        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
-                && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()).trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

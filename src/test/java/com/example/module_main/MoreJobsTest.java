@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_main.cores.mine.personinfo.SettingActivity;
@@ -74,56 +73,12 @@ public class MoreJobsTest {
         return accounts.token(phone);
     }
 
-    /** The view showing exactly this text on the top activity, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static void scrollAll(View root) {
-        if (root instanceof android.support.v7.widget.RecyclerView) {
-            android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) root;
-            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
-                r.scrollToPosition(r.getAdapter().getItemCount() - 1);
-                r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
-                r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
-            }
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) scrollAll(g.getChildAt(i));
-        }
-    }
-
-    /** Taps the text as a person would: on the nearest view that answers taps. */
-    Activity tapText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        if (v == null) {
-            // further down a list: scroll it as a person would
-            scrollAll(activity.getWindow().getDecorView());
-            app.settle();
-            v = find(activity.getWindow().getDecorView(), text);
-        }
-        assertNotNull(text + " not shown on " + activity + ": " + AppDriver.texts(activity), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
     @Test
     public void job41_settingsOpensTheEnvironmentSwitchWhichStoresTheChoiceAndRestarts() {
         Activity main = app.launch();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        Activity mine = tapText(main, "我的");
-        Activity settings = tapText(mine, "设置");
+        Activity mine = app.tapText(main, "我的");
+        Activity settings = app.tapText(mine, "设置");
         // one tap on the version line does nothing; quick taps open the environment switch
         View version = settings.findViewById(R.id.buge_version_ll);
         assertTrue(app.tap(version) instanceof SettingActivity);
@@ -146,7 +101,7 @@ public class MoreJobsTest {
             // started again, the switch shows the stored choice; back to development
             PreferenceUtil.setString("token", session("13800000041", "pass1234"));
             main = app.launch();
-            settings = tapText(tapText(main, "我的"), "设置");
+            settings = app.tapText(app.tapText(main, "我的"), "设置");
             version = settings.findViewById(R.id.buge_version_ll);
             app.tap(version);
             app.tap(version);
@@ -237,8 +192,8 @@ public class MoreJobsTest {
         LogUrls received = new LogUrls();
         org.greenrobot.eventbus.EventBus.getDefault().register(received);
         try {
-            Activity mine = tapText(main, "我的");
-            Activity web = tapText(mine, "常见问题");
+            Activity mine = app.tapText(main, "我的");
+            Activity web = app.tapText(mine, "常见问题");
             assertTrue(String.valueOf(web), web instanceof com.example.module_main.customwebview.OpinionWebActivity);
             assertEquals(1, received.urls.size());
             java.io.File uploaded = new java.io.File(java.net.URI.create(received.urls.get(0)));
@@ -294,7 +249,7 @@ public class MoreJobsTest {
         main = postRoomMessage(main, "{\"vcType\":22,\"targetUid\":" + me + "}");
         assertTrue(String.valueOf(main), main instanceof com.example.module_commonlib.widget.AcceptHotDialogActivity);
         assertTrue(AppDriver.texts(main).containsAll(java.util.Arrays.asList("TA没有接过你的主持麦", "重新选择", "返回")));
-        Activity back = tapText(main, "返回");
+        Activity back = app.tapText(main, "返回");
         assertTrue(String.valueOf(back), back instanceof MainActivity);
         // a message for somebody else shows nothing
         assertTrue(postRoomMessage(back, "{\"vcType\":22,\"targetUid\":99999}") instanceof MainActivity);
@@ -308,7 +263,7 @@ public class MoreJobsTest {
         Activity hint = app.settle();
         assertTrue(String.valueOf(hint), hint instanceof com.example.module_commonlib.widget.CommonSubCelDialogActivity);
         assertTrue(AppDriver.texts(hint).containsAll(java.util.Arrays.asList("确定", "取消")));
-        assertTrue(tapText(hint, "取消") instanceof MainActivity);
+        assertTrue(app.tapText(hint, "取消") instanceof MainActivity);
         assertTrue(PreferenceUtil.getString("token").length() > 0);
 
         // seated in a room (as entering one stores it)
@@ -318,7 +273,7 @@ public class MoreJobsTest {
         hint = app.settle();
         assertTrue(String.valueOf(hint), hint instanceof com.example.module_commonlib.widget.CommonSubCelDialogActivity);
         int before = server.calls().size();
-        assertTrue(tapText(hint, "确定") instanceof MainActivity);
+        assertTrue(app.tapText(hint, "确定") instanceof MainActivity);
         assertTrue(server.calls().subList(before, server.calls().size()).contains("voi/IMChat/leaveRoom"));
         assertTrue(!PreferenceUtil.getBoolean("isclosemic"));
     }
@@ -398,7 +353,7 @@ public class MoreJobsTest {
     @Test
     public void job38_theAgreementPageLoadsFromThisMachineAndItsBridgeReachesTheApp() throws Exception {
         Activity main = app.launch();
-        Activity settings = tapText(tapText(main, "我的"), "设置");
+        Activity settings = app.tapText(app.tapText(main, "我的"), "设置");
         Activity web = app.tap(settings.findViewById(R.id.ll_xieyi));
         assertTrue(String.valueOf(web), web instanceof com.example.module_main.customwebview.PubWebActivity);
         android.webkit.WebView page = com.example.module_main.customwebview.PubWebActivity.sWebView;

@@ -1,5 +1,11 @@
 package com.example.module_main;
 
+import static com.example.module_main.AppDriver.find;
+import static com.example.module_main.AppDriver.lastToast;
+import static com.example.module_main.AppDriver.rowWith;
+import static com.example.module_main.AppDriver.showingDialog;
+import static com.example.module_main.AppDriver.texts;
+import static com.example.module_main.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -193,7 +198,7 @@ public class OrderJobsTest {
         c.levels.add(new Object[]{"铂金", 5, 800});
         wallet.setBalance("tk-1632", 100);
         Activity skill = skillPageFromTheFindBanner("tk-1632", "1632", "想上分的人", 16031);
-        skill = tapText(skill, "竞技上分");
+        skill = app.tapText(skill, "竞技上分");
         // ranked play: from 黄金 0星 to 黄金 1星 is one star, and the price is asked, not paid
         assertEquals("询价上分", ((TextView) skill.findViewById(R.id.commidity_add_order_tv)).getText().toString());
         assertTrue(AppDriver.texts(skill).contains("黄金"));
@@ -215,8 +220,8 @@ public class OrderJobsTest {
         Activity main = launchSignedIn("tk-1702", "1702", "买家小王");
         main = app.tap(main.findViewById(R.id.mineclicked));
         Activity center = app.tap(main.findViewById(R.id.ll_order));
-        View row = rowOf(center.getWindow().getDecorView(), "陪玩小雨");
-        assertTrue("my bought orders list the order", row != null && find(row, "待确定") && find(row, "2 * 1分钟"));
+        View row = rowWith(center.getWindow().getDecorView(), "陪玩小雨");
+        assertTrue("my bought orders list the order", row != null && find(row, "待确定") != null && find(row, "2 * 1分钟") != null);
         Activity details = app.tap(row);
         assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
         List<String> texts = AppDriver.texts(details);
@@ -228,12 +233,12 @@ public class OrderJobsTest {
         Activity companion = launchSignedIn("tk-1701", "1701", "陪玩小雨");
         companion = app.tap(companion.findViewById(R.id.mineclicked));
         center = app.tap(companion.findViewById(R.id.ll_order));
-        center = tapText(center, "我接的单");
-        row = rowOf(center.getWindow().getDecorView(), "买家小王");
-        assertTrue("the companion's orders list the order", row != null && find(row, "待确定"));
+        center = app.tapText(center, "我接的单");
+        row = rowWith(center.getWindow().getDecorView(), "买家小王");
+        assertTrue("the companion's orders list the order", row != null && find(row, "待确定") != null);
         details = app.tap(row);
         assertTrue(AppDriver.texts(details).contains(order.orderNumber));
-        assertEquals(null, rowOf(center.getWindow().getDecorView(), "陪玩小雨"));
+        assertEquals(null, rowWith(center.getWindow().getDecorView(), "陪玩小雨"));
     }
 
     @Test
@@ -277,17 +282,6 @@ public class OrderJobsTest {
         assertEquals(1, orders.coupons.values().stream().filter(c -> c.ownerId.equals("3211")).count());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((android.widget.EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return String.valueOf(((TextView) toast.getView().findViewById(R.id.txtToastMessage)).getText());
-    }
-
     /** The newest order card (a type-4128 message) that the companion holds from the buyer, read in the chat hub. */
     private static String orderCardTo(String companionId, String buyerId) {
         com.tencent.imsdk.TIMManager hub = com.tencent.imsdk.TIMManager.getInstance();
@@ -300,68 +294,6 @@ public class OrderJobsTest {
             return data;
         } finally {
             hub.login(was, "", null);
-        }
-    }
-
-    /** Taps the view showing the text, or the clickable view around it, as a finger would. */
-    private Activity tapText(Activity a, String text) {
-        View v = viewWith(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(a));
-        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
-                && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
-    private static View viewWith(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = viewWith(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The shown list row that shows the text. */
-    private static View rowOf(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof android.support.v7.widget.RecyclerView && find(v, text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean find(View v, String text) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out.contains(text);
-    }
-
-    private static Dialog showingDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
-        }
-        return null;
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(String.valueOf(((TextView) v).getText()).trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
@@ -393,22 +325,22 @@ public class OrderJobsTest {
         List<String> texts = AppDriver.texts(chat);
         assertTrue(texts.toString(), texts.contains("订单号：" + order.orderNumber) && texts.contains("王者荣耀")
                 && texts.contains("等待陪玩接单") && texts.contains(label(chat, R.string.order_detail_action_confirm)));
-        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm)));
+        app.tap(find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm)));
         assertEquals("2", order.state);
         assertTrue(AppDriver.texts(chat).contains(label(chat, R.string.order_detail_action_start)));
-        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_start)));
+        app.tap(find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_start)));
         assertEquals("3", order.state);
-        View doing = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_doing));
+        View doing = find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_doing));
         assertTrue("the companion waits for the buyer", doing != null && !doing.isEnabled());
 
         // the buyer's chat with the companion: finish, then rate four stars
         chat = chatFromMessages("13800001712", "secret1712", "陪玩已开始服务");
-        View finish = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_finish));
+        View finish = find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_finish));
         assertTrue(AppDriver.texts(chat).toString(), finish != null && finish.isEnabled());
         app.tap(finish);
         assertEquals("4", order.state);
         assertTrue(AppDriver.texts(chat).contains("服务已完成，待评价"));
-        app.tap(viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_rate_pay)));
+        app.tap(find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_rate_pay)));
         Dialog rate = showingDialog();
         assertTrue(texts(rate).contains("为本次服务评分"));
         View stars = rate.findViewById(R.id.order_rate_bar);
@@ -436,7 +368,7 @@ public class OrderJobsTest {
         hello.addElement(text);
         com.tencent.imsdk.TIMManager.getInstance().deliver("1722", com.tencent.imsdk.TIMConversationType.C2C, companionId, hello);
         Activity chat = chatFromMessages("13800001721", "secret1721", "接单吗");
-        View accept = viewWith(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm));
+        View accept = find(chat.getWindow().getDecorView(), label(chat, R.string.order_detail_action_confirm));
         assertTrue(AppDriver.texts(chat).toString(), accept != null);
         // the buyer's order was cancelled meanwhile: the server refuses the accept
         order.state = "8";
@@ -466,7 +398,7 @@ public class OrderJobsTest {
     /** The user logs in and opens, from the messages tab, the chat whose row shows the text. */
     private Activity chatFromMessages(String phone, String password, String text) {
         Activity main = app.tap(logIn(phone, password).findViewById(R.id.messclicked));
-        View row = rowOf(main.getWindow().getDecorView(), text);
+        View row = rowWith(main.getWindow().getDecorView(), text);
         assertTrue(AppDriver.texts(main).toString(), row != null);
         Activity chat = app.tap(row);
         assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);

@@ -1,5 +1,7 @@
 package com.example.module_voicerooms;
 
+import static com.example.module_main.AppDriver.rowOf;
+import static com.example.module_main.AppDriver.scrollAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +12,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.module_main.AppDriver;
@@ -431,29 +431,14 @@ public class VoiceRoomGiftsTest {
         return panel.getDialog().getWindow().getDecorView();
     }
 
+    /** The texts shown under the view; none if the view itself is not on the screen (hidden, or under a hidden parent). */
     private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+        return v.isShown() ? AppDriver.texts(v) : new ArrayList<>();
     }
 
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(((TextView) v).getText().toString().trim());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The shown view with exactly this text. */
+    /** The shown view with exactly this text; null if the view it is looked for under is not on the screen. */
     static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return v.isShown() ? AppDriver.find(v, text) : null;
     }
 
     /** The nearest view that answers taps (a listener, or its own click handling as tabs): the view or a parent. */
@@ -461,36 +446,5 @@ public class VoiceRoomGiftsTest {
         assertNotNull(v);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
-    }
-
-    static void scrollAll(View root) {
-        if (root instanceof RecyclerView && root.isShown()) {
-            RecyclerView r = (RecyclerView) root;
-            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
-                r.scrollToPosition(r.getAdapter().getItemCount() - 1);
-                r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
-                r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollAll(((ViewGroup) root).getChildAt(i));
-        }
-    }
-
-    /** The shown room list row that names the room. */
-    static View rowOf(View v, String roomName) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
-                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

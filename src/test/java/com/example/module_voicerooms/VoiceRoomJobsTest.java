@@ -1,5 +1,8 @@
 package com.example.module_voicerooms;
 
+import static com.example.module_main.AppDriver.find;
+import static com.example.module_main.AppDriver.findEdit;
+import static com.example.module_main.AppDriver.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.module_commonlib.base.BaseActivity;
@@ -79,7 +81,7 @@ public class VoiceRoomJobsTest {
     private VoiceRoomActivity enterRoom(Activity main, RoomEndpoints.Room room) {
         main = app.tap(main.findViewById(R.id.talkclicked));
         // the room's type is a tab of the Rooms tab
-        main = tapText(main, rooms.roomTags.get(room.tagId));
+        main = app.tapText(main, rooms.roomTags.get(room.tagId));
         View row = rowOf(main.getWindow().getDecorView(), room.roomName);
         assertNotNull("the Rooms tab lists " + room.roomName, row);
         Activity shown = app.tap(row);
@@ -163,14 +165,14 @@ public class VoiceRoomJobsTest {
         // room chat: what is typed shows in the room's chat list; an empty message is not sent
         app.tap(shown.findViewById(R.id.input_msg_iv));
         com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel chat = shown.findViewById(R.id.voice_room_im_panel);
-        android.widget.EditText input = editText(chat.mInputGroup);
+        android.widget.EditText input = findEdit(chat.mInputGroup);
         int shownBefore = chat.mChatList.getAdapter().getItemCount();
         input.setText("大家好");
-        tapText(shown, "发送");
+        app.tapText(shown, "发送");
         input.setText("今晚聊什么");
-        tapText(shown, "发送");
+        app.tapText(shown, "发送");
         input.setText("  ");
-        tapText(shown, "发送");
+        app.tapText(shown, "发送");
         assertEquals(shownBefore + 2, chat.mChatList.getAdapter().getItemCount());
         List<String> said = new ArrayList<>();
         for (com.tencent.qcloud.uikit.business.chat.model.MessageInfo m
@@ -344,56 +346,5 @@ public class VoiceRoomJobsTest {
         android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("a popup shows", p);
         return p.getContentView();
-    }
-
-    private static android.widget.EditText editText(View v) {
-        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
-    /** The view showing exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a person would: on the nearest view that answers taps. */
-    private Activity tapText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " not shown: " + AppDriver.texts(activity), v);
-        // a tab of a TabLayout answers a tap through its TabView, which has no click listener
-        while (!v.hasOnClickListeners() && !v.getClass().getName().endsWith("TabView")
-                && v.getParent() instanceof View) v = (View) v.getParent();
-        return app.tap(v);
-    }
-
-    /** The shown room list row that names the room. */
-    private static View rowOf(View v, String roomName) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
-                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

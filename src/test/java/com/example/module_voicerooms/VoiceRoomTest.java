@@ -1,5 +1,6 @@
 package com.example.module_voicerooms;
 
+import static com.example.module_main.AppDriver.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.module_main.AppDriver;
@@ -58,21 +58,5 @@ public class VoiceRoomTest {
         } finally {
             server.startAd = new java.util.LinkedHashMap<>();
         }
-    }
-
-    /** The shown room list row that names the room. */
-    private static View rowOf(View v, String roomName) {
-        if (!v.isShown()) return null;
-        if (v.getParent() instanceof RecyclerView && v.findViewById(R.id.tv_voice_room_name) != null
-                && roomName.equals(((TextView) v.findViewById(R.id.tv_voice_room_name)).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), roomName);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
