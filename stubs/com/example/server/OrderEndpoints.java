@@ -349,28 +349,33 @@ public final class OrderEndpoints {
 
     private synchronized Object commodityPage(Map<String, String> p, String token) {
         Commodity c = commodity(p);
-        RoomEndpoints.User seller = rooms.users.get(c.sellerId);
         int sold = 0;
         for (Order order : orders.values()) if (order.commodity == c) sold++;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("commodity", commodityBean(c, sold));
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", Long.parseLong(c.sellerId));
-        user.put("userName", seller != null ? seller.userName : c.sellerId);
-        user.put("gender", seller != null ? seller.gender : "1");
-        user.put("userNumber", c.sellerId);
-        user.put("icon", seller != null ? seller.icon : "");
-        user.put("desc", c.skillDesc);
-        user.put("relationStatus", "2");
-        user.put("blacklistMark", 0);
-        user.put("sysBlacklistMark", 0);
-        data.put("user", user);
+        data.put("user", sellerBean(c.sellerId, c.skillDesc));
         List<Object> others = new ArrayList<>();
         for (Commodity other : commodities.values()) {
             if (other != c && other.sellerId.equals(c.sellerId)) others.add(commodityBean(other, 0));
         }
         data.put("otherCommodity", others);
         return data;
+    }
+
+    /** The seller as a skill page shows them (also SkillEndpoints' pages). */
+    Map<String, Object> sellerBean(String sellerId, Object desc) {
+        RoomEndpoints.User seller = rooms.users.get(sellerId);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", Long.parseLong(sellerId));
+        user.put("userName", seller != null ? seller.userName : sellerId);
+        user.put("gender", seller != null ? seller.gender : "1");
+        user.put("userNumber", sellerId);
+        user.put("icon", seller != null ? seller.icon : "");
+        user.put("desc", desc);
+        user.put("relationStatus", "2");
+        user.put("blacklistMark", 0);
+        user.put("sysBlacklistMark", 0);
+        return user;
     }
 
     private Map<String, Object> commodityBean(Commodity c, int sold) {

@@ -308,11 +308,7 @@ public final class SkillEndpoints {
 
     private synchronized Object skillPage(Map<String, String> p, String token, ServerStandIn.Endpoint other) {
         Map<String, Object> a = applications.get((long) Double.parseDouble(p.getOrDefault("commodityId", "0")));
-        if (a == null) {
-            if (other == null) throw new ServerStandIn.Failure(404, "no such endpoint: commidity/listByCommodityId");
-            return other.answer(p, token);
-        }
-        RoomEndpoints.User owner = RoomEndpoints.of(server).users.get(a.get("userId"));
+        if (a == null) return other.answer(p, token);
         Map<String, Object> commodity = new LinkedHashMap<>();
         commodity.put("commodityId", a.get("applyId"));
         commodity.put("gameName", a.get("gameName"));
@@ -333,16 +329,9 @@ public final class SkillEndpoints {
         page.put("result", new ArrayList<>());
         commodity.put("page", page);
         commodity.put("sumScore", 5);
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", Long.parseLong(String.valueOf(a.get("userId"))));
-        user.put("userName", owner != null ? owner.userName : a.get("userId"));
-        user.put("gender", owner != null ? owner.gender : "1");
-        user.put("userNumber", a.get("userId"));
-        user.put("icon", owner != null ? owner.icon : "");
-        user.put("relationStatus", "2");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("commodity", commodity);
-        data.put("user", user);
+        data.put("user", OrderEndpoints.of(server).sellerBean(String.valueOf(a.get("userId")), a.get("skillDes")));
         data.put("otherCommodity", new ArrayList<>());
         return data;
     }

@@ -10,14 +10,12 @@
  * order the buyer finishes (OrderEndpoints) credits its cost to the companion's money balance with
  * an income record (creditCharm, creditIncome: by user id).
  * All of it is kept by account, the user id a token is a session of (RoomEndpoints): every session
- * of an account sees the same wallet. A token not (yet) signed in is kept under its own key, and
- * what was kept so moves to the account when the token is first seen signed in.
+ * of an account sees the same wallet.
  */
 package com.example.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -225,19 +223,10 @@ public final class WalletEndpoints {
         return new ArrayList<>(records.getOrDefault(key(token), new ArrayList<>()));
     }
 
-    /**
-     * The account the token is a session of: its user id once signed in (what was kept under the
-     * bare token before then moves to it), else the token under its own key.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The account the token is a session of (its user id); a token with no session keeps its own. */
     private String key(String token) {
         RoomEndpoints.User user = RoomEndpoints.of(server).userOf(token);
-        String bare = "token:" + token;
-        if (user == null) return bare;
-        for (Map map : Arrays.<Map>asList(balances, charms, rechargeRecords, beanRecords, charmRecords, incomeRecords)) {
-            if (map.containsKey(bare)) map.put(user.userId, map.remove(bare));
-        }
-        return user.userId;
+        return user != null ? user.userId : "token:" + token;
     }
 
     private Map<String, Object> record(String msg, String amountField, double amount, int payState) {

@@ -100,8 +100,8 @@ public class OrderJobsTest {
         rooms.addUser("1601", "陪玩小月");
         orders.addCommodity(16001, "1601", "王者荣耀", 2000, 1).skillDesc = "国服打野";
         orders.addCoupon("cp1602", "1602", "新人券", 500, 3000);
-        wallet.setBalance("tk-1602", 100);
         Activity skill = skillPageFromTheFindBanner("tk-1602", "1602", "下单者", 16001);
+        wallet.setBalance("tk-1602", 100);
         assertTrue(String.valueOf(skill), skill instanceof CommidityInfoNewAct);
         List<String> texts = AppDriver.texts(skill);
         assertTrue(texts.contains("陪玩小月"));
@@ -144,9 +144,9 @@ public class OrderJobsTest {
         orders.addCommodity(16011, "1611", "和平精英", 2000, 1);
         orders.addCommodity(16012, "1611", "英雄联盟", 2000, 1).status = 2;
         orders.addCoupon("cp1612", "1612", "满减券", 500, 3000);
-        wallet.setBalance("tk-1612", 10);
         // a resting skill takes no order
         Activity resting = skillPageFromTheFindBanner("tk-1612", "1612", "穷玩家", 16012);
+        wallet.setBalance("tk-1612", 10);
         assertTrue(AppDriver.texts(resting).contains("休息中"));
         assertTrue(app.tap(resting.findViewById(R.id.commidity_add_order_tv)) == resting);
         assertEquals("大神休息中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -170,8 +170,8 @@ public class OrderJobsTest {
         rooms.addUser("1621", "陪玩小北");
         orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
         orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
-        wallet.setBalance("tk-1622", 100);
         Activity skill = skillPageFromTheFindBanner("tk-1622", "1622", "改主意的人", 16021);
+        wallet.setBalance("tk-1622", 100);
         app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
         Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
         assertTrue(AppDriver.texts(add).contains("-5.0币"));
@@ -196,8 +196,8 @@ public class OrderJobsTest {
         OrderEndpoints.Commodity c = orders.addCommodity(16031, "1631", "王者荣耀", 2000, 1);
         c.levels.add(new Object[]{"黄金", 4, 500});
         c.levels.add(new Object[]{"铂金", 5, 800});
-        wallet.setBalance("tk-1632", 100);
         Activity skill = skillPageFromTheFindBanner("tk-1632", "1632", "想上分的人", 16031);
+        wallet.setBalance("tk-1632", 100);
         skill = app.tapText(skill, "竞技上分");
         // ranked play: from 黄金 0星 to 黄金 1星 is one star, and the price is asked, not paid
         assertEquals("询价上分", ((TextView) skill.findViewById(R.id.commidity_add_order_tv)).getText().toString());
