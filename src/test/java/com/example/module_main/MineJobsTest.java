@@ -519,7 +519,9 @@ public class MineJobsTest {
             assertTrue(app.settle() == a);
 
             app.tap(rowOf(a.getWindow().getDecorView(), "跑车", R.id.tv_name).findViewById(R.id.tvbug));
-            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvbug));
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(java.util.Arrays.asList("确认购买", "取消"), AppDriver.texts(ask));
+            app.tap(ask.findViewById(R.id.tvbug));
             assertEquals("购买成功!", lastToast());
             assertEquals(20.0, eggs.beans(token), 0.001);
             assertTrue(users.timeLeft(me, "601") > 0);
