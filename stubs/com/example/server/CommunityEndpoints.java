@@ -35,7 +35,7 @@ public final class CommunityEndpoints {
     public final List<Object[]> chatGifts = new ArrayList<>();
     /** Blocks: "userId>blockedUserId". */
     public final java.util.Set<String> blocks = new java.util.HashSet<>();
-    /** A post (postType 2): its author, text, pictures, voice and likers. */
+    /** A post (postType 2) or a voice card (postType 1; subPostType 1 mood, 2 song, 3 lines): its author, text, pictures, voice and likers. */
     public static final class Post {
         public final String id;
         public final String userId;
@@ -89,6 +89,7 @@ public final class CommunityEndpoints {
         server.on("bbs/like", (p, token) -> community.like(p, token, true));
         server.on("bbs/unlike", (p, token) -> community.like(p, token, false));
         server.on("bbs/delete", (p, token) -> community.delete(p, token));
+        server.on("bbs/linesList", (p, token) -> community.nextLines(p));
     }
 
     private static boolean chat(Map<String, String> p) {
@@ -182,7 +183,7 @@ public final class CommunityEndpoints {
         return m;
     }
 
-    /** A user's posts ("userId"), newest first, page "pageNumber" of "pageSize". */
+    /** A user's posts ("userId") and voice cards, newest first, page "pageNumber" of "pageSize". */
     private Object userPosts(Map<String, String> p, String token) {
         RoomEndpoints.User viewer = user(token);
         String userId = String.valueOf((long) Double.parseDouble(p.getOrDefault("userId", "0")));
@@ -193,7 +194,7 @@ public final class CommunityEndpoints {
             int skip = (page - 1) * size;
             for (int i = posts.size() - 1; i >= 0 && result.size() < size; i--) {
                 Post post = posts.get(i);
-                if (!post.userId.equals(userId) || post.postType != 2) continue;
+                if (!post.userId.equals(userId)) continue;
                 if (skip-- > 0) continue;
                 result.add(postJson(post, viewer.userId));
             }
@@ -399,6 +400,28 @@ public final class CommunityEndpoints {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("message", page);
+        return data;
+    }
+
+    // ---- voice cards ----
+
+    /** What a voice card reads out, by "referenceType" (BBS_LYRICS songs, BBS_LINES lines): each {title, text}. */
+    public final Map<String, List<String[]>> lines = new LinkedHashMap<>(Map.of(
+            "BBS_LYRICS", new ArrayList<>(List.of(new String[]{"小幸运", "我听见雨滴落在青青草地"}, new String[]{"晴天", "故事的小黄花，从出生那年就飘着"})),
+            "BBS_LINES", new ArrayList<>(List.of(new String[]{"大话西游", "曾经有一份真挚的感情放在我面前"}, new String[]{"甄嬛传", "臣妾做不到啊"}))));
+    /** How many of each type were handed out: each request gets the next one, round. */
+    private final Map<String, Integer> linesGiven = new HashMap<>();
+
+    /** The next lines of the "referenceType" asked, as {title, context}. */
+    private synchronized Object nextLines(Map<String, String> p) {
+        String type = p.getOrDefault("referenceType", "");
+        List<String[]> all = lines.getOrDefault(type, List.of());
+        if (all.isEmpty()) throw new ServerStandIn.Failure(500, "暂无内容");
+        int given = linesGiven.merge(type, 1, Integer::sum) - 1;
+        String[] chosen = all.get(given % all.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", chosen[0]);
+        data.put("context", chosen[1]);
         return data;
     }
 }

@@ -134,6 +134,16 @@ public final class OrderEndpoints {
         server.on("voi/oneVsOne/querySkillByUser", (p, token) -> o.banner(p, token));
         server.on("voi/oneVsOne/operationOrder", (p, token) -> o.operate(p, token));
         server.on("voi/oneVsOne/evaluate", (p, token) -> o.evaluate(p, token));
+        server.on("accompany/orderManger", (p, token) -> o.managed(p, token));
+        server.on("accompany/pending", (p, token) -> o.pending(p, token));
+        server.on("coin/order/change", (p, token) -> o.change(p, token));
+        server.on("accompany/orderBegin", (p, token) -> o.begin(p, token));
+        server.on("accompany/orderEnd", (p, token) -> o.end(p, token, true));
+        server.on("orderCommodity/confirmResult", (p, token) -> o.end(p, token, false));
+        server.on("cause/list", (p, token) -> o.causeList(p));
+        server.on("orderCommodity/saveChaOrderComplain", (p, token) -> o.complain(p, token));
+        server.on("orderCommodity/saveSellerComplain", (p, token) -> o.answerComplaint(p, token));
+        server.on("comment/add", (p, token) -> o.comment(p, token));
     }
 
     public static OrderEndpoints of(ServerStandIn server) {
@@ -636,5 +646,227 @@ public final class OrderEndpoints {
             throw new ServerStandIn.Failure(500, "订单不存在");
         }
         return order;
+    }
+
+    // ---- the companion's order management, task center, results, appeals and comments ----
+
+    /** Reasons offered by "type": 1 a companion turning an order down, 2 a buyer's appeal, 3 a buyer cancelling. */
+    public final Map<Integer, List<String>> causes = new LinkedHashMap<>(Map.of(
+            1, List.of("时间冲突", "技能不匹配", "身体不适"),
+            2, List.of("陪玩未按时服务", "服务态度差", "实力与描述不符"),
+            3, List.of("不想玩了", "下错单了")));
+    /** Why an order was turned down or cancelled, by order number. */
+    public final Map<String, String> cancelCauses = new LinkedHashMap<>();
+    /** The results reported (the request's values: screenshot, wins or game id), by order number. */
+    public final Map<String, Map<String, String>> results = new LinkedHashMap<>();
+    /** Buyers' appeals and the companions' answers, by order number. */
+    public final Map<String, Map<String, Object>> complaints = new LinkedHashMap<>();
+    /** Buyers' comments, by order number. */
+    public final Map<String, String> comments = new LinkedHashMap<>();
+
+    private static int number(Map<String, String> p, String key) {
+        return (int) Double.parseDouble(p.getOrDefault(key, "0"));
+    }
+
+    /** The paid orders taken as the companion, newest first (state 0 is an unpaid inquiry). */
+    private List<Order> taken(String userId) {
+        List<Order> out = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.commodity.sellerId.equals(userId) && !order.state.equals("0")) out.add(0, order);
+        }
+        return out;
+    }
+
+    /**
+     * The order management list ("type" 1 未完成: waiting and accepted, 2 进行中: playing, 3 已完成: the
+     * rest), ten a page ("lostId" from 1). orderStatus is what the row offers: 5 accept or refuse,
+     * 1 start, 2 report the result, 3 chat, 4 answer the buyer's appeal, 0 nothing.
+     */
+    private synchronized Object managed(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        int type = number(p, "type");
+        int page = Math.max(1, number(p, "lostId"));
+        String[] texts = {"", "待接单", "待开始", "进行中", "已完成", "已评价", "申诉中", "已结束", "已取消"};
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Order order : taken(user.userId)) {
+            int state = Integer.parseInt(order.state);
+            if ((state <= 2 ? 1 : state == 3 ? 2 : 3) != type) continue;
+            Map<String, Object> complaint = complaints.get(order.orderNumber);
+            int status = state == 1 ? 5 : state == 2 ? 1 : state == 3 ? 2 : state == 4 || state == 5 ? 3
+                    : state == 6 && complaint != null && !complaint.containsKey("sellerComplainDesc") ? 4 : 0;
+            Map<String, Object> item = rowOf(order);
+            item.put("buyer", Long.parseLong(order.buyerId));
+            item.put("orderStatus", status);
+            item.put("orderText", state < texts.length ? texts[state] : "");
+            item.put("model", "1");
+            item.put("orderTime", millis(order.time));
+            item.put("poundageMoney", order.cost);
+            all.add(item);
+        }
+        int from = Math.min(all.size(), (page - 1) * 10);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        return data;
+    }
+
+    /** The orders waiting for the companion to accept them (the task center), ten a page ("lostId" from 1). */
+    private synchronized Object pending(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        int page = Math.max(1, number(p, "lostId"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Order order : taken(user.userId)) {
+            if (!order.state.equals("1")) continue;
+            Map<String, Object> item = rowOf(order);
+            item.put("orderRegin", order.time);
+            item.put("orderPrice", order.cost);
+            all.add(item);
+        }
+        int from = Math.min(all.size(), (page - 1) * 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
+        data.put("pageSize", 10);
+        return data;
+    }
+
+    /** An order as the companion's lists show it: the buyer, the game, the count of units and the unit's hours. */
+    private Map<String, Object> rowOf(Order order) {
+        RoomEndpoints.User buyer = rooms.users.get(order.buyerId);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("orderCommodityId", order.orderNumber);
+        item.put("userName", buyer != null ? buyer.userName : order.buyerId);
+        item.put("url", buyer != null ? buyer.icon : "");
+        item.put("gender", buyer != null ? Integer.parseInt(buyer.gender) : 1);
+        item.put("hour", order.commodity.hour);
+        item.put("orderNumber", (int) Math.round(order.hours / order.commodity.hour));
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("gameName", order.commodity.gameName);
+        item.put("game", game);
+        return item;
+    }
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A waiting order ("orderCommodityId", state 1) changes hands: the companion ("type" 2) accepts
+     * it ("status" 4: 1 -> 2) or turns it down ("status" 5), or the buyer ("type" 1, "status" 6)
+     * cancels it; turned down or cancelled (-> 8), its "cause" is kept and the buyer is paid back.
+     * The other side is told.
+     */
+    private synchronized Object change(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        int type = number(p, "type");
+        int status = number(p, "status");
+        boolean companion = order.commodity.sellerId.equals(user.userId);
+        boolean allowed = companion ? type == 2 && (status == 4 || status == 5) : type == 1 && status == 6;
+        if (!allowed || !order.state.equals("1")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        String other = companion ? order.buyerId : order.commodity.sellerId;
+        if (status == 4) {
+            order.state = "2";
+            tell(order, user.userId, other, "陪玩已接单，等待开始");
+            return "ok";
+        }
+        order.state = "8";
+        String cause = p.getOrDefault("cause", "");
+        cancelCauses.put(order.orderNumber, cause);
+        WalletEndpoints.of(server).refund(order.buyerId, order.cost / 100);
+        tell(order, user.userId, other, (companion ? "陪玩拒绝了订单" : "老板取消了订单") + (cause.isEmpty() ? "" : "：" + cause));
+        return "ok";
+    }
+
+    /** The companion starts an accepted order ("orderCommodityId"): 2 -> 3; the buyer is told. */
+    private synchronized Object begin(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        if (!order.commodity.sellerId.equals(user.userId) || !order.state.equals("2")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        order.state = "3";
+        order.startedAt = System.currentTimeMillis();
+        tell(order, user.userId, order.buyerId, "陪玩已开始服务");
+        return "ok";
+    }
+
+    /**
+     * The result of a playing order ("orderCommodityId"; the companion's "img" and "doneNumber",
+     * or, for ranked play, either side's "image" and "gameId"), kept as sent: 3 -> 4, the service
+     * is done and the companion is paid the cost as income, as when the buyer finishes it.
+     */
+    private synchronized Object end(Map<String, String> p, String token, boolean companionOnly) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        boolean companion = order.commodity.sellerId.equals(user.userId);
+        if (companionOnly && !companion || !order.state.equals("3")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        order.state = "4";
+        results.put(order.orderNumber, new LinkedHashMap<>(p));
+        WalletEndpoints.of(server).creditIncome(order.commodity.sellerId, order.cost / 100,
+                "订单收入 " + order.commodity.gameName + " " + fmt(order.hours) + "小时");
+        tell(order, user.userId, companion ? order.buyerId : order.commodity.sellerId, companion ? "陪玩已提交结果" : "老板已确认完成");
+        return "ok";
+    }
+
+    /** The reasons of the "type" asked, each {cause}. */
+    private synchronized Object causeList(Map<String, String> p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String cause : causes.getOrDefault(number(p, "type"), List.of())) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("cause", cause);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    /**
+     * The buyer appeals an order accepted or served ("orderCommodityId", state 2 to 5, with
+     * "complainCause", "complainDesc" and "imgUrl"): it is frozen (-> 6) and the companion told.
+     */
+    private synchronized Object complain(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        int state = Integer.parseInt(order.state);
+        if (!order.buyerId.equals(user.userId) || state < 2 || state > 5) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        Map<String, Object> complaint = new LinkedHashMap<>();
+        complaint.put("orderCommodityId", order.orderNumber);
+        complaint.put("complainCause", p.getOrDefault("complainCause", ""));
+        complaint.put("complainDesc", p.getOrDefault("complainDesc", ""));
+        complaint.put("imgUrl", p.getOrDefault("imgUrl", ""));
+        complaint.put("status", 0);
+        complaints.put(order.orderNumber, complaint);
+        order.state = "6";
+        tell(order, user.userId, order.commodity.sellerId, "老板发起了申诉：" + complaint.get("complainCause"));
+        return complaint;
+    }
+
+    /** The companion answers the buyer's appeal of the order ("sellerComplainDesc", "sellerimgUrl"), once. */
+    private synchronized Object answerComplaint(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        Map<String, Object> complaint = complaints.get(order.orderNumber);
+        if (!order.commodity.sellerId.equals(user.userId) || !order.state.equals("6") || complaint == null
+                || complaint.containsKey("sellerComplainDesc")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        complaint.put("sellerComplainDesc", p.getOrDefault("sellerComplainDesc", ""));
+        complaint.put("sellerimgUrl", p.getOrDefault("sellerimgUrl", ""));
+        return complaint;
+    }
+
+    /** The buyer comments a finished order ("orderCommodityId", "star" 1 to 5, "comment"): 4 -> 5, as rating it. */
+    private synchronized Object comment(Map<String, String> p, String token) {
+        RoomEndpoints.User user = signedIn(token);
+        Order order = orderOf(p.getOrDefault("orderCommodityId", ""), user);
+        int star = number(p, "star");
+        if (!order.buyerId.equals(user.userId) || !order.state.equals("4")) throw new ServerStandIn.Failure(500, "订单状态已变更，请刷新");
+        if (star < 1 || star > 5) throw new ServerStandIn.Failure(500, "请选择评分");
+        order.appraise = star;
+        order.state = "5";
+        comments.put(order.orderNumber, p.getOrDefault("comment", ""));
+        return "ok";
     }
 }

@@ -71,6 +71,7 @@ public final class WalletEndpoints {
         server.on("voi/alipay/ggd/recharge", (p, token) -> wallet.beanOrder(token, p.get("rechargeItemId"), false));
         server.on("voi/bean/record/list", (p, token) -> wallet.list(wallet.beanRecords, token));
         server.on("voi/bean/charm/record", (p, token) -> wallet.charmPage(token, p));
+        server.on("balance/withdraw/recordPage", (p, token) -> wallet.incomePage(token, p));
     }
 
     /** The wallet part of the given server. */
@@ -256,5 +257,35 @@ public final class WalletEndpoints {
 
     private void signedIn(String token) {
         if (token == null || token.isEmpty()) throw new ServerStandIn.Failure(401, "请先登录");
+    }
+
+    /** Pays back (in yuan) to the user's money balance, e.g. an order turned down. */
+    public synchronized void refund(String userId, double yuan) {
+        balances.merge(userId, yuan * 100, Double::sum);
+    }
+
+    /** The income records of the month ("createTime" yyyy-MM), ten a page ("lostId" from 1), and the month's total in yuan (as the income screen shows it). */
+    private synchronized Object incomePage(String token, Map<String, String> p) {
+        signedIn(token);
+        int page = Math.max(1, (int) Double.parseDouble(p.getOrDefault("lostId", "1")));
+        String month = p.getOrDefault("createTime", "");
+        List<Map<String, Object>> inMonth = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> r : incomeRecords.getOrDefault(key(token), new ArrayList<>())) {
+            if (String.valueOf(r.get("createTime")).startsWith(month)) {
+                // the amount under both names: the screen shows "money" in the board mode, else "price"
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                row.put("price", r.get("money"));
+                inMonth.add(row);
+                total += (Double) r.get("money");
+            }
+        }
+        int from = Math.min(inMonth.size(), (page - 1) * PAGE);
+        Map<String, Object> pageData = new LinkedHashMap<>();
+        pageData.put("result", new ArrayList<>(inMonth.subList(from, Math.min(inMonth.size(), from + PAGE))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageData);
+        data.put("totalRecv", total / 100);
+        return data;
     }
 }
