@@ -4,7 +4,8 @@
  * of which the server also hands to the user through the chat hub from its fixed sender ("0"
  * system, "-2" interaction, "-999" announcement), as the real server notifies through IM; the chat
  * partner's data for a chat; and the community's posts: publish, a user's posts, like (which tells
- * the author among the interactions), unlike, delete. Users and sessions are RoomEndpoints'.
+ * the author among the interactions), unlike, delete; voice cards are posts too (postType 1), and
+ * the songs and lines they read are handed out in turn. Users and sessions are RoomEndpoints'.
  */
 package com.example.server;
 
