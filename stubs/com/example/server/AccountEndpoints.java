@@ -88,6 +88,7 @@ public final class AccountEndpoints {
         server.on("edit/bindphone", (p, token) -> accounts.bindPhone(p));
         server.on("edit/info", (p, token) -> accounts.editInfo(p, token));
         server.on("login/lourists", (p, token) -> accounts.loginAsVisitor(p, token));
+        server.on("login/loginTokenVerify", (p, token) -> accounts.verifyToken(p));
     }
 
     /** The accounts of the given server. */
@@ -296,6 +297,11 @@ public final class AccountEndpoints {
         return out;
     }
 
+    /** A token stored on the device is still its account's session: that session's login data. */
+    private synchronized Object verifyToken(Map<String, String> p) {
+        return session(byToken(p.get("loginToken")));
+    }
+
     /** The first profile: birthday, sex, nickname and self-description. */
     private synchronized Object editInfo(Map<String, String> p, String token) {
         Account account = byToken(token);
@@ -339,6 +345,10 @@ public final class AccountEndpoints {
 
     private Map<String, Object> login(Account account) {
         account.token = "tk-" + account.userId + "-" + nextToken++;
+        return session(account);
+    }
+
+    private Map<String, Object> session(Account account) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("phone", account.phone);
         data.put("userId", String.valueOf(account.userId));

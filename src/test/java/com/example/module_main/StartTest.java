@@ -75,5 +75,18 @@ public class StartTest {
         } finally {
             AppDriver.server().startAd = new java.util.LinkedHashMap<>();
         }
+        // with the start ad counting down to its end, guidance verifies the stored token
+        com.example.server.AccountEndpoints accounts = com.example.server.AccountEndpoints.of(AppDriver.server());
+        accounts.addAccount("13800000101", "secret0101");
+        PreferenceUtil.setString("token", accounts.signIn("13800000101"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        Activity shown = app.advance(4000);
+        assertTrue(String.valueOf(shown), shown instanceof MainActivity);
+        PreferenceUtil.setString("token", "tk-unknown");
+        app = new AppDriver();
+        app.launch();
+        shown = app.advance(4000);
+        assertTrue(String.valueOf(shown), shown instanceof GuidanceActivity);
     }
 }
