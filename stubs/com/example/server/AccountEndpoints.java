@@ -3,9 +3,13 @@
  * run, the SMS codes sent to each phone, the accounts (phone, password, user id, current token,
  * profile, the WeChat identity bound to it), the WeChat authorisation codes handed out and the
  * login records, and answers the account endpoints of ApiService from them. A token issued here
- * is signed in to the voice rooms too (RoomEndpoints).
+ * is signed in to the voice rooms too (RoomEndpoints); a name set here goes to the user's chat
+ * profile.
  */
 package com.example.server;
+
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMUserProfile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,6 +151,7 @@ public final class AccountEndpoints {
     public synchronized void editProfile(String token, String userName, String gender, String birthday, String avatar, String desc) {
         Account account = byToken(token);
         if (userName != null) account.userName = userName.trim();
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(account.userId), TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, account.userName);
         if (gender != null) account.gender = gender;
         if (birthday != null) account.birthday = birthday;
         if (avatar != null) account.avatar = avatar;
@@ -307,6 +312,7 @@ public final class AccountEndpoints {
         Account account = byToken(token);
         String userName = p.get("userName");
         if (userName != null && !userName.trim().isEmpty()) account.userName = userName.trim();
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(account.userId), TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, account.userName);
         account.gender = p.getOrDefault("gender", account.gender);
         account.birthday = p.getOrDefault("birthdy", account.birthday);
         account.desc = p.getOrDefault("desc", account.desc);

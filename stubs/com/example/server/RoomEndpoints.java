@@ -126,6 +126,8 @@ public final class RoomEndpoints {
     public synchronized User addUser(String userId, String userName) {
         User user = new User(userId, userName);
         users.put(userId, user);
+        // the chat's profile of the user carries the name, as the server imports its users to the IM cloud
+        com.tencent.imsdk.TIMFriendshipManager.getInstance().setProfile(userId, com.tencent.imsdk.TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, userName);
         return user;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Tencent IM's TIMFriendshipManager, part of the in-process IM hub: keeps each user's
-// profile as set through modifySelfProfile, and answers profile lookups from it (a user who never
-// set one has an empty profile).
+// profile as set through modifySelfProfile or by the app's server (setProfile, the IM cloud's
+// server-side profile setting), and answers profile lookups from it (a user who never set one has
+// an empty profile; queryUserProfile, the local lookup, answers null for them).
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -51,6 +52,20 @@ public class TIMFriendshipManager {
                 callback.onSuccess(result);
             }
         });
+    }
+
+    /** The profile the hub holds for the user, or null when it holds none. */
+    public TIMUserProfile queryUserProfile(String identifier) {
+        synchronized (TIMManager.getInstance()) {
+            return profiles.get(identifier);
+        }
+    }
+
+    /** The app's server sets a field of a user's profile (keys as modifySelfProfile takes them). */
+    public void setProfile(String identifier, String key, Object value) {
+        synchronized (TIMManager.getInstance()) {
+            profileOf(identifier).set(key, value);
+        }
     }
 
     /**

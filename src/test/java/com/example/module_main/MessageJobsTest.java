@@ -91,6 +91,10 @@ public class MessageJobsTest {
         assertTrue(row.toString(), row.contains("2"));
         TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
         assertEquals("5", badge.getText().toString());
+        // a message arriving while the tab shows is listed at once, under its sender's name
+        send("2102", me, "刚到的");
+        assertTrue(texts(main).toString(), texts(rowWith(main, "刚到的")).contains("点赞的人"));
+        assertEquals("6", badge.getText().toString());
 
         Activity shown = app.tap(rowWith(main, "你的实名认证已通过"));
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.SystemMsgActivity);
@@ -100,7 +104,7 @@ public class MessageJobsTest {
         main = app.settle();
         // read: the system row counts nothing unread any more
         assertFalse(texts(rowWith(main, "你的实名认证已通过")).contains("1"));
-        assertEquals("4", badge.getText().toString());
+        assertEquals("5", badge.getText().toString());
 
         shown = app.tap(rowWith(main, "赞了你的动态"));
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.systemmsg.InteractMessageActivity);
@@ -113,6 +117,10 @@ public class MessageJobsTest {
         assertTrue(String.valueOf(shown), shown instanceof com.example.module_main.cores.activity.announcement.AnnouncementActivity);
         texts = AppDriver.texts(shown);
         assertTrue(texts.toString(), texts.contains("版本更新") && texts.contains("新版本上线了"));
+        shown.onBackPressed();
+        main = app.settle();
+        assertFalse(texts(rowWith(main, "版本更新")).contains("1"));
+        assertEquals("3", badge.getText().toString());
     }
 
     @Test
@@ -127,6 +135,7 @@ public class MessageJobsTest {
         Activity chat = app.tap(rowWith(main, "你好"));
         assertTrue(String.valueOf(chat), chat instanceof com.example.module_main.cores.im.chat.SingleChatActivity);
         assertTrue(AppDriver.texts(chat).contains("你好"));
+        assertEquals(java.util.Arrays.asList("聊天的人", "你好"), texts(rowWith(chat, "你好")));
         // not followed yet: the chat offers 关注 (relation/isfollow), a tap follows
         C2CChatPanel panel = chat.findViewById(R.id.chat_panel);
         assertEquals(View.VISIBLE, panel.mFollowTipGroup.getVisibility());
@@ -185,7 +194,10 @@ public class MessageJobsTest {
         assertEquals("不可删除客服", ShadowToast.getTextOfLatestToast());
         assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "111000").getLastMsg());
 
+        TextView badge = main.findViewById(R.id.msg_unselect_redpoint);
+        assertEquals("2", badge.getText().toString());
         app.tap(rowWith(main, "约吗").findViewById(R.id.item_right3));
+        assertEquals("1", badge.getText().toString());
         assertFalse(AppDriver.texts(main).contains("约吗"));
         assertTrue(AppDriver.texts(main).contains("客服为您服务"));
         assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2112").getLastMsg());

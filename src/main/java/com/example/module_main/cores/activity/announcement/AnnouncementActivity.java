@@ -103,7 +103,7 @@ public class AnnouncementActivity extends BaseMvpActivity
         titleBar.showCenterTxt(R.string.announcement_inform);
 
         systemChatPanel.initDefault();
-        systemChatPanel.setBaseChatId("0");
+        systemChatPanel.setBaseChatId("-999");
 
         initRecyclerView();
     }

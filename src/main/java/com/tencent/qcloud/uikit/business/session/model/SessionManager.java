@@ -2,12 +2,15 @@ package com.tencent.qcloud.uikit.business.session.model;
 
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
 import com.tencent.qcloud.uikit.common.BackgroundTasks;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
+import com.tencent.qcloud.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 import java.util.ArrayList;
@@ -16,8 +19,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Builds the one-to-one session list from the IM conversations: pinned sessions first, then the
- * newest last message first. Pinned peers are kept in the preferences under "session_top_ids".
+ * Builds the one-to-one session list from the IM conversations, each named by its peer's IM
+ * profile: pinned sessions first, then the newest last message first. Pinned peers are kept in
+ * the preferences under "session_top_ids".
  */
 public class SessionManager {
 
@@ -34,6 +38,8 @@ public class SessionManager {
 
     private final List<SessionStartChat> mStartChats = new ArrayList<>();
     private SessionProvider mProvider;
+    /** The list that loaded the sessions last: it shows them again when they change. */
+    private IUIKitCallBack mCallBack;
 
     public static SessionManager getInstance() {
         return instance;
@@ -46,9 +52,11 @@ public class SessionManager {
     }
 
     /**
-     * Loads the sessions; the callback gets the SessionProvider that holds them.
+     * Loads the sessions; the callback gets the SessionProvider that holds them, now and whenever
+     * new messages change them.
      */
     public void loadSession(IUIKitCallBack callBack) {
+        mCallBack = callBack;
         if (mProvider == null) {
             mProvider = new SessionProvider();
         }
@@ -69,6 +77,8 @@ public class SessionManager {
                 }
                 SessionInfo info = new SessionInfo();
                 info.setPeer(conversation.getPeer());
+                TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
+                if (profile != null) info.setNickName(profile.getNickName());
                 info.setUnRead((int) conversation.getUnreadMessageNum());
                 info.setLastMessage(MessageInfoUtil.TIMMessage2MessageInfo(conversation.getLastMsg(), false));
                 info.setTop(topIds.contains(conversation.getPeer()));
@@ -123,13 +133,14 @@ public class SessionManager {
             return;
         }
         TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, sessionInfo.getPeer());
+        ConversationManagerKit.getInstance().updateTotalUnread();
         if (mProvider != null) {
             mProvider.setDataSource(buildSessions());
         }
     }
 
     /**
-     * New IM messages: the loaded list is rebuilt on the main thread.
+     * New IM messages: the loaded list is rebuilt on the main thread and shown again.
      */
     public void onNewMessages(List<TIMMessage> msgs) {
         if (mProvider == null) {
@@ -138,7 +149,7 @@ public class SessionManager {
         BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mProvider.setDataSource(buildSessions());
+                loadSession(mCallBack);
             }
         });
     }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.qcloud.uikit.api.chat.IChatAdapter;
 import com.tencent.qcloud.uikit.api.chat.IChatProvider;
 import com.tencent.qcloud.uikit.bean.CustomMsgDataBean;
@@ -174,7 +176,8 @@ public class C2CChatAdapter extends IChatAdapter {
             }
             row.setGravity(info.isSelf() ? Gravity.END : Gravity.START);
             bubble.setBackgroundColor(info.isSelf() ? Color.parseColor("#50E2C2") : Color.WHITE);
-            sender.setText(info.isSelf() ? "" : info.getFromUser());
+            TIMUserProfile profile = info.isSelf() ? null : TIMFriendshipManager.getInstance().queryUserProfile(info.getFromUser());
+            sender.setText(info.isSelf() ? "" : profile != null ? profile.getNickName() : info.getFromUser());
             sender.setVisibility(info.isSelf() ? View.GONE : View.VISIBLE);
             sender.setOnClickListener(new View.OnClickListener() {
                 @Override
