@@ -114,6 +114,7 @@ public final class RoomEndpoints {
         server.on("voi/voiRoom/queryManagerInfo", (p, token) -> rooms.managersOf(rooms.room(p)));
         server.on("voi/voiRoom/searchRoomManager", (p, token) -> rooms.searchManagers(p, token));
         server.on("voi/voiRoom/updateRoomManager", (p, token) -> rooms.updateManager(p, token));
+        server.on("voi/IMChat/handleDeliverMic", (p, token) -> rooms.refuseHostMic(p, token));
     }
 
     /** The rooms of the given server. */
@@ -436,6 +437,32 @@ public final class RoomEndpoints {
         com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
         msg.addElement(elem);
         com.tencent.imsdk.TIMManager.getInstance().deliver("admin", com.tencent.imsdk.TIMConversationType.Group, "VC" + room.roomId, msg);
+    }
+
+    /**
+     * The user the host mic was handed to refuses it ("type" 1): the host on the host seat, who
+     * handed it over, is told through the room's group (vcType 22, targetUid the host).
+     */
+    private synchronized Object refuseHostMic(Map<String, String> p, String token) {
+        User user = signedIn(token);
+        Room room = room(p);
+        String host = room.seats.get(0);
+        if (FREE.equals(host)) throw new ServerStandIn.Failure(500, "主持麦上没有人");
+        if ((int) Double.parseDouble(p.getOrDefault("type", "1")) != 1) throw new ServerStandIn.Failure(500, "不支持的操作");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("msgType", 8224);
+        bean.put("vcType", 22);
+        bean.put("fromUid", Long.parseLong(user.userId));
+        bean.put("fromNick", user.userName);
+        bean.put("targetUid", Long.parseLong(host));
+        bean.put("content", "");
+        bean.put("toRoomId", "VC" + room.roomId);
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(new com.google.gson.Gson().toJson(bean).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.imsdk.TIMManager.getInstance().deliver("admin", com.tencent.imsdk.TIMConversationType.Group, "VC" + room.roomId, msg);
+        return "";
     }
 
     /** The seats, host seat first. */

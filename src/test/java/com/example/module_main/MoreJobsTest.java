@@ -253,6 +253,17 @@ public class MoreJobsTest {
         assertTrue(String.valueOf(back), back instanceof MainActivity);
         // a message for somebody else shows nothing
         assertTrue(postRoomMessage(back, "{\"vcType\":22,\"targetUid\":99999}") instanceof MainActivity);
+        // in room 8001 (小鹿 on its host seat) the host mic is handed to me: I refuse, the host is told
+        PreferenceUtil.setString("roomId", "8001");
+        com.example.module_commonlib.Utils.push.IMLoginHelper.loginIm(back);
+        com.tencent.imsdk.TIMGroupManager.getInstance().applyJoinGroup("VC8001", "", null);
+        Activity offer = postRoomMessage(app.settle(), "{\"vcType\":21,\"targetUid\":" + me + "}");
+        assertTrue(AppDriver.texts(offer).toString(), AppDriver.texts(offer).contains("主持人将主持麦递给了你\n请选择是否接过？"));
+        assertTrue(app.tapText(offer, "拒绝") instanceof MainActivity);
+        com.tencent.imsdk.TIMMessage told = com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.Group, "VC8001").getLastMsg();
+        String data = new String(((com.tencent.imsdk.TIMCustomElem) told.getElement(0)).getData(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(data, data.contains("\"vcType\":22") && data.contains("\"targetUid\":2001"));
     }
 
     @Test
