@@ -3,9 +3,13 @@
  * run, the SMS codes sent to each phone, the accounts (phone, password, user id, current token,
  * profile, the WeChat identity bound to it), the WeChat authorisation codes handed out and the
  * login records, and answers the account endpoints of ApiService from them. A token issued here
- * is signed in to the voice rooms too (RoomEndpoints).
+ * is signed in to the voice rooms too (RoomEndpoints); a name set here goes to the user's chat
+ * profile.
  */
 package com.example.server;
+
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMUserProfile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,6 +92,7 @@ public final class AccountEndpoints {
         server.on("edit/bindphone", (p, token) -> accounts.bindPhone(p));
         server.on("edit/info", (p, token) -> accounts.editInfo(p, token));
         server.on("login/lourists", (p, token) -> accounts.loginAsVisitor(p, token));
+        server.on("login/loginTokenVerify", (p, token) -> accounts.verifyToken(p));
     }
 
     /** The accounts of the given server. */
@@ -146,6 +151,7 @@ public final class AccountEndpoints {
     public synchronized void editProfile(String token, String userName, String gender, String birthday, String avatar, String desc) {
         Account account = byToken(token);
         if (userName != null) account.userName = userName.trim();
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(account.userId), TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, account.userName);
         if (gender != null) account.gender = gender;
         if (birthday != null) account.birthday = birthday;
         if (avatar != null) account.avatar = avatar;
@@ -296,11 +302,17 @@ public final class AccountEndpoints {
         return out;
     }
 
+    /** A token stored on the device is still its account's session: that session's login data. */
+    private synchronized Object verifyToken(Map<String, String> p) {
+        return session(byToken(p.get("loginToken")));
+    }
+
     /** The first profile: birthday, sex, nickname and self-description. */
     private synchronized Object editInfo(Map<String, String> p, String token) {
         Account account = byToken(token);
         String userName = p.get("userName");
         if (userName != null && !userName.trim().isEmpty()) account.userName = userName.trim();
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(account.userId), TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, account.userName);
         account.gender = p.getOrDefault("gender", account.gender);
         account.birthday = p.getOrDefault("birthdy", account.birthday);
         account.desc = p.getOrDefault("desc", account.desc);
@@ -339,6 +351,10 @@ public final class AccountEndpoints {
 
     private Map<String, Object> login(Account account) {
         account.token = "tk-" + account.userId + "-" + nextToken++;
+        return session(account);
+    }
+
+    private Map<String, Object> session(Account account) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("phone", account.phone);
         data.put("userId", String.valueOf(account.userId));
