@@ -315,6 +315,8 @@ public class AccountTest {
         assertEquals(null, accounts.lastCode(phone));
 
         type(login, R.id.et_phoneNum, phone);
+        assertEquals(login, app.tap(login.findViewById(R.id.bt_login)));
+        assertEquals("请输入密码", lastToast());
         type(login, R.id.et_psw, "wrong701");
         a = app.tap(login.findViewById(R.id.bt_login));
         assertEquals(login, a);
