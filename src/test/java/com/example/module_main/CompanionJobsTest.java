@@ -581,6 +581,7 @@ public class CompanionJobsTest {
         assertTrue(String.valueOf(page), page instanceof com.example.module_main.cores.activity.commidity.CommidityInfoNewAct);
         List<String> shown = AppDriver.texts(page);
         assertTrue(shown.toString(), shown.contains("国服打野") && shown.contains("带你上分"));
+        assertEquals(View.GONE, page.findViewById(R.id.voice_room_label_lay).getVisibility());
         Activity form = app.tap(page.findViewById(R.id.ll_edit));
         assertTrue(String.valueOf(form), form instanceof AuthSkillTwoActivity);
         assertEquals("王者荣耀技能认证", text(form, R.id.tv_title));
