@@ -183,6 +183,7 @@ public class MineJobsTest {
             assertTrue(String.valueOf(gifts), gifts instanceof ReceiveGiftActivity);
             texts = AppDriver.texts(gifts);
             assertTrue(texts.toString(), texts.contains("玫瑰"));
+            assertEquals(View.GONE, gifts.findViewById(R.id.receive_empty_ll).getVisibility());
             gifts.finish();
             page = app.settle();
             page.finish();
@@ -648,7 +649,7 @@ public class MineJobsTest {
             Activity detail = app.tap(order.findViewById(R.id.ivorder));
             assertTrue(String.valueOf(detail), detail instanceof com.example.module_main.cores.invite.InviteSkillDetailActivity);
             List<String> texts = AppDriver.texts(detail);
-            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陪聊天", "什么都能聊", "10")));
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陪聊天", "什么都能聊", "10", "30分钟")));
 
             app.tap(detail.findViewById(R.id.order_invite_confirm));
             assertEquals("请选择互动开始时间", lastToast());
