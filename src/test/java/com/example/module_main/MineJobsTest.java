@@ -209,6 +209,7 @@ public class MineJobsTest {
         assertTrue(texts.contains("双鱼座"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.share_iv).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.img_follow_status).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.voice_room_label_lay).getVisibility());
         a.finish();
         a = app.settle();
         a = app.tapText(a, "贵宾徽章");
