@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): what the main screen and its
  * tabs ask besides the rooms: the version check, the new-player greeting (a user the server counts
  * as new is shown a live room once), the app's switches, the search of users and rooms, the find tab's banners and
- * companions (users who hold a skill). Users, sessions and rooms are RoomEndpoints' state.
+ * companions (users who hold a skill), and each game's page (the skill games, SkillEndpoints', with the skills on
+ * sale of the game, OrderEndpoints'). Users, sessions and rooms are RoomEndpoints' state.
  */
 package com.example.server;
 
@@ -19,6 +20,7 @@ public final class FindEndpoints {
     private static final Map<ServerStandIn, FindEndpoints> INSTANCES = new WeakHashMap<>();
 
     private static final int PAGE_SIZE = 10;
+    private final ServerStandIn server;
     private final RoomEndpoints rooms;
     /** The newest version code of the app; a lower one is offered the update. */
     public int latestVersion = 0;
@@ -27,7 +29,7 @@ public final class FindEndpoints {
 
     /** Companions: users who hold a skill (user id -> the skill's line), in list order. */
     public final Map<String, String> companions = new LinkedHashMap<>();
-    /** The find tab's banners: image address -> the type (1 = web page) and its parameter. */
+    /** The find tab's banners: image address -> the jump type (2 = web page, 13 = a game's page) and its parameter. */
     public final List<Map<String, Object>> campaigns = new ArrayList<>();
 
     /** Gifts given, oldest first: {from user id, to user id, value in beans}. */
@@ -36,8 +38,9 @@ public final class FindEndpoints {
     /** The app's switches (app/configs): one-vs-one and invite tabs, egg smashing, lucky shop. */
     public final Map<String, Object> configs = new LinkedHashMap<>();
 
-    private FindEndpoints(RoomEndpoints rooms) {
-        this.rooms = rooms;
+    private FindEndpoints(ServerStandIn server) {
+        this.server = server;
+        this.rooms = RoomEndpoints.of(server);
         configs.put("one_vs_one_switch", false);
         configs.put("invite_switch", false);
         configs.put("egg_switch", 0);
@@ -47,7 +50,7 @@ public final class FindEndpoints {
     }
 
     static void install(ServerStandIn server) {
-        FindEndpoints find = new FindEndpoints(RoomEndpoints.of(server));
+        FindEndpoints find = new FindEndpoints(server);
         synchronized (INSTANCES) {
             INSTANCES.put(server, find);
         }
@@ -56,6 +59,8 @@ public final class FindEndpoints {
         server.on("voi/roomImport/check", (p, token) -> find.noGreeting());
         server.on("search/userAndRoom", (p, token) -> find.search(p));
         server.on("wx/findNew", (p, token) -> find.discover());
+        server.on("game/secondTop", (p, token) -> find.gameTop(p));
+        server.on("wx/findMore", (p, token) -> find.gameCompanions(p));
         server.on("app/configs", (p, token) -> find.configs());
         server.on("voi/voiRoom/queryLeaderBoard", (p, token) -> find.leaderBoard(p));
         server.on("wx/findByGameIdNew", (p, token) -> find.companionPage(p));
@@ -155,11 +160,11 @@ public final class FindEndpoints {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
-    /** Adds a banner that opens the web page. */
+    /** Adds a banner that opens the web page (jump type 2, its address in the jump's JSON). */
     public synchronized void addCampaign(String img, String url) {
         Map<String, Object> campaign = new LinkedHashMap<>();
-        campaign.put("type", 1);
-        campaign.put("typeParam", url);
+        campaign.put("type", 2);
+        campaign.put("typeParam", new com.google.gson.Gson().toJson(Collections.singletonMap("webUrl", url)));
         campaign.put("img", img);
         campaigns.add(campaign);
     }
@@ -220,11 +225,112 @@ public final class FindEndpoints {
         return new LinkedHashMap<>(configs);
     }
 
-    private synchronized Object discover() {
+    /** The banners, and the skill games (SkillEndpoints'), each with the skills on sale of it. */
+    private Object discover() {
+        List<Map<String, Object>> games = new ArrayList<>();
+        for (SkillEndpoints.Game g : SkillEndpoints.of(server).games()) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (OrderEndpoints.Commodity c : onSale(g.gameName)) {
+                Map<String, Object> item = companionOf(c);
+                item.put("priceDisplay", OrderEndpoints.priceDisplay(c));
+                list.add(item);
+            }
+            Map<String, Object> game = new LinkedHashMap<>();
+            game.put("gameId", g.gameId);
+            game.put("gameName", g.gameName);
+            game.put("gameUrl", "");
+            game.put("commodityList", list);
+            games.add(game);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("campaign", new ArrayList<>(campaigns));
-        data.put("game", new ArrayList<>());
+        synchronized (this) {
+            data.put("campaign", new ArrayList<>(campaigns));
+        }
+        data.put("game", games);
         return data;
+    }
+
+    /** A game's page header ("gameId"): the skill game's name. */
+    private Object gameTop(Map<String, String> p) {
+        SkillEndpoints.Game g = SkillEndpoints.of(server).game(p.getOrDefault("gameId", ""));
+        if (g == null) throw new ServerStandIn.Failure(500, "没有这个游戏");
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("gameName", g.gameName);
+        game.put("gameUrl", "");
+        return Collections.singletonMap("game", game);
+    }
+
+    /**
+     * A game's page list ("gameId"), a page at a time ("lostId", from 1): the skills on sale of the
+     * game, by "type": 1 popularity (online companions, in a room, first), 2 score (the buyers'
+     * mean rating), 3 sales (orders placed), 4 men only, 5 women only.
+     */
+    @SuppressWarnings("unchecked")
+    private Object gameCompanions(Map<String, String> p) {
+        SkillEndpoints.Game g = SkillEndpoints.of(server).game(p.getOrDefault("gameId", ""));
+        if (g == null) throw new ServerStandIn.Failure(500, "没有这个游戏");
+        int type = (int) Double.parseDouble(p.getOrDefault("type", "1"));
+        int page = (int) Double.parseDouble(p.getOrDefault("lostId", "1"));
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        Map<OrderEndpoints.Commodity, double[]> ranks = new LinkedHashMap<>();
+        synchronized (orders) {
+            for (OrderEndpoints.Commodity c : onSale(g.gameName)) ranks.put(c, new double[]{0, 0, 0});
+            for (OrderEndpoints.Order o : orders.orders.values()) {
+                double[] r = ranks.get(o.commodity);
+                if (r == null) continue;
+                r[0]++;
+                if (o.appraise > 0) {
+                    r[1] += o.appraise;
+                    r[2]++;
+                }
+            }
+        }
+        List<Object[]> rows = new ArrayList<>();
+        for (Map.Entry<OrderEndpoints.Commodity, double[]> e : ranks.entrySet()) {
+            Map<String, Object> item = companionOf(e.getKey());
+            int gender = (Integer) item.get("gender");
+            if (type == 4 && gender != 1 || type == 5 && gender != 0) continue;
+            double[] r = e.getValue();
+            double key = type == 1 ? (Integer) item.get("status") : type == 2 ? (r[2] == 0 ? 0 : r[1] / r[2]) : type == 3 ? r[0] : 0;
+            rows.add(new Object[]{item, key});
+        }
+        rows.sort((a, b) -> Double.compare((Double) b[1], (Double) a[1]));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Object[] row : rows) all.add((Map<String, Object>) row[0]);
+        return Collections.singletonMap("result", page(all, page));
+    }
+
+    /** The skills on sale (taking orders) of the game, in the order they were put up. */
+    private List<OrderEndpoints.Commodity> onSale(String gameName) {
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        List<OrderEndpoints.Commodity> out = new ArrayList<>();
+        synchronized (orders) {
+            for (OrderEndpoints.Commodity c : orders.commodities.values()) {
+                if (c.status == 1 && c.gameName.equals(gameName)) out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** A skill on sale as the game's lists show it: its companion (online when in a room), price per hour in hundredths. */
+    private Map<String, Object> companionOf(OrderEndpoints.Commodity c) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        synchronized (rooms) {
+            RoomEndpoints.User u = rooms.users.get(c.sellerId);
+            boolean online = false;
+            for (RoomEndpoints.Room r : rooms.rooms.values()) online |= r.online.contains(c.sellerId);
+            item.put("coverImg", "");
+            item.put("coverImgHeight", 0);
+            item.put("coverImgWidth", 0);
+            item.put("url", u != null ? u.icon : "");
+            item.put("userName", u != null ? u.userName : c.sellerId);
+            item.put("gender", Integer.parseInt(u != null ? u.gender : "1"));
+            item.put("status", online ? 1 : 0);
+        }
+        item.put("skillTitle", c.skillDesc.isEmpty() ? c.gameName : c.skillDesc);
+        item.put("price", c.unitPrice / c.hour);
+        item.put("unit", "小时");
+        return item;
     }
 
     /**

@@ -339,7 +339,7 @@ public final class OrderEndpoints {
         return c;
     }
 
-    private static String priceDisplay(Commodity c) {
+    static String priceDisplay(Commodity c) {
         return fmt(c.unitPrice / 100) + "币/" + fmt(c.hour) + "小时";
     }
 

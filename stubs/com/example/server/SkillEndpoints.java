@@ -86,6 +86,16 @@ public final class SkillEndpoints {
         return game;
     }
 
+    /** The game of the id, or null. */
+    public synchronized Game game(String gameId) {
+        return games.get(gameId);
+    }
+
+    /** The games, in the order they were added. */
+    public synchronized List<Game> games() {
+        return new ArrayList<>(games.values());
+    }
+
     /** The user's identity record as submitted, or null. */
     public synchronized Map<String, String> identity(String userId) {
         Map<String, String> identity = identities.get(userId);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.example.module_main.newplayer.NewPlayerDiaActivity;
 import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
 import com.example.server.AccountEndpoints;
 import com.example.server.FindEndpoints;
+import com.example.server.OrderEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
 import com.tencent.imsdk.TIMConversationType;
@@ -196,6 +198,11 @@ public class MainTabsTest {
         find.companions.put("3001", "王者荣耀 国服打野");
         find.companions.put("3002", "和平精英 稳定上分");
         find.addCampaign("http://127.0.0.1/banner1.png", "http://127.0.0.1/act1.html");
+        // a game banner (type 13) and the skills on sale of that game
+        find.addCampaign("http://127.0.0.1/banner2.png", 13, "{\"gameId\":\"CJZC0\"}");
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        orders.addCommodity(10001, "3002", "和平精英", 2500, 1).skillDesc = "稳定上分";
+        orders.addCommodity(10002, "3001", "王者荣耀", 2000, 1);
         try {
             Activity main = launchSignedIn("tk-1001", "1001", "发现者");
             List<String> texts = AppDriver.texts(main);
@@ -207,7 +214,22 @@ public class MainTabsTest {
             View card = rowOf(main.getWindow().getDecorView(), "陪玩阿紫", R.id.gamecard_item_username_tv);
             Activity page = app.tap(card.findViewById(R.id.peoplelayout));
             assertTrue(String.valueOf(page), page instanceof com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity);
+
+            // the web banner opens its page; the game banner the game's page with its companions
+            page.finish();
+            ViewGroup pager = (ViewGroup) ((ViewGroup) app.settle().findViewById(R.id.descover_banner)).getChildAt(0);
+            Activity web = app.tap(pager.getChildAt(0));
+            assertTrue(String.valueOf(web), web instanceof com.example.module_main.customwebview.CallboradWebViewActivity);
+            web.finish();
+            app.settle();
+            Activity game = app.tap(pager.getChildAt(1));
+            assertTrue(String.valueOf(game), game instanceof com.example.module_main.cores.activity.discover.DiscoverActivity);
+            texts = AppDriver.texts(game);
+            assertTrue(texts.toString(), texts.contains("陪玩阿紫") && texts.contains("稳定上分") && texts.contains("25币/小时"));
+            assertFalse(texts.toString(), texts.contains("陪玩小白"));
         } finally {
+            orders.commodities.remove(10001L);
+            orders.commodities.remove(10002L);
             find.companions.clear();
             find.campaigns.clear();
         }
