@@ -5,7 +5,10 @@
  * and their skill cards (title, description, cover, pictures, voice intro, price, up or down),
  * each shown on its skill page (its owner edits the card from there; an edit keeps the audit state).
  * The audit itself is done by staff, here by approve/reject; an approved application makes the
- * user a companion (userType 1) whose skill stands in the skill center.
+ * user a companion (userType 1) whose skill stands in the skill center and is a skill on sale
+ * (OrderEndpoints' commodity of the application's id, at the game's price and play types), down
+ * until its owner puts it up: its up/down state and price are that commodity's, what its skill
+ * page shows and what is ordered.
  * The order center's lists (orders bought and taken) are OrderEndpoints'.
  */
 package com.example.server;
@@ -32,6 +35,10 @@ public final class SkillEndpoints {
         public final String tagName;
         /** Its level choices (the form's required choice "level"). */
         public final List<String> levels;
+        /** The price of an hour of a skill of it, in hundredths. */
+        public double price = 2000;
+        /** Its ranked play (play type 2): the levels, each {name, stars, price per star in hundredths}; none = no ranked play. */
+        public final List<Object[]> ranked = new ArrayList<>();
 
         Game(String gameId, String gameName, String tagName, List<String> levels) {
             this.gameId = gameId;
@@ -51,9 +58,11 @@ public final class SkillEndpoints {
 
     private SkillEndpoints(ServerStandIn server) {
         this.server = server;
-        addGame("WZRY0", "王者荣耀", "手游", Arrays.asList("钻石", "星耀", "王者"));
-        addGame("CJZC0", "和平精英", "手游", Arrays.asList("黄金", "铂金", "王牌"));
-        addGame("YXLM0", "英雄联盟", "端游", Arrays.asList("白银", "黄金", "钻石"));
+        Game kings = addGame("WZRY0", "王者荣耀", "手游", Arrays.asList("钻石", "星耀", "王者"));
+        kings.ranked.add(new Object[]{"钻石", 5, 600});
+        kings.ranked.add(new Object[]{"星耀", 5, 800});
+        addGame("CJZC0", "和平精英", "手游", Arrays.asList("黄金", "铂金", "王牌")).price = 1500;
+        addGame("YXLM0", "英雄联盟", "端游", Arrays.asList("白银", "黄金", "钻石")).price = 1800;
     }
 
     static void install(ServerStandIn server) {
@@ -68,7 +77,7 @@ public final class SkillEndpoints {
         server.on("companionAudit/update", (p, token) -> skills.update(token, p));
         server.on("game/list/audit", (p, token) -> skills.center(token));
         server.on("commidity/changeStatus", (p, token) -> skills.changeStatus(token, p));
-        // the skill page of a skill, which the skill center opens by its application's id; other skills' pages are the earlier group's
+        // the skill page of an approved skill (its skill on sale's page, the earlier group's, with its card)
         ServerStandIn.Endpoint commodityPage = server.endpoint("commidity/listByCommodityId");
         server.on("commidity/listByCommodityId", (p, token) -> skills.skillPage(p, token, commodityPage));
     }
@@ -102,13 +111,30 @@ public final class SkillEndpoints {
         return identity == null ? null : new LinkedHashMap<>(identity);
     }
 
-    /** The user's applications (each a copy of what was stored), oldest first. */
+    /** The user's applications (each a copy of what was stored, with its skill's up/down state and price), oldest first. */
     public synchronized List<Map<String, Object>> applications(String userId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : applications.values()) {
-            if (userId.equals(a.get("userId"))) out.add(new LinkedHashMap<>(a));
+            if (userId.equals(a.get("userId"))) out.add(withSale(a));
         }
         return out;
+    }
+
+    /** A copy of the application with its skill on sale's state ("commodityStatus" "1" up, "0" down or not yet approved) and price. */
+    private Map<String, Object> withSale(Map<String, Object> a) {
+        OrderEndpoints.Commodity c = commodity(a);
+        Map<String, Object> row = new LinkedHashMap<>(a);
+        row.put("commodityStatus", c != null && c.status == 1 ? "1" : "0");
+        row.put("price", c != null ? c.unitPrice : 0);
+        return row;
+    }
+
+    /** The skill on sale of the application (OrderEndpoints' commodity of its id), or null before approval. */
+    private OrderEndpoints.Commodity commodity(Map<String, Object> a) {
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        synchronized (orders) {
+            return orders.commodities.get((Long) a.get("applyId"));
+        }
     }
 
     /** The user's identity as one verified earlier. */
@@ -134,17 +160,22 @@ public final class SkillEndpoints {
         a.put("coverImg", "file:///cover.png");
         a.put("otherImg", "file:///p1.png,file:///p2.png,file:///p3.png");
         a.put("audioUrl", "");
-        a.put("commodityStatus", "0");
-        a.put("price", 0);
         a.put("auditStatus", 1);
         a.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         applications.put((Long) a.get("applyId"), a);
         return (Long) a.get("applyId");
     }
 
-    /** Staff approve the application: the skill card stands (down until its owner puts it up). */
+    /** Staff approve the application: the skill card stands, on sale at its game's price and play types (down until its owner puts it up). */
     public synchronized void approve(long applyId) {
-        application(applyId).put("auditStatus", 2);
+        Map<String, Object> a = application(applyId);
+        a.put("auditStatus", 2);
+        if (commodity(a) != null) return;
+        Game game = games.get(a.get("gameId"));
+        OrderEndpoints.Commodity c = OrderEndpoints.of(server).addCommodity(applyId, String.valueOf(a.get("userId")), game.gameName, game.price, 1);
+        c.levels.addAll(game.ranked);
+        c.skillDesc = String.valueOf(a.get("skillDes"));
+        c.status = 0;
     }
 
     /** Staff reject the application; its owner may submit it again. */
@@ -271,8 +302,6 @@ public final class SkillEndpoints {
             a.put("userId", userId);
             a.put("gameId", gameId);
             a.put("gameName", games.get(gameId).gameName);
-            a.put("commodityStatus", "0");
-            a.put("price", 0);
             applications.put((Long) a.get("applyId"), a);
         }
         card(a, p);
@@ -286,6 +315,8 @@ public final class SkillEndpoints {
         Map<String, Object> a = application((long) Double.parseDouble(p.getOrDefault("applyId", "0")));
         if (!userId.equals(a.get("userId"))) throw new ServerStandIn.Failure(500, "没有这个申请");
         card(a, p);
+        OrderEndpoints.Commodity c = commodity(a);
+        if (c != null) c.skillDesc = String.valueOf(a.get("skillDes"));
         return "";
     }
 
@@ -303,7 +334,7 @@ public final class SkillEndpoints {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> a : applications.values()) {
             if (userId.equals(a.get("userId"))) {
-                Map<String, Object> row = new LinkedHashMap<>(a);
+                Map<String, Object> row = withSale(a);
                 row.putIfAbsent("levelName", "");
                 row.put("gameIcon", "");
                 mine.add(row);
@@ -316,34 +347,22 @@ public final class SkillEndpoints {
         return data;
     }
 
-    private synchronized Object skillPage(Map<String, String> p, String token, ServerStandIn.Endpoint other) {
-        Map<String, Object> a = applications.get((long) Double.parseDouble(p.getOrDefault("commodityId", "0")));
-        if (a == null) return other.answer(p, token);
-        Map<String, Object> commodity = new LinkedHashMap<>();
-        commodity.put("commodityId", a.get("applyId"));
-        commodity.put("gameName", a.get("gameName"));
-        commodity.put("gameIcon", "");
-        commodity.put("coverImg", a.get("coverImg"));
-        commodity.put("price", a.get("price"));
-        commodity.put("unit", "小时");
-        commodity.put("hour", 1);
-        commodity.put("status", Integer.parseInt(String.valueOf(a.get("commodityStatus"))));
-        commodity.put("sumOrderNum", "0");
+    /** The skill page of an approved skill: its skill on sale's page (OrderEndpoints'), with its card. */
+    @SuppressWarnings("unchecked")
+    private Object skillPage(Map<String, String> p, String token, ServerStandIn.Endpoint other) {
+        Object page = other.answer(p, token);
+        Map<String, Object> a;
+        synchronized (this) {
+            a = applications.get((long) Double.parseDouble(p.getOrDefault("commodityId", "0")));
+            if (a == null) return page;
+            a = new LinkedHashMap<>(a);
+        }
+        Map<String, Object> commodity = (Map<String, Object>) ((Map<String, Object>) page).get("commodity");
         commodity.put("skillTitle", a.get("skillTitle"));
-        commodity.put("skillDesc", a.get("skillDes"));
-        commodity.put("desc", a.get("skillDes"));
+        commodity.put("coverImg", a.get("coverImg"));
         commodity.put("audioUrl", a.get("audioUrl"));
         commodity.put("otherImgs", Arrays.asList(String.valueOf(a.get("otherImg")).split(",")));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("row", 0);
-        page.put("result", new ArrayList<>());
-        commodity.put("page", page);
-        commodity.put("sumScore", 5);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("commodity", commodity);
-        data.put("user", OrderEndpoints.of(server).sellerBean(String.valueOf(a.get("userId")), a.get("skillDes")));
-        data.put("otherCommodity", new ArrayList<>());
-        return data;
+        return page;
     }
 
     private synchronized Object changeStatus(String token, Map<String, String> p) {
@@ -354,7 +373,8 @@ public final class SkillEndpoints {
         if (status == 1 && !Integer.valueOf(2).equals(a.get("auditStatus"))) {
             throw new ServerStandIn.Failure(500, "技能审核通过后才能上架");
         }
-        a.put("commodityStatus", String.valueOf(status));
+        OrderEndpoints.Commodity c = commodity(a);
+        if (c != null) c.status = status;
         return "";
     }
 }

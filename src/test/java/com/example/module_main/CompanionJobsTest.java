@@ -362,6 +362,28 @@ public class CompanionJobsTest {
         rows(center, R.id.rv_list);
         Activity identity = app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(String.valueOf(identity), identity instanceof AuthGrActivity);
+
+        // put up again, it is on sale: another user orders an hour from its skill page (a find banner)
+        identity.finish();
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_switch));
+        com.example.server.FindEndpoints find = com.example.server.FindEndpoints.of(server);
+        find.addCampaign("http://127.0.0.1/skill.png", 3, "{\"commodityId\":" + approved + "}");
+        try {
+            wallet.setBalance(session("13800001902"), 100);
+            ViewGroup banner = app.launch().findViewById(R.id.descover_banner);
+            Activity page = app.tap(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+            List<String> texts = AppDriver.texts(page);
+            assertTrue(texts.toString(), texts.contains("国服打野") && texts.contains("20币/1小时") && texts.contains("竞技上分"));
+            Activity add = app.tap(page.findViewById(R.id.commidity_add_order_tv));
+            app.tap(add.findViewById(R.id.to_pay_tv));
+            app.tap(AppDriver.showingDialog().findViewById(R.id.order_pay_tv));
+            List<OrderEndpoints.Order> bought = OrderEndpoints.of(server).ordersOf(PreferenceUtil.getString("userId"));
+            assertEquals(1, bought.size());
+            assertEquals(userId, bought.get(0).commodity.sellerId);
+            assertEquals(2000, bought.get(0).cost, 0.001);
+        } finally {
+            find.campaigns.clear();
+        }
     }
 
     /** The rows of the order list of the order center's page (0 bought, 1 taken). */
