@@ -223,8 +223,9 @@ public final class OrderEndpoints {
             item.put("orderTime", order.time);
             item.put("cost", (int) order.cost);
             item.put("state", order.state);
-            item.put("totalTime", (int) order.hours);
-            item.put("timeLength", (int) order.commodity.hour);
+            // the lists read the lengths in minutes: in all, and of one unit
+            item.put("totalTime", (int) (order.hours * 60));
+            item.put("timeLength", (int) (order.commodity.hour * 60));
             item.put("orderName", order.commodity.gameName);
             all.add(0, item);
         }
@@ -528,7 +529,7 @@ public final class OrderEndpoints {
         return data;
     }
 
-    /** An order as its buyer or its companion sees it: the other side's name and picture. */
+    /** An order as its buyer or its companion sees it: the other side's name and picture; cost is what was paid in all. */
     private synchronized Object detail(Map<String, String> p, String token) {
         RoomEndpoints.User user = signedIn(token);
         Order order = orders.get(p.getOrDefault("orderNumber", ""));
@@ -545,8 +546,10 @@ public final class OrderEndpoints {
         data.put("orderNumber", order.orderNumber);
         data.put("orderTime", order.time);
         data.put("orderName", order.commodity.gameName);
-        data.put("totalTime", (int) order.hours);
-        data.put("timeLength", (int) order.commodity.hour);
+        // the buyer's view of the details reads the lengths (in all, and of one unit) in hours, the companion's in minutes
+        int minutes = order.buyerId.equals(user.userId) ? 1 : 60;
+        data.put("totalTime", (int) (order.hours * minutes));
+        data.put("timeLength", (int) (order.commodity.hour * minutes));
         data.put("cost", (int) order.cost);
         data.put("uploadUrl", "");
         data.put("explain", order.commodity.skillDesc);

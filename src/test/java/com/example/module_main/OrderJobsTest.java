@@ -215,19 +215,20 @@ public class OrderJobsTest {
     @Test
     public void job17_theOrderStandsInTheBuyersAndTheCompanionsOrdersWithItsDetails() {
         rooms.addUser("1701", "陪玩小雨");
-        orders.addCommodity(17001, "1701", "王者荣耀", 3000, 1).skillDesc = "带飞";
+        orders.addCommodity(17001, "1701", "王者荣耀", 1500, 1).skillDesc = "带飞";
         OrderEndpoints.Order order = orders.placeOrder("1702", 17001, 2);
         Activity main = launchSignedIn("tk-1702", "1702", "买家小王");
         main = app.tap(main.findViewById(R.id.mineclicked));
         Activity center = app.tap(main.findViewById(R.id.ll_order));
         View row = rowWith(center.getWindow().getDecorView(), "陪玩小雨");
-        assertTrue("my bought orders list the order", row != null && find(row, "待确定") != null && find(row, "2 * 1分钟") != null);
+        assertTrue("my bought orders list the order", row != null && find(row, "待确定") != null && find(row, "2 * 60分钟") != null);
         Activity details = app.tap(row);
         assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
         List<String> texts = AppDriver.texts(details);
         assertTrue(texts.contains(order.orderNumber));
         assertTrue(texts.contains("待确定"));
-        assertTrue(texts.contains("60.00币"));
+        // two hours at 15 an hour: 30 in all
+        assertTrue(texts.toString(), texts.contains("30.00币") && texts.contains("15币/1小时") && texts.contains("2*1小时"));
 
         // the companion finds it among the orders taken
         Activity companion = launchSignedIn("tk-1701", "1701", "陪玩小雨");
@@ -235,9 +236,10 @@ public class OrderJobsTest {
         center = app.tap(companion.findViewById(R.id.ll_order));
         center = app.tapText(center, "我接的单");
         row = rowWith(center.getWindow().getDecorView(), "买家小王");
-        assertTrue("the companion's orders list the order", row != null && find(row, "待确定") != null);
+        assertTrue("the companion's orders list the order", row != null && find(row, "待确定") != null && find(row, "120分钟") != null);
         details = app.tap(row);
-        assertTrue(AppDriver.texts(details).contains(order.orderNumber));
+        texts = AppDriver.texts(details);
+        assertTrue(texts.toString(), texts.contains(order.orderNumber) && texts.contains("2*60分钟") && texts.contains("30.00币"));
         assertEquals(null, rowWith(center.getWindow().getDecorView(), "陪玩小雨"));
     }
 

@@ -268,9 +268,9 @@ public class OrderDetailsNewActivity extends BaseMvpActivity implements OrderDet
             odSkillTitleTv.setText(ClipboardUtils.emptyIfNull(bean.getOrderName()));
 
             orderPlayer_ll.setVisibility(View.VISIBLE);
-            // Fills the template with cost/100 and timeLength, e.g. cost 3000 and timeLength 1
-            // give 30 and 1.
-            String order_coin_price =String.format(getResources().getString(R.string.order_detail_coin_price), Integer.valueOf(bean.getCost()/100),Integer.valueOf(bean.getTimeLength()));
+            // Fills the template with the price of one unit and timeLength, e.g. cost 3000 for
+            // totalTime 2 and timeLength 1 give 15 and 1.
+            String order_coin_price =String.format(getResources().getString(R.string.order_detail_coin_price), Integer.valueOf(bean.getCost()*bean.getTimeLength()/bean.getTotalTime()/100),Integer.valueOf(bean.getTimeLength()));
             playerOdpriceTv.setText(order_coin_price);//单价
             // Same count-times-length form as the seller side, e.g. totalTime 3 and timeLength 1
             // give "3*1小时".
