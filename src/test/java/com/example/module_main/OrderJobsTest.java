@@ -134,6 +134,8 @@ public class OrderJobsTest {
         assertTrue(texts.contains(placed.get(0).orderNumber));
         assertTrue(texts.contains("待确定"));
         assertTrue(texts.contains("35.00币"));
+        // the buyer's view of the details: two hours of one hour each
+        assertTrue(texts.toString(), texts.contains("2*1小时") && !texts.contains("2*60分钟"));
         // the order-state message reached the chat hub: the companion holds an order card with the skill
         assertTrue(orderCardTo("1601", "1602").contains("\"commodityId\":16001"));
     }

@@ -620,7 +620,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
     @Override
     public void showOrderCreated(CreateOrderBean data) {
         ToastUtils.showShortToast("支付成功");
-        OrderDetailsNewActivity.startOrderDetails(this.activity, data.getOrderCommodityId());
+        OrderDetailsNewActivity.startOrderDetailsWithRole(this.activity, data.getOrderCommodityId(), true);
         this.finish();
     }
 
@@ -665,7 +665,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
     @Override
     public void showPayModel(PayModelJJSFBean payModelJJSFBean) {
         ToastUtils.showShortToast("支付成功");
-        OrderDetailsNewActivity.startOrderDetails(this.activity, payModelJJSFBean.getOrderCommodityId());
+        OrderDetailsNewActivity.startOrderDetailsWithRole(this.activity, payModelJJSFBean.getOrderCommodityId(), true);
         this.finish();
     }
 
