@@ -3,7 +3,8 @@
  * of a yuan, as the app reads it), the recharge price cards for money and for beans, the pay ways,
  * the recharge orders and their records, the charm wallet and its records, and income records.
  * A recharge order made through WeChat or Alipay stays unpaid: those payment services are not
- * rebuilt and answer unpaid, so nothing is credited; the order stands in the records as unpaid.
+ * rebuilt and answer unpaid, so nothing is credited; the order is kept unpaid, and the records
+ * (交易明细, bean records) list what was paid, not it.
  * The bean balance itself is EggEndpoints'. Orders (OrderEndpoints) are paid from the money
  * balance through pay. A gift received (a voice room's, GiftEndpoints, or a chat's,
  * CommunityEndpoints) credits its worth to the receiver's charm wallet with a charm record, and an
@@ -160,6 +161,7 @@ public final class WalletEndpoints {
         if (price == null) throw new ServerStandIn.Failure(500, "请选择充值金额");
         Map<String, Object> record = record("充值" + (weChat ? "(微信)" : "(支付宝)"), "price", price, 0);
         record.put("rechargeId", rechargeId);
+        record.put("paid", false);
         rechargeRecords.computeIfAbsent(key(token), k -> new ArrayList<>()).add(0, record);
         return payParams(record, weChat);
     }
@@ -193,6 +195,7 @@ public final class WalletEndpoints {
         long[] card = itemId == null ? null : beanCards.get(itemId);
         if (card == null) throw new ServerStandIn.Failure(500, "请选择充值金额");
         Map<String, Object> record = record("充值" + card[1] / 100 + "喵钻" + (weChat ? "(微信)" : "(支付宝)"), "price", card[0], 0);
+        record.put("paid", false);
         beanRecords.computeIfAbsent(key(token), k -> new ArrayList<>()).add(0, record);
         return payParams(record, weChat);
     }
@@ -218,9 +221,14 @@ public final class WalletEndpoints {
         return data;
     }
 
+    /** The account's records, newest first, without the recharge orders left unpaid. */
     private synchronized Object list(Map<String, List<Map<String, Object>>> records, String token) {
         signedIn(token);
-        return new ArrayList<>(records.getOrDefault(key(token), new ArrayList<>()));
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> r : records.getOrDefault(key(token), new ArrayList<>())) {
+            if (!Boolean.FALSE.equals(r.get("paid"))) paid.add(r);
+        }
+        return paid;
     }
 
     /** The account the token is a session of (its user id); a token with no session keeps its own. */

@@ -509,8 +509,9 @@ public class CompanionJobsTest {
         Activity records = app.tap(r.findViewById(R.id.tv_right));
         assertTrue(String.valueOf(records), records instanceof WalletRechargeRecodeActivity);
         assertEquals("交易明细", text(records, R.id.tv_title));
+        // the unpaid recharge is no money in: not listed
         List<String> shown = rows(records, R.id.recyclerview);
-        assertTrue(shown.toString(), shown.contains("充值(微信)") && shown.contains("+30.00"));
+        assertFalse(shown.toString(), shown.contains("充值(微信)") || shown.contains("+30.00"));
         back(records);
         w = back(r);
         assertTrue(String.valueOf(w), w instanceof WalletActivity);
@@ -531,7 +532,7 @@ public class CompanionJobsTest {
         assertEquals("充值60喵钻(支付宝)", wallet.beanRecords(token).get(0).get("recordMsg"));
         Activity beanRecords = app.tap(beans.findViewById(R.id.tv_right));
         assertTrue(String.valueOf(beanRecords), beanRecords instanceof GuguBeanRechargeRecodeActivity);
-        assertTrue(rows(beanRecords, R.id.recyclerview).contains("充值60喵钻(支付宝)"));
+        assertFalse(rows(beanRecords, R.id.recyclerview).contains("充值60喵钻(支付宝)"));
         back(beanRecords);
         w = back(beans);
 
