@@ -222,12 +222,14 @@ public class MainTabsTest {
             assertTrue(String.valueOf(web), web instanceof com.example.module_main.customwebview.CallboradWebViewActivity);
             web.finish();
             app.settle();
+            rooms.rooms.get("8002").online.add("3002"); // online (in a room): first by popularity
             Activity game = app.tap(pager.getChildAt(1));
             assertTrue(String.valueOf(game), game instanceof com.example.module_main.cores.activity.discover.DiscoverActivity);
             texts = AppDriver.texts(game);
             assertTrue(texts.toString(), texts.contains("陪玩阿紫") && texts.contains("稳定上分") && texts.contains("25币/小时"));
             assertFalse(texts.toString(), texts.contains("陪玩小白"));
         } finally {
+            rooms.rooms.get("8002").online.remove("3002");
             orders.commodities.remove(10001L);
             orders.commodities.remove(10002L);
             find.companions.clear();
