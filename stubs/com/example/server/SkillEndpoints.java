@@ -71,6 +71,9 @@ public final class SkillEndpoints {
         // the skill page of a skill, which the skill center opens by its application's id; other skills' pages are the earlier group's
         ServerStandIn.Endpoint commodityPage = server.endpoint("commidity/listByCommodityId");
         server.on("commidity/listByCommodityId", (p, token) -> skills.skillPage(p, token, commodityPage));
+        // the skill card edited on its own screen comes by the application's path, marked isEdit
+        ServerStandIn.Endpoint saveApplication = server.endpoint("companionAudit/saveOrUpdatAuditRecord");
+        server.on("companionAudit/saveOrUpdatAuditRecord", (p, token) -> skills.editCard(p, token, saveApplication));
     }
 
     /** The skills part of the given server. */
@@ -346,5 +349,13 @@ public final class SkillEndpoints {
         }
         a.put("commodityStatus", String.valueOf(status));
         return "";
+    }
+
+    /** A card edit (isEdit 1) changes the card of the application named, as an update does; else the application's path. */
+    private synchronized Object editCard(Map<String, String> p, String token, ServerStandIn.Endpoint save) {
+        if (!"1".equals(p.get("isEdit"))) return save.answer(p, token);
+        Map<String, String> card = new HashMap<>(p);
+        card.remove("isEdit");
+        return update(token, card);
     }
 }

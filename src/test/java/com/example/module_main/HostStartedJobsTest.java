@@ -35,11 +35,20 @@ import com.example.module_main.cores.fragment.community.VoiceCardRecodingFragmen
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.example.module_main.cores.im.chat.SingleChatActivity;
 import com.example.module_main.cores.order.ordermanage.OrderManageIndexActivity;
+import com.example.module_main.cores.login.CodeLoginActivity;
+import com.example.module_main.cores.mine.auth.AuthGrActivity;
+import com.example.module_main.cores.mine.auth.AuthProcessActivity;
+import com.example.module_main.cores.mine.auth.AuthSkillTwoActivity;
+import com.example.module_main.cores.mine.auth.AuthSfActivity;
+import com.example.module_main.cores.mine.auth.AuthSuccessActivity;
+import com.example.module_main.cores.mine.skillcenter.EditSkillCardActivity;
+import com.example.module_main.cores.mine.skillcenter.EditSkillCardResultActivity;
 import com.example.server.AccountEndpoints;
 import com.example.server.CommunityEndpoints;
 import com.example.server.OrderEndpoints;
 import com.example.server.RoomEndpoints;
 import com.example.server.ServerStandIn;
+import com.example.server.SkillEndpoints;
 import com.example.server.WalletEndpoints;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
@@ -48,6 +57,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +70,9 @@ import java.util.List;
  * Screens that nothing in the app starts, started by the host (as Android can) in a signed-in
  * app with the extras their code reads: the companion's order management (job 17: list, accept,
  * turn down with a reason, start, report the result, answer an appeal), the buyer's appeal and
- * comment, the task center, the income list (job 20) and sending a voice card (job 24).
+ * comment, the task center, the income list (job 20) and sending a voice card (job 24); and, in
+ * an app not signed in, the SMS code login (job 5); signed in, the steps screen before the
+ * identity form with the review and success screens (job 18) and the skill card editor (job 19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostStartedJobsTest {
@@ -335,5 +347,90 @@ public class HostStartedJobsTest {
         assertTrue(String.valueOf(page), page instanceof PersonnalInfoActivity);
         app.tapText(page, "动态");
         assertTrue(texts(page).toString(), texts(page).contains(card.voiceSecond + "s"));
+    }
+
+    @Test
+    public void job5_logInWithAnSmsCodeOnTheCodeLoginScreen() throws IOException {
+        AccountEndpoints accounts = AccountEndpoints.of(server);
+        String phone = "13800002180";
+        accounts.addAccount(phone, "secret2180");
+        // an earlier login on another device completed the profile
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/edit/info").openConnection();
+        c.setRequestProperty("userToken", accounts.signIn(phone));
+        c.setDoOutput(true);
+        c.getOutputStream().write("userName=阿码&gender=1".getBytes("UTF-8"));
+        c.getInputStream().close();
+        app.launch();
+        Activity login = host(CodeLoginActivity.createIntent(app.top(), false));
+        assertTrue(String.valueOf(login), login instanceof CodeLoginActivity);
+        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(phone);
+        app.tap(login.findViewById(R.id.tv_getcode));
+        String sent = accounts.lastCode(phone);
+        ((EditText) login.findViewById(R.id.et_code)).setText(sent.equals("0000") ? "1111" : "0000");
+        assertSame(login, app.tap(login.findViewById(R.id.bt_login)));
+        assertEquals("验证码错误", AppDriver.lastToast());
+        ((EditText) login.findViewById(R.id.et_code)).setText(sent);
+        Activity main = app.tap(login.findViewById(R.id.bt_login));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(accounts.token(phone), PreferenceUtil.getString("token"));
+        assertEquals(accounts.userId(phone), PreferenceUtil.getString("userId"));
+    }
+
+    @Test
+    public void job18_theStepsScreenLeadsToTheIdentityStepAndTheReviewAndSuccessScreensShow() throws IOException {
+        launchSignedIn("tk-2190", "2190", "想当陪玩");
+        Activity steps = host(AuthSfActivity.createIntent(app.top()));
+        assertSame(steps, app.tap(steps.findViewById(R.id.cv_submit)));
+        assertEquals("请先同意《入驻协议》", AppDriver.lastToast());
+        app.tap(steps.findViewById(R.id.checkbox));
+        Activity id = app.tap(steps.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(id), id instanceof AuthGrActivity);
+        ((EditText) id.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) id.findViewById(R.id.et_identynum)).setText("440301199602021234");
+        ((EditText) id.findViewById(R.id.et_weixinqq)).setText("qq-2190");
+        app.tap(id.findViewById(R.id.ll_birthday));
+        app.tapText(id, "确定");
+        app.tap(id.findViewById(R.id.ll_address));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.settle();
+        app.tap(id.findViewById(R.id.fl_sf_zhengmian));
+        picked(id, "front2190");
+        app.tap(id.findViewById(R.id.fl_sf_fanmian));
+        picked(id, "back2190");
+        app.tap(id.findViewById(R.id.checkbox));
+        Activity form = app.tap(id.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(form), form instanceof AuthSkillTwoActivity);
+        java.util.Map<String, String> identity = SkillEndpoints.of(server).identity("2190");
+        assertEquals("李四", identity.get("realName"));
+        assertEquals("440301199602021234", identity.get("idCard"));
+        assertEquals("北京市", identity.get("city"));
+
+        Activity review = host(AuthProcessActivity.createIntent(app.top()));
+        assertTrue(texts(review).contains("认证审核中"));
+        assertSame(form, app.tap(review.findViewById(R.id.tv_back)));
+        Activity success = host(AuthSuccessActivity.getStartIntent(app.top()));
+        assertTrue(texts(success).toString(), texts(success).containsAll(List.of("申请成功", "认证成功")));
+        Activity main = app.tap(success.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+    }
+
+    @Test
+    public void job19_aSkillCardEditedAndSavedIsTheServersNewCard() {
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        long applyId = skills.addApplication("2200", "WZRY0", "国服打野", "五年打野");
+        skills.approve(applyId);
+        launchSignedIn("tk-2200", "2200", "陪玩二十");
+        Activity edit = host(EditSkillCardActivity.newIntent(app.top(), String.valueOf(applyId)));
+        assertTrue(texts(edit).contains("编辑技能卡"));
+        ((EditText) edit.findViewById(R.id.et_skillTitle)).setText("巅峰打野教学");
+        ((EditText) edit.findViewById(R.id.et_skilldesc)).setText("带你上王者，语音教学");
+        Activity done = app.tap(edit.findViewById(R.id.cv_submit));
+        assertTrue(String.valueOf(done), done instanceof EditSkillCardResultActivity);
+        java.util.Map<String, Object> card = skills.applications("2200").get(0);
+        assertEquals("巅峰打野教学", card.get("skillTitle"));
+        assertEquals("带你上王者，语音教学", card.get("skillDes"));
+        assertEquals(2, card.get("auditStatus"));
     }
 }
