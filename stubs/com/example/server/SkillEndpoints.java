@@ -80,6 +80,9 @@ public final class SkillEndpoints {
         // the skill page of an approved skill (its skill on sale's page, the earlier group's, with its card)
         ServerStandIn.Endpoint commodityPage = server.endpoint("commidity/listByCommodityId");
         server.on("commidity/listByCommodityId", (p, token) -> skills.skillPage(p, token, commodityPage));
+        // the skill card edited on its own screen comes by the application's path, marked isEdit
+        ServerStandIn.Endpoint saveApplication = server.endpoint("companionAudit/saveOrUpdatAuditRecord");
+        server.on("companionAudit/saveOrUpdatAuditRecord", (p, token) -> skills.editCard(p, token, saveApplication));
     }
 
     /** The skills part of the given server. */
@@ -376,5 +379,13 @@ public final class SkillEndpoints {
         OrderEndpoints.Commodity c = commodity(a);
         if (c != null) c.status = status;
         return "";
+    }
+
+    /** A card edit (isEdit 1) changes the card of the application named, as an update does; else the application's path. */
+    private synchronized Object editCard(Map<String, String> p, String token, ServerStandIn.Endpoint save) {
+        if (!"1".equals(p.get("isEdit"))) return save.answer(p, token);
+        Map<String, String> card = new HashMap<>(p);
+        card.remove("isEdit");
+        return update(token, card);
     }
 }
