@@ -320,6 +320,7 @@ public final class AccountEndpoints {
         user.put("birthday", account.birthday);
         user.put("desc", account.desc);
         SkillEndpoints.of(server).userFields(String.valueOf(account.userId), user);
+        user.put("isRoomRealName", RoomEndpoints.of(server).roomRealName(String.valueOf(account.userId)));
         UserEndpoints users = UserEndpoints.of(server);
         user.put("otherImg", users.photosOf(String.valueOf(account.userId)));
         int[] counts = users.counts(String.valueOf(account.userId));

@@ -101,6 +101,8 @@ public final class GiftEndpoints {
     public final Map<String, Map<String, Integer>> guests = new HashMap<>();
     /** The background music catalogue by list type ("1" 曲库, "2" 我的): each song's id, name, singer. */
     public final Map<String, List<String[]>> music = new HashMap<>();
+    /** The songs whose files are served (music/ + id). */
+    private final java.util.Set<String> musicFiles = new java.util.HashSet<>();
 
     private GiftEndpoints(ServerStandIn server) {
         this.server = server;
@@ -119,6 +121,7 @@ public final class GiftEndpoints {
         server.on("voi/voiRoom/getNoticeList", (p, token) -> gifts.ranking(p, token));
         server.on("voi/chatroom/vip", (p, token) -> gifts.guests(p, token));
         server.on("voi/voiRoom/bg/music/list", (p, token) -> gifts.music(p));
+        server.on("voi/voiRoom/love/figure", (p, token) -> gifts.love(p));
         server.on("voi/voiRoom/pk/getRoomPKInfo", (p, token) -> gifts.pkInfo(p));
         server.on("voi/voiRoom/pk/startPK", (p, token) -> gifts.startPk(p, token));
         server.on("voi/voiRoom/pk/finishPK", (p, token) -> gifts.finishPk(p, token));
@@ -394,8 +397,11 @@ public final class GiftEndpoints {
         guests.computeIfAbsent(roomId, k -> new LinkedHashMap<>()).put(userId, vipLevel);
     }
 
-    /** Adds a song to the background music list of the type. */
+    /** Adds a song to the background music list of the type; its file is served at its musicUrl. */
     public synchronized void addMusic(String type, String musicId, String musicName, String singerName) {
+        if (musicFiles.add(musicId)) {
+            server.file("music/" + musicId, (musicName + " - " + singerName).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         music.computeIfAbsent(type, k -> new ArrayList<>()).add(new String[]{musicId, musicName, singerName});
     }
 
@@ -469,6 +475,25 @@ public final class GiftEndpoints {
         data.put("page", pageData);
         data.put("isRoomVip", members.containsKey(me.userId) ? 1 : 0);
         data.put("avatarUrl", me.icon);
+        return data;
+    }
+
+    /** The love values of the room's seats, host seat first: what each seat's user was given in the room. */
+    private synchronized Object love(Map<String, String> p) {
+        RoomEndpoints.Room room = RoomEndpoints.of(server).rooms.get(p.get("roomId"));
+        if (room == null) throw new ServerStandIn.Failure(500, "房间不存在");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String userId : room.seats) {
+            long worth = 0;
+            for (Sent s : sentIn(room.roomId)) {
+                if (s.receiverId.equals(userId)) worth += gifts.get(s.giftId).price * s.count / 100;
+            }
+            Map<String, Object> seat = new LinkedHashMap<>();
+            seat.put("loveValue", String.valueOf(worth));
+            list.add(seat);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
         return data;
     }
 

@@ -134,6 +134,7 @@ public final class OrderEndpoints {
         server.on("voi/oneVsOne/querySkillByUser", (p, token) -> o.banner(p, token));
         server.on("voi/oneVsOne/operationOrder", (p, token) -> o.operate(p, token));
         server.on("voi/oneVsOne/evaluate", (p, token) -> o.evaluate(p, token));
+        server.on("voi/oneVsOne/queryPlaceOrder", (p, token) -> o.inPlay(token));
     }
 
     public static OrderEndpoints of(ServerStandIn server) {
@@ -568,6 +569,22 @@ public final class OrderEndpoints {
         }
         if (newest == null) throw new ServerStandIn.Failure(500, "");
         return bannerOf(newest, user.userId);
+    }
+
+    /** The signed-in user's orders not yet over (states 1-3), either side: its buyer ("userId") and companion ("playId"). */
+    private synchronized Object inPlay(String token) {
+        RoomEndpoints.User user = signedIn(token);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            boolean mine = order.buyerId.equals(user.userId) || order.commodity.sellerId.equals(user.userId);
+            if (!mine || !"123".contains(order.state)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("userId", order.buyerId);
+            item.put("playId", order.commodity.sellerId);
+            item.put("subScriptUrl", "");
+            list.add(item);
+        }
+        return list;
     }
 
     private Map<String, Object> bannerOf(Order order, String userId) {

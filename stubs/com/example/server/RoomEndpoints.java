@@ -76,10 +76,18 @@ public final class RoomEndpoints {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in sessions: token -> user id. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Where a room can be shared: platform type (1 WeChat, 2 Moments, 3 QQ, 4 copy the link) -> name. */
+    public final Map<String, String> sharePlatforms = new LinkedHashMap<>();
+    /** The server the rooms are part of: a user's verified identity is SkillEndpoints'. */
+    private ServerStandIn server;
 
     private RoomEndpoints() {
         roomTags.put("1", "交友");
         roomTags.put("2", "电台");
+        sharePlatforms.put("1", "微信");
+        sharePlatforms.put("2", "朋友圈");
+        sharePlatforms.put("3", "QQ");
+        sharePlatforms.put("4", "复制链接");
         addUser("2001", "小鹿");
         addUser("2002", "阿杰");
         Room star = addRoom("8001", "星空电台", "1", "2001");
@@ -95,6 +103,7 @@ public final class RoomEndpoints {
 
     static void install(ServerStandIn server) {
         RoomEndpoints rooms = new RoomEndpoints();
+        rooms.server = server;
         synchronized (INSTANCES) {
             INSTANCES.put(server, rooms);
         }
@@ -114,6 +123,8 @@ public final class RoomEndpoints {
         server.on("voi/voiRoom/queryManagerInfo", (p, token) -> rooms.managersOf(rooms.room(p)));
         server.on("voi/voiRoom/searchRoomManager", (p, token) -> rooms.searchManagers(p, token));
         server.on("voi/voiRoom/updateRoomManager", (p, token) -> rooms.updateManager(p, token));
+        server.on("voi/voiRoom/hot", (p, token) -> rooms.hot(p));
+        server.on("share/shareList", (p, token) -> rooms.sharePlatforms(p));
     }
 
     /** The rooms of the given server. */
@@ -226,7 +237,10 @@ public final class RoomEndpoints {
         Room room = room(p);
         room.online.remove(user.userId);
         int seat = room.seats.indexOf(user.userId);
-        if (seat >= 0) room.seats.set(seat, FREE);
+        if (seat >= 0) {
+            room.seats.set(seat, FREE);
+            tellRoom(room, 5, user, user.userName + "下了" + seat + "号麦");
+        }
         return "";
     }
 
@@ -268,7 +282,7 @@ public final class RoomEndpoints {
         for (String userId : room.managers) {
             Map<String, Object> manager = profile(users.get(userId));
             manager.put("gender", Integer.parseInt(users.get(userId).gender));
-            manager.put("isRoomRealName", 1);
+            manager.put("isRoomRealName", Integer.parseInt(realName(userId)));
             managers.add(manager);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -476,6 +490,36 @@ public final class RoomEndpoints {
         return data;
     }
 
+    /** The room's hot value: who is in it, as entering answers it. */
+    private synchronized Object hot(Map<String, String> p) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hot", room(p).online.size());
+        return data;
+    }
+
+    /** The platforms a room ("type" 2, "roomId") is shared to, each with the room's title, notice and link. */
+    private synchronized Object sharePlatforms(Map<String, String> p) {
+        Room room = room(p);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : sharePlatforms.entrySet()) {
+            Map<String, Object> param = new LinkedHashMap<>();
+            param.put("pubTitle", room.roomName);
+            param.put("pubDesc", room.notice);
+            param.put("pubIcon", "");
+            param.put("pubPageUrl", "http://127.0.0.1/room.html?roomId=" + room.roomId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("shareType", p.getOrDefault("type", "2"));
+            item.put("shareFrom", room.roomId);
+            item.put("platformName", e.getValue());
+            item.put("platformType", e.getKey());
+            item.put("shareParam", param);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("shareTypeArray", list);
+        return data;
+    }
+
     private synchronized Object notice(Map<String, String> p) {
         Room room = room(p);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -500,14 +544,31 @@ public final class RoomEndpoints {
         return item;
     }
 
-    private static Map<String, Object> profile(User user) {
+    /**
+     * A user's room real-name state as user/obtain and user/get/info answer it: 2 with a room of
+     * their own, 1 with a verified identity, 0 without.
+     */
+    public synchronized int roomRealName(String userId) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId.equals(userId)) return 2;
+        }
+        return Integer.parseInt(realName(userId));
+    }
+
+    /** "1" when the user's identity is verified (SkillEndpoints), else "0". */
+    private String realName(String userId) {
+        SkillEndpoints skills = SkillEndpoints.of(server);
+        return skills != null && skills.identity(userId) != null ? "1" : "0";
+    }
+
+    private Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("userId", user.userId);
         profile.put("userNumber", user.userId);
         profile.put("userName", user.userName);
         profile.put("icon", user.icon);
         profile.put("gender", user.gender);
-        profile.put("isRoomRealName", "1");
+        profile.put("isRoomRealName", realName(user.userId));
         return profile;
     }
 

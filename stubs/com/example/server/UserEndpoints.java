@@ -2,10 +2,10 @@
  * Part of the stand-in for the app's own server (see ServerStandIn): what a user's page and the
  * Mine tab ask. Keeps, for the run, who follows whom, each user's blacklist, the profile parts
  * that the account does not hold (photos, love talk and its voice, skills), the gifts each user
- * received, the VIP badges, the decorations (rides) on sale and those bought, the kinds of
- * interaction skill, the skills users made of them and the invitations placed, and answers the
- * user page, follow, friends list, blacklist, profile edit, dress-up and interaction endpoints of
- * ApiService from them. Users and sessions are RoomEndpoints' state, account profiles
+ * received, the VIP badges, the decorations (rides) on sale and those bought, the dress-ups held
+ * and worn, the kinds of interaction skill, the skills users made of them and the invitations
+ * placed, and answers the user page, follow, friends list, blacklist, profile edit, dress-up and
+ * interaction endpoints of ApiService from them. Users and sessions are RoomEndpoints' state, account profiles
  * AccountEndpoints', the bean balance EggEndpoints'.
  */
 package com.example.server;
@@ -62,6 +62,13 @@ public final class UserEndpoints {
     public final Map<String, Map<String, Long>> ridesOwned = new HashMap<>();
     /** The ride each user rides. */
     public final Map<String, String> rideWorn = new HashMap<>();
+    /**
+     * Dress-ups (head frames, bubbles, name frames...) each user holds: user id -> dress id ->
+     * {type, the type's name, dress name, picture}, in the order they came.
+     */
+    public final Map<String, Map<String, String[]>> dresses = new HashMap<>();
+    /** The dress-ups each user wears (as saved): user id -> dress ids. */
+    public final Map<String, List<String>> dressesWorn = new HashMap<>();
 
     /** A kind of interaction skill users make from (a module): what it asks for and its time range. */
     public static final class Module {
@@ -130,7 +137,7 @@ public final class UserEndpoints {
         server.on("user/updateUserInfo", (p, token) -> users.edit(p, token));
         server.on("user/updateLoveTalk", (p, token) -> users.editLoveTalk(p, token));
         server.on("grouwing/userAttire", (p, token) -> users.attire(token));
-        server.on("grouwing/saveAttire", (p, token) -> new LinkedHashMap<>());
+        server.on("grouwing/saveAttire", (p, token) -> users.wear(p, token));
         server.on("voi/oneVsOne/querySkillList", (p, token) -> users.skillList(p, token));
         server.on("voi/oneVsOne/getOneSysPlay", (p, token) -> users.moduleList());
         server.on("voi/oneVsOne/getSysPlayInfo", (p, token) -> users.moduleInfo(p));
@@ -172,6 +179,11 @@ public final class UserEndpoints {
         Object[] gift = giftsReceived.computeIfAbsent(userId, k -> new LinkedHashMap<>())
                 .computeIfAbsent(giftName, k -> new Object[]{icon, 0});
         gift[1] = (Integer) gift[1] + count;
+    }
+
+    /** Gives the user a dress-up of the type ("01" head frame, "07" name frame, ...). */
+    public synchronized void addDress(String userId, String dressId, String type, String typeName, String name, String url) {
+        dresses.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(dressId, new String[]{type, typeName, name, url});
     }
 
     public synchronized void addBadge(String userId, String roomId, int level) {
@@ -255,7 +267,7 @@ public final class UserEndpoints {
             data.put("attention", String.valueOf(follows.getOrDefault(userId, new LinkedHashSet<>()).size()));
             data.put("followersNum", followerCount(userId));
             data.put("status", relation(me, userId));
-            data.put("isRoomRealName", 0);
+            data.put("isRoomRealName", roomState.roomRealName(userId));
             data.put("otherImg", photos.getOrDefault(userId, ""));
             List<Map<String, Object>> games = new ArrayList<>();
             for (String game : skills.getOrDefault(userId, new ArrayList<>())) {
@@ -465,16 +477,40 @@ public final class UserEndpoints {
         return data;
     }
 
-    /** The signed-in user's dress-up page: their name and icon, and the rides with days left. */
+    /** The signed-in user's dress-up page: their name and icon, the dress-ups they hold, and the rides with days left. */
     private Object attire(String token) {
         RoomEndpoints.User me = signedIn(token);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userName", me.userName);
         data.put("userNumber", me.userId);
         data.put("icon", me.icon);
-        data.put("jsonList", new ArrayList<>());
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (this) {
+            // the dress-ups held, one group a type; the ones worn are selected
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            List<String> worn = dressesWorn.getOrDefault(me.userId, new ArrayList<>());
+            for (Map.Entry<String, String[]> e : dresses.getOrDefault(me.userId, new LinkedHashMap<>()).entrySet()) {
+                String[] dress = e.getValue();
+                Map<String, Object> group = groups.computeIfAbsent(dress[0], k -> {
+                    Map<String, Object> g = new LinkedHashMap<>();
+                    g.put("dressType", dress[0]);
+                    g.put("dressDesc", dress[1]);
+                    g.put("list", new ArrayList<Map<String, Object>>());
+                    return g;
+                });
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", e.getKey());
+                item.put("dressId", e.getKey());
+                item.put("type", dress[0]);
+                item.put("dressName", dress[2]);
+                item.put("url", dress[3]);
+                item.put("androidUrl", dress[3]);
+                item.put("state", 1);
+                item.put("select", worn.contains(e.getKey()));
+                ((List<Map<String, Object>>) group.get("list")).add(item);
+                if (worn.contains(e.getKey()) && dress[0].equals("01")) data.put("seatFrame", dress[3]);
+            }
+            data.put("jsonList", new ArrayList<>(groups.values()));
             for (Ride ride : rides.values()) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", ride.id);
@@ -490,6 +526,19 @@ public final class UserEndpoints {
         }
         data.put("zuoQiList", list);
         return data;
+    }
+
+    /** Wears the dress-ups given ("dressIds"), which the user must hold; the others are taken off. */
+    private synchronized Object wear(Map<String, String> p, String token) {
+        RoomEndpoints.User me = signedIn(token);
+        List<String> ids = new ArrayList<>();
+        for (String id : p.getOrDefault("dressIds", "").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (id.isEmpty()) continue;
+            if (!dresses.getOrDefault(me.userId, new LinkedHashMap<>()).containsKey(id)) throw new ServerStandIn.Failure(500, "没有这个装扮");
+            ids.add(id);
+        }
+        dressesWorn.put(me.userId, ids);
+        return "";
     }
 
     /** Buying a ride costs price x days from the bean balance; too little is refused. */

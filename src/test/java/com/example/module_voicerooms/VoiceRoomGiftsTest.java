@@ -70,6 +70,7 @@ public class VoiceRoomGiftsTest {
     @After
     public void restore() {
         server.startAd = new LinkedHashMap<>();
+        rooms.rooms.remove("8402");
         for (Activity a : new ArrayList<>(com.example.module_commonlib.base.BaseActivity.activities)) a.finish();
         app.settle();
     }
@@ -239,6 +240,23 @@ public class VoiceRoomGiftsTest {
         assertEquals("m-2401", player.getNowPlayingSong().getMusicId());
         assertTrue(player.getNowPlayingSong().getMusicLocUrl().endsWith("m-2401"));
         assertEquals("晴天", ((TextView) music.findViewById(R.id.tv_music_title)).getText().toString());
+        // the other song shows too: downloaded from its row, it plays
+        View second = tapTarget(find(music.getWindow().getDecorView(), "稻香"));
+        app.tap(second.findViewById(R.id.imv_music_download));
+        app.tap(tapTarget(find(music.getWindow().getDecorView(), "稻香")));
+        assertEquals("m-2402", player.getNowPlayingSong().getMusicId());
+        assertTrue(player.isPlaying());
+
+        // the host leaves with 退出房间: the music stops, and another room can be entered
+        app.tap(music.findViewById(R.id.img_head_back));
+        app.tap(shown.findViewById(R.id.fl_more));
+        Activity main = app.tap(find(AppDriver.showingDialog().getWindow().getDecorView(), "退出房间"));
+        assertTrue(!player.isPlaying() && !room.online.contains("1401"));
+        rooms.addRoom("8402", "隔壁电台", "2", "2001");
+        main = app.tapText(main, "电台");
+        View other = rowOf(main.getWindow().getDecorView(), "隔壁电台");
+        assertNotNull(AppDriver.texts(main).toString(), other);
+        assertTrue(AppDriver.lastToast(), app.tap(other) instanceof VoiceRoomActivity);
     }
 
     @Test

@@ -44,6 +44,7 @@ public class VoiceRoomTest {
             View row = rowOf(main.getWindow().getDecorView(), room.roomName);
             assertNotNull("the Rooms tab lists " + room.roomName, row);
 
+            int before = server.calls().size();
             Activity shown = app.tap(row);
             assertTrue(String.valueOf(shown), shown instanceof VoiceRoomActivity);
             assertTrue(AppDriver.texts(shown).contains(room.roomName));
@@ -55,6 +56,16 @@ public class VoiceRoomTest {
             TextView firstSeat = seats.getChildAt(0).findViewById(R.id.tv_name);
             assertEquals(rooms.users.get(room.seats.get(1)).userName, firstSeat.getText().toString());
             assertTrue(shown.findViewById(R.id.voice_room_im_panel).isShown());
+            // what entering asks is answered (the seats' love values, the orders in play for the
+            // Messages tab), and no share dialog opens by itself
+            java.util.List<String> asked = server.calls().subList(before, server.calls().size());
+            for (String path : java.util.Arrays.asList("voi/voiRoom/love/figure", "voi/oneVsOne/queryPlaceOrder")) {
+                assertTrue(path, asked.contains(path) && server.endpoint(path) != null);
+            }
+            assertTrue(!asked.contains("share/shareList"));
+            // the share button offers the room's share platforms
+            app.tap(shown.findViewById(R.id.img_share));
+            assertTrue(AppDriver.texts(AppDriver.showingDialog()).containsAll(java.util.Arrays.asList("分享到", "微信", "QQ")));
         } finally {
             server.startAd = new java.util.LinkedHashMap<>();
         }

@@ -1475,14 +1475,14 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     @Override
     public void refreshView() {
-        requestRoomInfo();
+        requestRoomDetail();
     }
 
     /**
      * Room info and mic list are two separate requests. Neither waits for the other.
      */
     private void loadRoomData() {
-        requestRoomInfo();
+        requestRoomDetail();
         getMicList();
     }
 
@@ -1712,17 +1712,19 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
 
     /**
-     * The exit request is sent first. Timers are stopped and voice channels left before the
-     * activity finishes.
+     * The exit request is sent first. Timers and background music are stopped and voice channels
+     * left before the activity finishes.
      */
     private void exitRoom() {
         HashMap<String, Object> parMap = new HashMap<>();
         parMap.put("roomId", roomId);
         ((VoiceRoomPresenter) presenter).exitRoom(parMap);
-        stopGiftTimers();
+        stopBgMusic();
         VoiceEngineWrapper.leaveAllChannels();
-        // The closed-mic flag is cleared so the next room does not start with it set.
+        // The closed-mic flag is cleared so the next room does not start with it set, and the
+        // host seat is left with the room, so other rooms can be entered again.
         PreferenceUtil.setBoolean("isclosemic", false);
+        PreferenceUtil.setBoolean("isHost", false);
         finish();
     }
 
@@ -3454,7 +3456,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private void requestRoomDetail(){
         Map<String,Object> map=new HashMap<>();
         map.put("roomId",roomId);
-        ((VoiceRoomPresenter) presenter).requestRoomInfo(map);
+        ((VoiceRoomPresenter) presenter).requestHotRooms(map);
     }
 
 
@@ -6457,11 +6459,11 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
 
     /**
-     * 请求房间信息
+     * 请求房间的分享平台
      */
     private void requestRoomInfo() {
         Map<String, Object> map = new HashMap<>();
-        // Type 2 loads the full room info; requestRoomType passes any other type through.
+        // Type 2 asks where a room is shared to; requestRoomType passes any other type through.
         map.put("type", 2);
         map.put("roomId", roomId);
         ((VoiceRoomPresenter) presenter).requestRoomInfo(map);
