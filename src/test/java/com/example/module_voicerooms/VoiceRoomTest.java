@@ -56,6 +56,11 @@ public class VoiceRoomTest {
             TextView firstSeat = seats.getChildAt(0).findViewById(R.id.tv_name);
             assertEquals(rooms.users.get(room.seats.get(1)).userName, firstSeat.getText().toString());
             assertTrue(shown.findViewById(R.id.voice_room_im_panel).isShown());
+            // its name, number and seats read clearly on the room's background
+            int background = ((android.graphics.drawable.ColorDrawable) shown.findViewById(R.id.voice_rootview).getBackground()).getColor();
+            for (TextView text : new TextView[]{shown.findViewById(R.id.tv_roomName), shown.findViewById(R.id.tv_roomId), firstSeat}) {
+                assertTrue(text.getText() + " readable", contrast(text.getCurrentTextColor(), background) >= 4.5);
+            }
             // what entering asks is answered (the seats' love values, the orders in play for the
             // Messages tab), and no share dialog opens by itself
             java.util.List<String> asked = server.calls().subList(before, server.calls().size());
@@ -69,5 +74,16 @@ public class VoiceRoomTest {
         } finally {
             server.startAd = new java.util.LinkedHashMap<>();
         }
+    }
+
+    /** The contrast ratio of a text colour (its alpha laid over the background) to the background. */
+    private static double contrast(int text, int background) {
+        float a = android.graphics.Color.alpha(text) / 255f;
+        int shown = android.graphics.Color.rgb(
+                Math.round(a * android.graphics.Color.red(text) + (1 - a) * android.graphics.Color.red(background)),
+                Math.round(a * android.graphics.Color.green(text) + (1 - a) * android.graphics.Color.green(background)),
+                Math.round(a * android.graphics.Color.blue(text) + (1 - a) * android.graphics.Color.blue(background)));
+        double l1 = android.graphics.Color.luminance(shown), l2 = android.graphics.Color.luminance(background);
+        return (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
     }
 }
