@@ -12,7 +12,8 @@
  * room (vcType 34).
  * Also the room's ranking lists (from the gifts sent in it), its guests, its PK (red team on
  * seats 1-4, blue on 5-8, scored by the worth of the gifts they get while it runs; start vcType
- * 25, score 27, end 26 to the room) and the background music list.
+ * 25, score 27, end 26 to the room), its seats' love values (what each seat's user was given in
+ * it) and the background music list (each song's file served at its musicUrl).
  */
 package com.example.server;
 

@@ -197,8 +197,20 @@ public class MineJobsTest {
     @Test
     public void job25_myOwnPageFromTheMineTabAndMyBadges() {
         String phone = "13800002502";
-        Activity a = mineTab(launchSignedIn(phone));
+        signIn(phone);
         String me = accounts.userId(phone);
+        // a user with a room of their own: Mine offers 我的聊天室, which opens its management
+        rooms.addRoom("8252", "我的小屋", "1", me);
+        Activity a = mineTab(app.launch());
+        try {
+            Activity manage = app.tapText(a, "我的聊天室");
+            assertTrue(String.valueOf(manage), manage instanceof com.example.module_voicerooms.voiceactivity.VoiceRoomManageActivity);
+            assertTrue(AppDriver.texts(manage).contains("我的小屋"));
+            manage.finish();
+            a = app.settle();
+        } finally {
+            rooms.rooms.remove("8252");
+        }
         accounts.editProfile(accounts.token(phone), "小我", "0", "1999-03-01", null, "我是我");
         users.addBadge(me, "8001", 3);
         a = app.tap(a.findViewById(R.id.ll_personnalinfo));
@@ -502,6 +514,9 @@ public class MineJobsTest {
             String phone = "13800003301";
             String token = signIn(phone);
             String me = accounts.userId(phone);
+            // a head frame and a bubble the user holds
+            users.addDress(me, "d-101", "01", "头像框", "星光框", "");
+            users.addDress(me, "d-201", "02", "聊天气泡", "云朵气泡", "");
             EggEndpoints eggs = EggEndpoints.of(server);
             eggs.setBalance(token, 50);
             Activity a = mineTab(app.launch());
@@ -509,6 +524,7 @@ public class MineJobsTest {
             assertTrue(String.valueOf(a), a instanceof DressUpActivity);
             List<String> texts = AppDriver.texts(a);
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("跑车", "30币/1天", "火箭", "80币/1天", "未拥有")));
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("头像框", "星光框")));
 
             // 80 beans with 50: refused, and the wallet opens to recharge
             Activity wallet = app.tap(rowOf(a.getWindow().getDecorView(), "火箭", R.id.tv_name).findViewById(R.id.tvbug));
@@ -533,11 +549,17 @@ public class MineJobsTest {
             assertEquals(10.0, eggs.beans(token), 0.001);
             assertEquals(0, users.timeLeft(me, "603"));
 
-            // chosen and saved: the user rides it
+            // chosen and saved: the user rides it and wears the head frame
             app.tap(rowOf(a.getWindow().getDecorView(), "跑车", R.id.tv_name).findViewById(R.id.ll_item));
+            app.tap(rowOf(a.getWindow().getDecorView(), "星光框", R.id.tv_name).findViewById(R.id.ll_item));
             app.tap(a.findViewById(R.id.ll_save));
             assertEquals("装扮成功，赶紧去聊天室看看效果吧！", lastToast());
             assertEquals("601", users.rideWorn.get(me));
+            assertEquals(java.util.Collections.singletonList("d-101"), users.dressesWorn.get(me));
+            // the bubble further down the list
+            AppDriver.scrollAll(a.getWindow().getDecorView());
+            app.settle();
+            assertTrue(AppDriver.texts(a).toString(), AppDriver.texts(a).containsAll(java.util.Arrays.asList("聊天气泡", "云朵气泡")));
         } finally {
             users.rides.clear();
         }

@@ -251,6 +251,8 @@ public class VoiceRoomJobsTest {
     public void job15_theOwnerAddsAndRemovesManagersAndOpensTheRoomEditPage() {
         rooms.addUser("3151", "小葵");
         rooms.addUser("3152", "小葵花");
+        // 小葵花 has verified their identity, 小葵 not: the managers list marks 小葵 待实名
+        com.example.server.SkillEndpoints.of(server).addIdentity("3152", "刘葵花", "440301199505051234");
         Activity main = logIn("13800001501");
         String owner = com.example.server.AccountEndpoints.of(server).userId("13800001501");
         RoomEndpoints.Room room = rooms.addRoom("8151", "星河小站", "2", owner);
@@ -295,6 +297,7 @@ public class VoiceRoomJobsTest {
         // back on the managers list: both; remove one after confirming
         managers = app.tap(search.findViewById(R.id.iv_return));
         assertTrue(AppDriver.texts(managers).containsAll(java.util.Arrays.asList("小葵", "小葵花")));
+        assertEquals(1, java.util.Collections.frequency(AppDriver.texts(managers), "待实名"));
         app.tap(buttonOf(managers, "小葵"));
         app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("移除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
