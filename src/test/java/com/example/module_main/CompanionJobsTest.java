@@ -480,7 +480,7 @@ public class CompanionJobsTest {
     }
 
     @Test
-    public void job20_walletShowsTheBalancesRechargesStayUnpaidAndTheRecordsShowThem() {
+    public void job20_walletShowsTheBalancesRechargesStayUnpaidAndTheRecordsLeaveThemOut() {
         String token = session("13800002001");
         wallet.setBalance(token, 12.5);
         EggEndpoints.of(server).setBalance(token, 30);

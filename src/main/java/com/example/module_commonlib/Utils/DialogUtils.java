@@ -774,7 +774,7 @@ public class DialogUtils {
     /**
      * 语音房更多菜单。选一项即关闭并发出 CoEvent("roomControl", 序号):
      * 0 开始直播 / 1 结束直播 / 2 切换房型 / 3 房间管理 / 4 房间上锁(解锁) / 5 开关爱意值 /
-     * 6 举报 / 7 退出房间 / 8 房间信息 / 9 邀请好友 / 10 快捷打赏。
+     * 6 举报 / 7 退出房间 / 8 分享房间 / 9 邀请好友 / 10 快捷打赏。
      * 0-5 与 10 只给管理身份(userRole 不是 "5"); 正在直播(roomStatus 1)时给 1、2, 否则给 0。
      */
     public static Dialog showRoomControlDialog(Context context, String userRole, String roomMode, boolean chatAllowed,
@@ -795,7 +795,7 @@ public class DialogUtils {
             root.addView(controlItem(context, dialog, loveOn ? "关闭爱意值" : "开启爱意值", 5));
             root.addView(controlItem(context, dialog, "快捷打赏", 10));
         }
-        root.addView(controlItem(context, dialog, "房间信息", 8));
+        root.addView(controlItem(context, dialog, "分享房间", 8));
         root.addView(controlItem(context, dialog, "邀请好友", 9));
         root.addView(controlItem(context, dialog, "举报", 6));
         root.addView(controlItem(context, dialog, "退出房间", 7));
