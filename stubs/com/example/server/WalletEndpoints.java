@@ -203,11 +203,16 @@ public final class WalletEndpoints {
 
     private synchronized Object charmPage(String token, Map<String, String> p) {
         signedIn(token);
+        return monthPage(charmRecords.getOrDefault(key(token), new ArrayList<>()), p, 1);
+    }
+
+    /** The records of the month ("createTime" yyyy-MM), ten a page ("lostId" from 1), and the month's total divided by divisor. */
+    private static Map<String, Object> monthPage(List<Map<String, Object>> records, Map<String, String> p, double divisor) {
         int page = Math.max(1, (int) Double.parseDouble(p.getOrDefault("lostId", "1")));
         String month = p.getOrDefault("createTime", "");
         List<Map<String, Object>> inMonth = new ArrayList<>();
         double total = 0;
-        for (Map<String, Object> r : charmRecords.getOrDefault(key(token), new ArrayList<>())) {
+        for (Map<String, Object> r : records) {
             if (String.valueOf(r.get("createTime")).startsWith(month)) {
                 inMonth.add(r);
                 total += (Double) r.get("money");
@@ -218,7 +223,7 @@ public final class WalletEndpoints {
         pageData.put("result", new ArrayList<>(inMonth.subList(from, Math.min(inMonth.size(), from + PAGE))));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("page", pageData);
-        data.put("totalRecv", total);
+        data.put("totalRecv", total / divisor);
         return data;
     }
 
@@ -275,25 +280,13 @@ public final class WalletEndpoints {
     /** The income records of the month ("createTime" yyyy-MM), ten a page ("lostId" from 1), and the month's total in yuan (as the income screen shows it). */
     private synchronized Object incomePage(String token, Map<String, String> p) {
         signedIn(token);
-        int page = Math.max(1, (int) Double.parseDouble(p.getOrDefault("lostId", "1")));
-        String month = p.getOrDefault("createTime", "");
-        List<Map<String, Object>> inMonth = new ArrayList<>();
-        double total = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : incomeRecords.getOrDefault(key(token), new ArrayList<>())) {
-            if (String.valueOf(r.get("createTime")).startsWith(month)) {
-                // the amount under both names: the screen shows "money" in the board mode, else "price"
-                Map<String, Object> row = new LinkedHashMap<>(r);
-                row.put("price", r.get("money"));
-                inMonth.add(row);
-                total += (Double) r.get("money");
-            }
+            // the amount under both names: the screen shows "money" in the board mode, else "price"
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("price", r.get("money"));
+            rows.add(row);
         }
-        int from = Math.min(inMonth.size(), (page - 1) * PAGE);
-        Map<String, Object> pageData = new LinkedHashMap<>();
-        pageData.put("result", new ArrayList<>(inMonth.subList(from, Math.min(inMonth.size(), from + PAGE))));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", pageData);
-        data.put("totalRecv", total / 100);
-        return data;
+        return monthPage(rows, p, 100);
     }
 }
