@@ -41,11 +41,16 @@ public class CountdownTimer {
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (disposable == self) {
+                            cancel();
+                        }
                     }
+
+                    private Disposable self;
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        self = d;
                         disposable = d;
                     }
 
