@@ -97,7 +97,7 @@ public class DecimalUtils {
     public static int getDecimalPlaces(Double value) {
         NumberFormat nf = NumberFormat.getInstance();
         nf.setGroupingUsed(false);
-        String stringValue = String.valueOf(value);
+        String stringValue = value == null ? "" : BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
         int first = stringValue.indexOf(".");
         if (first > 0){
             return stringValue.length() - 1 - first;
@@ -111,7 +111,7 @@ public class DecimalUtils {
     public static Double centsToYuan(double cents){
         Double yuan=0.0;
         if(cents>0){
-            yuan= Double.valueOf(DecimalUtils.formatWithScale(cents/100,2));
+            yuan= BigDecimal.valueOf(cents/100).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         }
         return yuan;
     }
@@ -131,7 +131,7 @@ public class DecimalUtils {
     }
 
     public static double divideHalfUp(double dividend, long divisor){
-        BigDecimal a = new BigDecimal(dividend);
+        BigDecimal a = BigDecimal.valueOf(dividend);
         BigDecimal b = BigDecimal.valueOf(divisor);
         return a.divide(b, 1, RoundingMode.HALF_UP).doubleValue();
     }
