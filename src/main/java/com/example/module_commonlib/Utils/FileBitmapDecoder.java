@@ -23,6 +23,9 @@ public class FileBitmapDecoder implements ResourceDecoder<File,Bitmap> {
     public Resource<Bitmap> decode(@NonNull File source, int width, int height, @NonNull Options options) throws IOException {
 
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(source));
+        if (bitmap == null) {
+            return null;
+        }
         return new Resource<Bitmap>() {
             @NonNull
             @Override
