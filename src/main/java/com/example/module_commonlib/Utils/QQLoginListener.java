@@ -40,22 +40,18 @@ public class QQLoginListener implements IUiListener {
             info.getUserInfo(new IUiListener() {
                 @Override
                 public void onComplete(final Object o) {
-                    try {
-                        Log.v("用户名", ((JSONObject) o).getString("nickname"));
-                        Log.v("用户姓名", ((JSONObject) o).getString("gender"));
-                        Log.v("UserInfo", o.toString());
-                        String nickName = ((JSONObject) o).getString("nickname");
-                        String gender = ((JSONObject) o).getString("gender");
-                        String figureurl_2 = ((JSONObject) o).getString("figureurl_2");
-                        String figureurl_1 = ((JSONObject) o).getString("figureurl_1");
-                        loginInfo.setNickname(nickName);
-                        loginInfo.setGender(gender);
-                        loginInfo.setFigureurl_2(figureurl_2);
-                        loginInfo.setFigureurl_1(figureurl_1);
-                        EventBus.getDefault().post(loginInfo);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    Log.v("用户名", ((JSONObject) o).optString("nickname"));
+                    Log.v("用户姓名", ((JSONObject) o).optString("gender"));
+                    Log.v("UserInfo", o.toString());
+                    String nickName = ((JSONObject) o).optString("nickname");
+                    String gender = ((JSONObject) o).optString("gender");
+                    String figureurl_2 = ((JSONObject) o).optString("figureurl_2");
+                    String figureurl_1 = ((JSONObject) o).optString("figureurl_1");
+                    loginInfo.setNickname(nickName);
+                    loginInfo.setGender(gender);
+                    loginInfo.setFigureurl_2(figureurl_2);
+                    loginInfo.setFigureurl_1(figureurl_1);
+                    EventBus.getDefault().post(loginInfo);
                 }
 
                 @Override
