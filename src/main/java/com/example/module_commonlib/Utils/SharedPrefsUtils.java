@@ -116,7 +116,7 @@ public class SharedPrefsUtils {
      * A non-empty name is returned unchanged.
      */
     private static String resolvePrefName(String fileName) {
-        return TextUtils.isEmpty(fileName) ? resolvePrefName(fileName) : fileName;
+        return fileName;
     }
 
 
