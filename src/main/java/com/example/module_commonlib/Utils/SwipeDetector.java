@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * 识别 view 上的滑动方向: 按下到抬起的位移超过阈值时, 按位移较大的方向回调 OnSwipeListener。
- * 不消费触摸事件, view 自己的滚动与点击照常。
+ * 只消费按下事件(以便收到抬起), view 自己的滚动与点击照常。
  */
 public class SwipeDetector {
 
@@ -24,7 +24,8 @@ public class SwipeDetector {
                     case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
                         downY = event.getY();
-                        break;
+                        v.onTouchEvent(event);
+                        return true;
                     case MotionEvent.ACTION_UP:
                         float dx = event.getX() - downX;
                         float dy = event.getY() - downY;
