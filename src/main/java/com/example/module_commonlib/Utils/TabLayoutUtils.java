@@ -17,10 +17,11 @@ public class TabLayoutUtils {
         try {
             // getDeclaredField looks only at the exact runtime class. A subclass of TabLayout, or
             // a library build without this private field (support 28 names it slidingTabIndicator,
-            // older builds mTabStrip), leaves tabStrip null.
+            // older builds mTabStrip), leaves the tabs unchanged.
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
