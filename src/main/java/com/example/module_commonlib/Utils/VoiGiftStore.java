@@ -16,7 +16,7 @@ public class VoiGiftStore {
     public static void saveGiftIds(List<Integer> giftId){
         String preferenceKey="VoiGiftIsPull_"+ PreferenceUtil.getString("userId");
         boolean isPullId=PreferenceUtil.getBoolean(preferenceKey);
-        if(!ListUtils.isNotEmpty(giftId) && !isPullId){
+        if(ListUtils.isNotEmpty(giftId) && !isPullId){
             PreferenceUtil.setList("VoiGiftIds_"+PreferenceUtil.getString("userId"),giftId);
             PreferenceUtil.setBoolean(preferenceKey,true);
         }
@@ -44,7 +44,7 @@ public class VoiGiftStore {
     public static void addGiftId(int giftId){
         String preferenceKey="VoiGiftIds_"+PreferenceUtil.getString("userId");
         List<Integer>list=PreferenceUtil.getList(preferenceKey,Integer.class);
-        if(!ListUtils.isNotEmpty(list)){
+        if(list != null){
             if(!list.contains(giftId)){
                 list.add(giftId);
                 PreferenceUtil.setList(preferenceKey,list);
