@@ -28,6 +28,9 @@ public class ImageCompressor {
 
         String filePath = Environment.getExternalStorageDirectory() + "/" + CommonUtils.getAppPackageName(GApplication.getAppContext()) + "/image/";
         File file = new File(filePath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         // This first pass only fills in the size fields; it does not allocate pixels.
@@ -38,18 +41,29 @@ public class ImageCompressor {
         opt.inSampleSize = be;
 
         Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(new File(file, "resultImg.jpg"));
+            fos = new FileOutputStream(new File(file, "resultImg.jpg"));
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return new File(file, "resultImg.jpg").getAbsolutePath();
