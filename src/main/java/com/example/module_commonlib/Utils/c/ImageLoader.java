@@ -13,6 +13,7 @@ import com.example.module_commonlib.helper.ImageLoadHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.SecureRandom;
@@ -143,7 +144,12 @@ public class ImageLoader {
 
 
         try {
-            BitmapFactory.decodeStream(new URL(url).openStream(), new Rect(), options);
+            InputStream boundsStream = new URL(url).openStream();
+            try {
+                BitmapFactory.decodeStream(boundsStream, new Rect(), options);
+            } finally {
+                boundsStream.close();
+            }
             // outWidth宽，outHeight高
             double d = options.outWidth / 100;
             if (d < 1) {
@@ -152,7 +158,12 @@ public class ImageLoader {
             // 像素压缩比例
             options.inSampleSize = ((int) (d + 1));
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(new URL(url).openStream(), new Rect(), options);
+            InputStream decodeStream = new URL(url).openStream();
+            try {
+                return BitmapFactory.decodeStream(decodeStream, new Rect(), options);
+            } finally {
+                decodeStream.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
