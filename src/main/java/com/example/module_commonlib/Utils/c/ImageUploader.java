@@ -69,21 +69,21 @@ public class ImageUploader {
                                     // Hidden on the first success, even while other uris may still
                                     // be uploading.
                                     activity.hideLoadingView();
-                                    // Appends the string form of the result object itself, not its
-                                    // accessUrl as the other two methods do.
-                                    String url = activity.getString(R.string.cos_url) + cosXmlResult;
+                                    // Appends the accessUrl path after cos_url, as postImages does.
+                                    String url = activity.getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://image-bucket.example/", "");
                                     urls.add(url);
                                 }
 
                                 @Override
                                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+                                    activity.hideLoadingView();
                                 }
                             });
                         }
 
                         @Override
                         public void a(Throwable throwable) {
-
+                            activity.hideLoadingView();
                         }
                     }).a();
         }
@@ -125,14 +125,14 @@ public class ImageUploader {
 
                                 @Override
                                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-
+                                    activity.hideLoadingView();
                                 }
                             });
                         }
 
                         @Override
                         public void a(Throwable throwable) {
-
+                            activity.hideLoadingView();
                         }
                     }).a();
         }
@@ -172,13 +172,14 @@ public class ImageUploader {
 
                                 @Override
                                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+                                    activity.hideLoadingView();
                                 }
                             });
                         }
 
                         @Override
                         public void a(Throwable throwable) {
-
+                            activity.hideLoadingView();
                         }
                     }).a();
         }
