@@ -16,10 +16,13 @@ import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
  */
 public class IMLoginHelper {
 
+    private static boolean sForceOfflineListenerAdded;
+
     public static void loginIm(final Context context) {
-        // The force-offline listener is only registered when TUIKit has configs. Login runs either
-        // way.
-        if (TUIKit.getConfigs() != null) {
+        // The force-offline listener is only registered when TUIKit has configs, and only once per
+        // process. Login runs either way.
+        if (TUIKit.getConfigs() != null && !sForceOfflineListenerAdded) {
+            sForceOfflineListenerAdded = true;
             TUIKit.addIMEventListener(new IMEventListener() {
                 @Override
                 public void onForceOffline() {
