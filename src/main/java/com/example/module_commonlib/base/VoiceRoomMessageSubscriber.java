@@ -35,9 +35,12 @@ public class VoiceRoomMessageSubscriber {
         // The bytes are decoded with the platform default charset.
         String dataString = new String(timCustomElem.getData());
         LogUtil.d("tao",dataString);
-        // An empty or unparsable payload makes parseMessage return null, and requireNonNull then
-        // throws.
-        VoiceRoomMsgInfoBean voiceRoomMsgInfoBean = Objects.requireNonNull(parseMessage(dataString));
+        // An empty or unparsable payload makes parseMessage return null, and the message is then
+        // ignored.
+        VoiceRoomMsgInfoBean voiceRoomMsgInfoBean = parseMessage(dataString);
+        if (Objects.isNull(voiceRoomMsgInfoBean)) {
+            return;
+        }
         switch (voiceRoomMsgInfoBean.getVcType()) {
             // Types 21 and 22 act only when the target uid matches the stored userId, and then
             // call c on the bus with this subscriber.
