@@ -137,7 +137,7 @@ public class DressUpResponse implements Serializable {
      * One dress category. dressType is a String (sample "1"), so it must be compared as text, not
      * as a number.
      */
-    public static class JsonListBean {
+    public static class JsonListBean implements Serializable {
         /**
          * dressDesc : 身份卡
          * dressType : 1
