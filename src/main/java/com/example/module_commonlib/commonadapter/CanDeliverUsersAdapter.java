@@ -42,13 +42,16 @@ public class CanDeliverUsersAdapter extends BaseQuickAdapter<Object, BaseViewHol
         // The row number is the layout position plus one, e.g. position 0 shows "1".
         helper.setText(R.id.tv_name,item.getUserName()).setText(R.id.tv_num,(helper.getLayoutPosition()+1)+"");
         // Switching on a String throws NullPointerException if getRoomRole returns null. Roles
-        // other than "1" and "3" leave imgRole unchanged.
+        // other than "1" and "3" clear imgRole.
         switch (item.getRoomRole()) {
             case "1":
                 imgRole.setImageResource(R.mipmap.icon_fangzhu_lable);
                 break;
             case "3":
                 imgRole.setImageResource(R.mipmap.icon_fangguan_lable);
+                break;
+            default:
+                imgRole.setImageDrawable(null);
                 break;
         }
         // equals is called on the literal, so a null gender sets no image instead of throwing.
