@@ -363,7 +363,7 @@ public class GiftGridAdapter extends BaseAdapter {
 
     /**
      * Ticks once a second into the holder's count text. When it finishes, the timer replaces
-     * itself with a new one of countDownMillis, so the countdown repeats.
+     * itself with a new one of countDownMillis, so the countdown repeats; a period of 0 ends it.
      */
     private void startCountDown(long millis, GiftViewHolder holder, VcGiftInfoBean.GiftListBean.ListBean gift) {
         countDownTimer =  new CountDownTimer(millis, 1000) {
@@ -375,7 +375,9 @@ public class GiftGridAdapter extends BaseAdapter {
             @Override
             public void onFinish() {
                 countDownTimer.cancel();
-                startCountDown(countDownMillis, holder, gift);
+                if (countDownMillis > 0) {
+                    startCountDown(countDownMillis, holder, gift);
+                }
             }
         }.start();
     }
@@ -387,8 +389,9 @@ public class GiftGridAdapter extends BaseAdapter {
      * "02:05" and 6,000,000 ms gives "100:00".
      */
     public String formatCountdown(long time) {
-        long m = time / 60000;
-        long s = Math.round((time % 60000) / 1000f);
+        long totalSeconds = Math.round(time / 1000d);
+        long m = totalSeconds / 60;
+        long s = totalSeconds % 60;
 
         StringBuilder countdownTimeStr = new StringBuilder();
         if (m < 10) {
