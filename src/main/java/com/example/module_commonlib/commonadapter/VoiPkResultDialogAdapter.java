@@ -33,8 +33,8 @@ public class VoiPkResultDialogAdapter extends BaseQuickAdapter {
     protected void bindResult(BaseViewHolder helper, VoiPkResultBean item) {
         ImageLoadHelper.loadCropped(mContext, item.getCampIcon(), R.mipmap.img_head_mindle, (ImageView) helper.getView(R.id.win_head_iv));
         helper.setText(R.id.win_name_tv, item.getCampName());
-        // A resource id of 0 clears the tag image. resTag values other than 1 and 2 leave the tag
-        // untouched, so a recycled view keeps its earlier image.
+        // A resource id of 0 clears the tag image. resTag values other than 1 and 2 clear the tag
+        // as well, so a recycled view does not keep its earlier image.
         if (item.getResTag() == 1) {//res为1是mvp
             helper.setImageResource(R.id.win_head_tag_iv, item.isCompMvp() ? R.mipmap.voice_pk_res_mvp_iconbg : 0);
         } else if (item.getResTag() == 2) {//2是top
@@ -53,6 +53,8 @@ public class VoiPkResultDialogAdapter extends BaseQuickAdapter {
                     helper.setImageResource(R.id.win_head_tag_iv, 0);
                     break;
             }
+        } else {
+            helper.setImageResource(R.id.win_head_tag_iv, 0);
         }
 
     }
