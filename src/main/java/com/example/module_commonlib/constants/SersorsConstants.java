@@ -338,7 +338,7 @@ public class SersorsConstants {
     public static final String SA_LAST_REFERRER_ORDER_DETAILS = "订单详情页面";
     public static final String SA_LAST_REFERRER_SKILLORDER_DETAL = "技能订单详情页面";
     public static final String SA_LAST_REFERRER_SKILL_DESC = "技能描述页面";
-    public static final String SA_LAST_REFERRER_DYNOMIC = "房间管理页面";
+    public static final String SA_LAST_REFERRER_DYNOMIC = "动态页面";
     public static final String SA_LAST_REFERRER_MINEVOI = "我的聊天室";
 
     /**
