@@ -62,6 +62,16 @@ public class DownloadOnSubscribe  implements ObservableOnSubscribe<Object> {
             e.onComplete();
         } catch (Exception ex) {
             e.onError(ex);
+        } finally {
+            closeQuietly(this.sink);
+            closeQuietly(this.progressSource);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -78,7 +88,7 @@ public class DownloadOnSubscribe  implements ObservableOnSubscribe<Object> {
             return;
         }
         // Clamped so the reported count never exceeds contentLength.
-        if (this.bytesRead >= this.contentLength) {
+        if (this.contentLength >= 0 && this.bytesRead >= this.contentLength) {
             this.bytesRead = this.contentLength;
         }
         this.emitter.onNext(Pair.create(this.bytesRead, this.contentLength));
