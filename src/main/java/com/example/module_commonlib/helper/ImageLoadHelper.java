@@ -108,8 +108,8 @@ public class ImageLoadHelper {
         // Uses the caller's context, so the request follows that context's lifecycle. The drawable
         // is applied by hand in the target callback rather than by passing the view to into().
         Glide.with(context)
-                .applyDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -124,8 +124,8 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop();
         Glide.with(context.getApplicationContext())
                 .asBitmap()
@@ -194,8 +194,8 @@ public class ImageLoadHelper {
         }
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .transform(new RoundCornerTransform(radius, margin))
-                .transform(new CircleCrop())
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new RoundCornerTransform(radius, margin)})
                 .placeholder(placeholder)
                 .error(placeholder);
         Glide.with(context)
