@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -161,19 +162,28 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Any two instances compare equal and hash alike. The disk cache key also ignores radius
-        // and corner type, so Glide treats every configuration as the same transformation.
-        return o instanceof GlideRoundTransform;
+        // Instances compare equal only with the same radius and corner type. The disk cache key
+        // also includes both, so Glide treats each configuration as a separate transformation.
+        if (!(o instanceof GlideRoundTransform)) {
+            return false;
+        }
+        GlideRoundTransform other = (GlideRoundTransform) o;
+        return radius == other.radius && cornerType == other.cornerType;
     }
 
     @Override
     public int hashCode() {
-        return CACHE_KEY.hashCode();
+        int result = CACHE_KEY.hashCode();
+        result = 31 * result + Float.floatToIntBits(radius);
+        result = 31 * result + (cornerType == null ? 0 : cornerType.hashCode());
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        messageDigest.update(String.valueOf(cornerType).getBytes(CHARSET));
     }
 
     public enum CornerType {
