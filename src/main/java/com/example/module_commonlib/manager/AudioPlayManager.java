@@ -45,9 +45,18 @@ public class AudioPlayManager {
             VoiceModule.pauseChannel();
             nowPlayingIndex = fileName;
             isPlaying = true;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (StringUtils.isNotNullOrEmpty(amrPath)) {
                 mediaPlayer.setDataSource(amrPath);
+            } else {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                isPlaying = false;
+                nowPlayingIndex = "";
+                return;
             }
             // On completion the player is released, and the event bus tells subscribers to refresh
             // their play state.
@@ -71,13 +80,13 @@ public class AudioPlayManager {
             );
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    mediaPlayer.start();
+                    mp.start();
                 }
             });
+            mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
             playEndOrFail(false);
