@@ -348,9 +348,8 @@ public class JumpCommonManager {
             case 17://语音房间
                 if(parsBean!=null){
                     if(!loginVerify(context)){ return; }
-                    // Casts context directly, where nativeJump uses unwrapActivity, so context
-                    // must itself be an Activity here.
-                    if(CommonUtils.checkEnterRoomPermission(((Activity) context),parsBean.getUserId(),parsBean.getRoomId())){
+                    // Unwraps context with unwrapActivity, as nativeJump does.
+                    if(CommonUtils.checkEnterRoomPermission(CommonUtils.unwrapActivity(context),parsBean.getUserId(),parsBean.getRoomId())){
                         return;
                     }
                     Map<String,Object> vrod_hm = new HashMap<>();
@@ -418,6 +417,7 @@ public class JumpCommonManager {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     AppLogger.debug("jPushNote","jPush_success");
+                    response.close();
                 }
             });
         }
