@@ -164,8 +164,9 @@ public class ShareManager {
     private byte[] getThumb(Bitmap shareBitmap) {
         byte[] thumb;
         if (shareBitmap == null || shareBitmap.equals("")) {
-            thumb = Bitmap2Bytes(baseBitmap);
-            baseBitmap.recycle();
+            Bitmap logoCopy = baseBitmap.copy(baseBitmap.getConfig(), false);
+            thumb = Bitmap2Bytes(logoCopy);
+            logoCopy.recycle();
         } else {
             //返回图片本身
             thumb = Bitmap2Bytes(shareBitmap);
@@ -208,8 +209,10 @@ public class ShareManager {
                         EventBus.getDefault().post(new ShareImageUrlEvent(eventShareStr, bitmap, mShareManger, goal));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new ShareImageUrlEvent(eventShareStr, null, mShareManger, goal));
                     } catch (ExecutionException e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new ShareImageUrlEvent(eventShareStr, null, mShareManger, goal));
                     }
                 }
             }).start();
