@@ -255,6 +255,9 @@ public class UMShareManager {
     private byte[] getThumb(Bitmap shareBitmap) {
         byte[] thumb;
         if (shareBitmap == null) {
+            if (baseBitmap.isRecycled()) {
+                baseBitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_app_logo);
+            }
             thumb = Bitmap2Bytes(baseBitmap);
             baseBitmap.recycle();
         } else {
@@ -304,8 +307,11 @@ public class UMShareManager {
                         shareWXMiniProgram(bitmap, miniPath, detailTitle, detailDesc);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        shareWXMiniProgram(null, miniPath, detailTitle, detailDesc);
                     } catch (ExecutionException e) {
                         e.printStackTrace();
+                        shareWXMiniProgram(null, miniPath, detailTitle, detailDesc);
                     }
                 }
             }).start();
