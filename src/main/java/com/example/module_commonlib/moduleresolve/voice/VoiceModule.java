@@ -64,16 +64,17 @@ public class VoiceModule {
 
     public static void setMuteWithPermission(Activity activity, boolean micMuted, boolean speakerMuted) {
 
-        // Permissions are requested only on SDK 24 and above. SDK 23 and below set the mute states
+        // Permissions are requested only on SDK 23 and above. SDK 22 and below set the mute states
         // directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             PermissionUtils.requestPermissions(activity, requiredPermissions, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean isAllowed) {
-                    // The toast also appears when permission was granted but the engine is not yet
-                    // enabled.
-                    if (isAllowed && VoiceEngineWrapper.isEnabled()) {
-                        VoiceEngineWrapper.setMuteStates(micMuted, speakerMuted);
+                    // The toast appears only when permission was not granted.
+                    if (isAllowed) {
+                        if (VoiceEngineWrapper.isEnabled()) {
+                            VoiceEngineWrapper.setMuteStates(micMuted, speakerMuted);
+                        }
                     } else {
                         ToastUtils.showShortToast("请前往设置界面开启相关权限");
                     }
