@@ -33,6 +33,7 @@ public class AcceptHotDialogActivity extends Activity {
     private String confirm;
     private String cancel;
     private boolean iscount;
+    private MyCountDownTimer timer;
 
 
     /**
@@ -66,7 +67,7 @@ public class AcceptHotDialogActivity extends Activity {
         // once a second.
         if (iscount) {
             tvConfirm.setText(confirm + "(10s)");
-            MyCountDownTimer timer = new MyCountDownTimer(10000, 1000, tvConfirm, confirm);
+            timer = new MyCountDownTimer(10000, 1000, tvConfirm, confirm);
             timer.start();
         } else {
             tvConfirm.setText(confirm);
@@ -130,6 +131,10 @@ public class AcceptHotDialogActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
         DotActivityLifeCycleManager.getInstance().dispatchActivityDestroyed(this);
     }
