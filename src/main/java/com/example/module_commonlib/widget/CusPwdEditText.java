@@ -111,7 +111,7 @@ public class CusPwdEditText extends AppCompatEditText {
                 int y = mHeight / 2;
                 // The text baseline sits 15px below the vertical centre.
                 y = y + 15;
-                canvas.drawText(text.split("")[j+1],startX,y,mPwdPaintText);
+                canvas.drawText(String.valueOf(text.charAt(j)),startX,y,mPwdPaintText);
             }
             else {
                 int cy = mHeight / 2 + 15;
