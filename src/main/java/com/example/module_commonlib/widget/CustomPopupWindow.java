@@ -31,6 +31,7 @@ public class CustomPopupWindow extends PopupWindow {
     private int currPosition;
     private RecyclerView popupRecycler;
     private PopupWindowAdapter adapter;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     public int getCurrPosition() {
         return currPosition;
@@ -96,7 +97,8 @@ public class CustomPopupWindow extends PopupWindow {
         adapter = new PopupWindowAdapter(activity, dataList, currPosition);
         popupRecycler.scrollToPosition(currPosition);
         popupRecycler.setAdapter(adapter);
-        popupRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(popupRecycler) {
+        if (itemTouchListener != null) popupRecycler.removeOnItemTouchListener(itemTouchListener);
+        itemTouchListener = new OnRecyclerItemClickListener(popupRecycler) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (popupItemOnClickListener != null)
@@ -107,7 +109,9 @@ public class CustomPopupWindow extends PopupWindow {
             public void onLongClick(RecyclerView.ViewHolder vh) {
 
             }
-        });
+        };
+        popupRecycler.addOnItemTouchListener(itemTouchListener);
+        mandatoryDraw();
     }
 
     //dismis
@@ -127,8 +131,8 @@ public class CustomPopupWindow extends PopupWindow {
     //强制绘制调用measure()方法，通知系统
     private void mandatoryDraw() {
         // Passing 0 for both specs means UNSPECIFIED, so width and height are the content's
-        // natural size. This runs once, during construction, and the show methods use these values
-        // for their offsets.
+        // natural size. This runs during construction and again after setDatas, and the show
+        // methods use these values for their offsets.
         contentView.measure(0, 0);
         width = contentView.getMeasuredWidth();
         height = contentView.getMeasuredHeight();
@@ -202,9 +206,9 @@ public class CustomPopupWindow extends PopupWindow {
             int popHeight = height;
             int parentHeight = parent.getHeight();
 
-            // The popup's top sits one parent height above the parent's top, so a parent at y=500
-            // with height 80 gives y=420.
-            showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - parentHeight);
+            // The popup's top sits one popup height above the parent's top, so a parent at y=500
+            // with a popup 200 high gives y=300.
+            showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - popHeight);
         }
     }
 
