@@ -33,6 +33,7 @@ public class GameSelectPopupWindow extends PopupWindow {
     private PopupGameWindowAdapter adapter;
     private int currPosition;
     private RecyclerView popupRecycler;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
 
     public GameSelectPopupWindow(Activity activity, int currPosition) {
@@ -108,9 +109,11 @@ public class GameSelectPopupWindow extends PopupWindow {
         adapter = new PopupGameWindowAdapter(activity, iconDatas, datas, currPosition);
         popupRecycler.scrollToPosition(currPosition);//滚动到当前选中项
         popupRecycler.setAdapter(adapter);
-        // Every call adds another touch listener, so calling this repeatedly stacks click
-        // handlers.
-        popupRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(popupRecycler) {
+        // Each call replaces the previous touch listener, so only one click handler is active.
+        if (itemTouchListener != null) {
+            popupRecycler.removeOnItemTouchListener(itemTouchListener);
+        }
+        itemTouchListener = new OnRecyclerItemClickListener(popupRecycler) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (popupItemOnClickListener != null) {
@@ -125,7 +128,8 @@ public class GameSelectPopupWindow extends PopupWindow {
             public void onLongClick(RecyclerView.ViewHolder vh) {
 
             }
-        });
+        };
+        popupRecycler.addOnItemTouchListener(itemTouchListener);
     }
 
 
