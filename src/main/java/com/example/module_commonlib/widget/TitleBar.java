@@ -248,7 +248,7 @@ public class TitleBar extends RelativeLayout {
         // Rotation pivots on the view centre (0.5 of its own width and height). It makes one turn
         // per 1000 ms, and the linear interpolator keeps the speed constant.
         Animation operatingAnim = imgaeview.getAnimation();
-        if (operatingAnim != null && operatingAnim.hasStarted() && !operatingAnim.hasStarted()) {
+        if (operatingAnim != null && operatingAnim.hasStarted() && !operatingAnim.hasEnded()) {
             operatingAnim.reset();
             operatingAnim.cancel();
         } else {
@@ -260,7 +260,7 @@ public class TitleBar extends RelativeLayout {
             operatingAnim.setRepeatCount(Integer.MAX_VALUE);
             // 匀速运动
             operatingAnim.setInterpolator(new LinearInterpolator());
-            operatingAnim.setRepeatMode(Animation.INFINITE);
+            operatingAnim.setRepeatMode(Animation.RESTART);
         }
         imgaeview.startAnimation(operatingAnim);
     }
