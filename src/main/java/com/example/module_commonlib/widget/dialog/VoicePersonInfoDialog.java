@@ -407,9 +407,9 @@ public class VoicePersonInfoDialog extends Dialog {
                 // uid must be numeric, or Long.parseLong throws NumberFormatException.
                 map.put("userId", Long.parseLong(uid));
                 map.put("intrType", "1");
+                map.put("last_referrer", "聊天室页面");
                 ActToActManager.toActivity("/main/PersonnalInfoActivity", map);
 
-                map.put("last_referrer", "聊天室页面");
                 EventTracker2.trackEvent(activity, "FJN-DJTX", "房间内-点击麦位-点击头像");
 
                 dismiss();
@@ -462,6 +462,9 @@ public class VoicePersonInfoDialog extends Dialog {
      */
     public void showDalog(PersonnalInfoResponse response, boolean isOperator, VoiceRoomMcInfoBean clickInfo, String ownerId,boolean mute,int roleType,String linkRole) {
         update(response, isOperator, clickInfo, ownerId,mute,roleType,linkRole);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         show();
     }
 
