@@ -512,15 +512,19 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
         // The listener is added only when TUIKit already has configs. A forced offline is only
         // logged here.
         if (TUIKit.getConfigs() != null) {
-            TUIKit.addIMEventListener(new IMEventListener() {
+            if (imEventListener != null) TUIKit.removeIMEventListener(imEventListener);
+            imEventListener = new IMEventListener() {
                 @Override
                 public void onForceOffline() {
                     Logger.e("imlogin onForceOffline: ","im在其它终端登录");
                 }
 
-            });
+            };
+            TUIKit.addIMEventListener(imEventListener);
         }
     }
+
+    private IMEventListener imEventListener;
 
     @Override
     protected void onDestroy() {
@@ -532,6 +536,8 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
         //停止callboard计时
         if (callboardTimer != null) callboardTimer.cancel();
         EventBus.getDefault().unregister(this);
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        if (imEventListener != null) TUIKit.removeIMEventListener(imEventListener);
     }
 
 

@@ -104,6 +104,10 @@ public class TUIKit {
         }
     }
 
+    public static void removeIMEventListener(IMEventListener listener) {
+        sIMEventListeners.remove(listener);
+    }
+
     public static void login(String userId, String userSig, final IUIKitCallBack callback) {
         TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
             @Override

@@ -38,6 +38,10 @@ public class ConversationManagerKit {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        mUnreadWatchers.remove(watcher);
+    }
+
     /**
      * Counts the unread messages again and tells the watchers (on the main thread).
      */
