@@ -34,7 +34,7 @@ public class YoungModuleActivity extends BaseMvpActivity{
     TitleBar titleBar;
     /**
      * Static reference set in onCreate, so that YoungModulePasswAct can finish this screen after
-     * the mode is turned off. It is never cleared here.
+     * the mode is turned off. It is cleared in onDestroy.
      */
     public static YoungModuleActivity instance = null;
     int reserved;
@@ -68,6 +68,14 @@ public class YoungModuleActivity extends BaseMvpActivity{
         initViews();
         updateModuleState();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
