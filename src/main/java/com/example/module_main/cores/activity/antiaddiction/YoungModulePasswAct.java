@@ -35,7 +35,7 @@ public class YoungModulePasswAct extends BaseActivity {
     @BindView(R2.id.title_bar)
     TitleBar titleBar;
     /**
-     * Static reference set in onCreate and never cleared here.
+     * Static reference set in onCreate and cleared in onDestroy.
      */
     public static YoungModulePasswAct instance = null;
     int reserved;
@@ -68,6 +68,14 @@ public class YoungModulePasswAct extends BaseActivity {
         ButterKnife.bind(this);
         initData();
         updateTexts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
