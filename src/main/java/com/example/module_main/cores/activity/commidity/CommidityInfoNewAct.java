@@ -362,12 +362,14 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                 if (introType.equals("1")) {
                     finish();
                 }else {
-                    // Set before the request so showVoiceRoom knows this response should lead into
-                    // the room, not just refresh the label.
-                    waitingVoiceRoomJoin = true;
                     if (PreferenceUtil.getBoolean("isHost")) {
                         ToastUtils.showShortToast("你的专场正在开播中，不可进入别的房间噢");
-                    } else requestVoiceRoom(2);
+                    } else {
+                        // Set before the request so showVoiceRoom knows this response should lead into
+                        // the room, not just refresh the label.
+                        waitingVoiceRoomJoin = true;
+                        requestVoiceRoom(2);
+                    }
                     EventTracker.onEvent(activity, "click_skill_inroom_label");
                 }
             }
@@ -700,19 +702,26 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                         });
                         mediaPlayer.setVolume(1.0f, 1.0f);
                         mediaPlayer.setLooping(false);
-                        // prepare() is synchronous and waits on this thread until the source at
-                        // audioUrl is ready.
+                        // prepareAsync() returns at once; playback starts in the prepared listener
+                        // once the source at audioUrl is ready.
+                        MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        };
+                        mediaPlayer.setOnPreparedListener(preparedListener);
                         try {
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                         } catch (IllegalStateException e) {
                             mediaPlayer.release();
                             mediaPlayer = null;
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(audioUrl);
-                            mediaPlayer.prepare();
+                            mediaPlayer.setOnPreparedListener(preparedListener);
+                            mediaPlayer.prepareAsync();
                         }
-                        mediaPlayer.start();
                         lottieView.setAnimation(R.raw.voice_player);
                         //设置重复次数
                         lottieView.setRepeatCount(LottieDrawable.INFINITE);
@@ -748,7 +757,11 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
             // stopAudio.
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -1106,9 +1119,11 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                     odCommentEmptyTv.setVisibility(View.VISIBLE);
                     showMoreCommentTv.setVisibility(View.GONE);
                 }
-                // Always resets the adapter, even to an empty list. commentPage is untouched, so
-                // the first fetched page still replaces these entries.
+                // Always resets the adapter, even to an empty list. commentPage and canLoadComments
+                // start over, so the first fetched page still replaces these entries.
                 commentAdapter.setNewData(emptyCommentList);
+                commentPage = 1;
+                canLoadComments = true;
             }
             addOrderBean.setCommodityId(commodityBean.getCommodityId());
             addOrderBean.setPrice((int) commodityBean.getPrice());
@@ -1308,7 +1323,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
             viewPager.setOffscreenPageLimit(typeList.size());
             adapter.addFragments(fragments);
             // Defaults to the first tab. After this it changes only in onTabSelected.
-            playTypeFragment = (CommidityPlayTypeFragment) fragments.get(0);
+            playTypeFragment = fragments.isEmpty() ? null : (CommidityPlayTypeFragment) fragments.get(0);
             viewPager.setAdapter(adapter);
             // A single tab is left-aligned in scrollable mode with no margins.
             if (typeList.size() == 1) {
@@ -1317,10 +1332,11 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
             } else {
                 tabLayout.setTabMode(TabLayout.MODE_FIXED);
                 // gender was assigned in the user part of bindCommodity, which runs before this.
-                if(gender.equals("0")){
+                if("0".equals(gender)){
                     viewPager.setCurrentItem(1);
                 }
             }
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
