@@ -207,7 +207,7 @@ public class CommidityPlayTypeFragment extends BaseMvpFragment{
                 levelNames = new ArrayList<>();
                 startStarOptions = new ArrayList<>();
                 endStarOptions = new ArrayList<>();
-                for(CommiditeDataResponse.CommodityListBean.CompetitiveModels c: commodity.getCompetitiveModels()){
+                for(CommiditeDataResponse.CommodityListBean.CompetitiveModels c: competitiveModels != null ? competitiveModels : new ArrayList<CommiditeDataResponse.CommodityListBean.CompetitiveModels>()){
                     levelNames.add(c.getLevelName());
                     startStarOptions.add(buildStarLevelsUpTo(c.getStars()));
                     endStarOptions.add(buildStarLevelsFrom(c.getStars()));
