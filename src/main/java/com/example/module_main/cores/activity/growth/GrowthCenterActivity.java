@@ -220,9 +220,8 @@ public class GrowthCenterActivity extends BaseMvpActivity implements GrowthContr
             @Override
             public void onSwipeRight() {
                 EventTracker.onEvent(context, "click_other_level");
-                // Steps back. With 5 levels, 3 goes to 2. From 0, (-1) % 5 is -1, and abs makes it
-                // 1.
-                int position = Math.abs((selectedLevelPosition - 1) % levels.size());
+                // Steps back. With 5 levels, 3 goes to 2. From 0 it wraps to the last level, 4.
+                int position = (selectedLevelPosition - 1 + levels.size()) % levels.size();
                 mGradeRecycle.smoothScrollToPosition(position);
                 int level = levels.get(position).getLevel();
                 Map<String, Object> map = new HashMap<>();
