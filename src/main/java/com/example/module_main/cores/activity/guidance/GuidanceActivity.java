@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -132,9 +133,10 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_splash_act_lay);
-        // A copy that is not the task root closes at once, before views are bound or events
-        // registered.
-        if (!isTaskRoot()) {
+        // A launcher copy that is not the task root closes at once, before views are bound or
+        // events registered.
+        if (!isTaskRoot() && getIntent() != null && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)
+                && Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             finish();
             return;
         }
@@ -367,7 +369,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showQqLoginFailed();
             }
 
             @Override
@@ -381,6 +383,10 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
                 String grant = split[split.length - 1];
 
                 String[] grants = grant.split("\"");
+                if (!response.isSuccessful() || !result.contains("\"unionid\"") || grants.length < 2) {
+                    showQqLoginFailed();
+                    return;
+                }
                 final String grantID = grants[1];
                 // The OkHttp callback runs off the main thread, so the presenter call is posted to
                 // the UI thread.
@@ -402,6 +408,10 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
             }
         });
 
+    }
+
+    private void showQqLoginFailed() {
+        runOnUiThread(() -> Toast.makeText(GuidanceActivity.this, "QQ登录失败", Toast.LENGTH_SHORT).show());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
