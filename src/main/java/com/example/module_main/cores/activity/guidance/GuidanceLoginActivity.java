@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -221,7 +222,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
                 .setAppPrivacyColor(0xff666666, 0xffFFA13C)
                 .setUncheckedImgPath("umcsdk_uncheck_image")
                 .setCheckedImgPath("umcsdk_check_image")
-                .setSloganTextColor(0x999999)
+                .setSloganTextColor(0xff999999)
                 .setLogoOffsetY(50)
                 .setLogoImgPath("logo_cm")
                 .setNumFieldOffsetY(170)
@@ -298,7 +299,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showQqLoginFailed();
                     }
 
                     @Override
@@ -306,9 +307,14 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
                         ResponseBody body = response.body();
                         String ret = body.string();
                         String[] parts = ret.split(":");
+                        String[] quoted = parts[parts.length - 1].split("\"");
+                        if (!response.isSuccessful() || ret.contains("\"error\"") || quoted.length < 2) {
+                            showQqLoginFailed();
+                            return;
+                        }
                         // Keeps the text between the first two double quotes of the last
                         // ':'-separated piece. For example, a body ending in :"abc"} gives abc.
-                        String id = parts[parts.length - 1].split("\"")[1];
+                        String id = quoted[1];
                         // The presenter and its view callbacks are touched only on the UI thread.
                         runOnUiThread(new Runnable() {
 
@@ -327,6 +333,10 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
                         });
                     }
                 });
+    }
+
+    private void showQqLoginFailed() {
+        runOnUiThread(() -> Toast.makeText(GuidanceLoginActivity.this, "QQ登录失败", Toast.LENGTH_SHORT).show());
     }
 
     @org.greenrobot.eventbus.Subscribe(
