@@ -478,6 +478,9 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
     private void submitOrder() {
         switch (model) {
             case 1: // 娱乐
+                if (commodity == null) {
+                    break;
+                }
                 HashMap<String, Object> requestData = new HashMap<>();
                 requestData.put("commodityId", commodityId);
                 requestData.put("model", commodityPlayBean.getModel());
@@ -642,7 +645,10 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
         // anything still holding the old list sees it empty.
         coupons.clear();
         coupons = response.getList();
+        selectedCouponIndex = 0;
         if (coupons.size() == 0) {
+            couponMinusPrice = 0;
+            userCouponId = "";
             jsywCouponsTv.setText("无可用优惠券");
             jjsfCouponsTv.setText("无可用优惠券");
         } else if (!couponCleared) {
@@ -799,7 +805,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
                 doUseHour.add(h);
             }
         }
-        // The same minute filter applies to every hour of the second day.
+        // The minute filter applies only to the current hour of the second day.
         List<String> doUseMinutes = new ArrayList<>();
         for (String m : minutes) {
             if (Integer.valueOf(m) >= currMin) {
@@ -831,7 +837,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
             } else if (i == 1) {
                 List<List<String>> minuteL2 = new ArrayList<>();
                 for (int j = 0; j < options2List.get(i).size(); j++) {
-                    minuteL2.add(doUseMinutes);
+                    minuteL2.add(Integer.valueOf(options2List.get(i).get(j)) == currHour ? doUseMinutes : minutes);
                 }
                 options3List.add(minuteL2);
             } else {
