@@ -202,6 +202,7 @@ public class OrderDetailsNewActivity extends BaseMvpActivity implements OrderDet
                 bf.a("复制成功");
             }
         }else if(i == R.id.main_module_usericon_iv) {  //玩家头像
+                if (TextUtils.isEmpty(userId)) return;
                 // userId must hold a decimal number. Long.parseLong throws on anything else,
                 // including null.
                 startActivity(PersonnalInfoActivity.newIntent(activity,
@@ -252,10 +253,10 @@ public class OrderDetailsNewActivity extends BaseMvpActivity implements OrderDet
             // getCost() is divided by 100 before formatting, e.g. a cost of 2500 is formatted from
             // 25.
             String  sell_order_price =String.format(getResources().getString(R.string.order_detail_order_price),
-                    NumberUtils.formatTwoDecimals(bean.getCost()/100));
+                    NumberUtils.formatTwoDecimals(bean.getCost()/100.0));
             sellerOdMoneyTv.setText(sell_order_price); //游戏币价格
             String seller_pay_price =String.format(getResources().getString(R.string.order_detail_order_price),
-                    NumberUtils.formatTwoDecimals(bean.getCost()/100));
+                    NumberUtils.formatTwoDecimals(bean.getCost()/100.0));
             sellerOdIncomeTv.setText(seller_pay_price);//实得
 
             sellerMakeTimeTv.setText(ClipboardUtils.emptyIfNull(bean.getOrderTime()));
@@ -278,10 +279,10 @@ public class OrderDetailsNewActivity extends BaseMvpActivity implements OrderDet
 
             playerTimesTv.setText(times);//游戏时间
             String  player_order_price=String.format(getResources().getString(R.string.order_detail_order_price)
-                    , NumberUtils.formatTwoDecimals(bean.getCost()/100));
+                    , NumberUtils.formatTwoDecimals(bean.getCost()/100.0));
             playerOdmoneyTv.setText(player_order_price); //游戏币价格
             String  player_pay_price=String.format(getResources().getString(R.string.order_detail_order_price)
-                    , NumberUtils.formatTwoDecimals(bean.getCost()/100));
+                    , NumberUtils.formatTwoDecimals(bean.getCost()/100.0));
             playerPayCoinTv.setText(player_pay_price); //游戏币到账
             playerMakeTimeTv.setText(ClipboardUtils.emptyIfNull(bean.getOrderTime()));
         }
