@@ -175,7 +175,9 @@ public class OrderResultsCommintJJSFActivity extends BaseMvpActivity implements 
             PermissionUtils.requestPermissions(activity, requiredPermissions, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean allowed) {
-                    showPhotoDialog();
+                    if (allowed) {
+                        showPhotoDialog();
+                    }
                 }
             });
         } else {
