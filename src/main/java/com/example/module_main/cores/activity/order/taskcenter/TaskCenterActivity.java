@@ -122,6 +122,8 @@ public class TaskCenterActivity extends BaseMvpActivity
         // Reset so that any retry, including the one after a refund submit, starts again from page
         // one.
         lastLostId = 1;
+        refreshLayout.a(true);
+        refreshLayout.r(false);
         HashMap<String, Object> map = new HashMap<>();
         map.put("lostId",lastLostId);
         ((TaskCenterContract.Presenter) presenter).loadFirstPage(map);
@@ -148,8 +150,9 @@ public class TaskCenterActivity extends BaseMvpActivity
     @Override
     public void showFirstPage(TaskCenterResponse.DataBean response) {
         results = response.getResult();
-        // An empty first page leaves the adapter and the cursor as they were.
+        // An empty first page clears the adapter and leaves the cursor as it was.
         if (ListUtils.isEmpty(results)) {
+            adapter.setNewData(null);
             mEmptyView.setVisibility(View.VISIBLE);
             return;
         }
@@ -198,6 +201,7 @@ public class TaskCenterActivity extends BaseMvpActivity
     @Override
     public void onLoadMoreFailed() {
         adapter.loadMoreFail();
+        refreshLayout.h();
     }
 
     @Override
