@@ -122,7 +122,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
 
         if (getIntent() != null) {
             orderDetailsParam = getIntent().getParcelableExtra("order_details_param");
-            orderCommodityId = orderDetailsParam.getOrderCommodityId();
+            orderCommodityId = orderDetailsParam != null ? orderDetailsParam.getOrderCommodityId() : null;
 
 
         }
@@ -304,7 +304,9 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
             public void onClick(View v) {
                 dialog.dismiss();
                 // The text set here is what submitAppeal later sends as complainCause.
-                appealCauseTv.setText(causeList.get(selectedCausePosition).getCause());
+                if (causeList != null) {
+                    appealCauseTv.setText(causeList.get(selectedCausePosition).getCause());
+                }
             }
         }));
     }
