@@ -149,7 +149,9 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
         }
 
         for (SystemMsgBean.MessageBean msgBean : newList) {
+            if (msgBean.getMsgJsonBean() == null) continue;
             InteractMsgBean baseMsg = parseInteractMsg(msgBean.getMsgJsonBean().getContent());
+            if (baseMsg == null) continue;
             messages.add(baseMsg);
         }
 
@@ -194,15 +196,19 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
             int oldPosition = messages.size();
 
             for (SystemMsgBean.MessageBean msgBean : newList) {
+                if (msgBean.getMsgJsonBean() == null) continue;
                 InteractMsgBean baseMsg = parseInteractMsg(msgBean.getMsgJsonBean().getContent());
+                if (baseMsg == null) continue;
                 messages.add(baseMsg);
             }
 
-            messageAdapter.notifyItemInserted(oldPosition);
+            messageAdapter.notifyItemRangeInserted(oldPosition, messages.size() - oldPosition);
             refreshLayout.h();
 
             // The cursor moves to the last appended item, so the next load continues from there.
-            lastTimestamp = messages.get(messages.size() - 1).getSendTime() + "";
+            if (messages.size() > oldPosition) {
+                lastTimestamp = messages.get(messages.size() - 1).getSendTime() + "";
+            }
         } else {
             refreshLayout.h();
             refreshLayout.i();
