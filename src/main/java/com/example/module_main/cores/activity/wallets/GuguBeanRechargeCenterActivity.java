@@ -233,6 +233,7 @@ public class GuguBeanRechargeCenterActivity extends BaseMvpActivity<WalletRechar
             payWays = paywayResponse.getPayList();
         }
         buggroup.removeAllViews();
+        payWayViews.clear();
         for (int i = 0; i < payWays.size(); i++) {
             View paymentView = View.inflate(activity, R.layout.pay_wayitem_layout, null);
             // Tag holds the index into payWays that onPayWaySelected and submitRecharge read back.
