@@ -198,7 +198,7 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
             // 10 rows held and 5 arriving, insertion starts at index 10.
             int startIndex = records.size();
             records.addAll(startIndex, data.getPage().getResult());
-            adapter.notifyItemInserted(startIndex);
+            adapter.notifyItemRangeInserted(startIndex, records.size() - startIndex);
             refreshLayout.h();
         }else{
             refreshLayout.h();
