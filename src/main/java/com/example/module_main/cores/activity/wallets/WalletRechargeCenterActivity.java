@@ -72,8 +72,8 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
     // 0 = WeChat Pay, 1 = Alipay
     private Integer payType= 0;
     /**
-     * Static, so the selected card index is shared by every instance and is not reset when a new
-     * screen opens.
+     * Static, so the selected card index is shared by every instance; it is reset to the first
+     * card whenever the price cards load.
      */
     public static int selectedPosition = 0;
     int flag;
@@ -130,6 +130,7 @@ public class WalletRechargeCenterActivity extends BaseMvpActivity<RechargeCenter
 
     @Override
     public void showPriceCards(List<PriceCardResponse.DataBean> list) {
+        selectedPosition = 0;
         adapter = new WalletRechargeCenterAdapter(list);
         ivList.setAdapter(adapter);
         // Needs a non-empty list, since get(0) throws on an empty one.
