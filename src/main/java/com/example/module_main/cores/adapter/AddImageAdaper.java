@@ -30,7 +30,7 @@ public class AddImageAdaper extends BaseItemDraggableAdapter {
         super(R.layout.item_add_image, data);
         this.context = context;
         this.size = size;
-        this.unusedCount = this.unusedCount;
+        this.unusedCount = unusedCount;
     }
 
     @Override
