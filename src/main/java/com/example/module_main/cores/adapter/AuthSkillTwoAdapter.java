@@ -61,6 +61,7 @@ public class AuthSkillTwoAdapter extends BaseMultiItemQuickAdapter {
         if (StringUtils.isNotNullOrEmpty(listBean.getDisplayValue())) {
             tvDefaultValue.setText(listBean.getDisplayValue());
         } else {
+            tvDefaultValue.setText("");
             tvDefaultValue.setHint(listBean.getDefaultValue());
         }
     }
@@ -78,6 +79,7 @@ public class AuthSkillTwoAdapter extends BaseMultiItemQuickAdapter {
         if (StringUtils.isNotNullOrEmpty(listBean.getDisplayValue())) {
             tvDefaultValue.setText(listBean.getDisplayValue());
         } else {
+            tvDefaultValue.setText("");
             tvDefaultValue.setHint(listBean.getDefaultValue());
         }
     }
