@@ -23,8 +23,8 @@ public class CharmRecodeAdapter extends BaseQuickAdapter<CharmRcordResponse.Char
     List<CharmRcordResponse.CharmRecordIndexResponse> records;
 
     /**
-     * records holds the same list that is passed to the super constructor; only its size is read,
-     * to find the last row.
+     * records holds the same list that is passed to the super constructor; the last row is found
+     * from the adapter's current data.
      */
     public CharmRecodeAdapter(@Nullable List<CharmRcordResponse.CharmRecordIndexResponse> data) {
         super(R.layout.module_wallet_rechange_itemlay, data);
@@ -45,7 +45,7 @@ public class CharmRecodeAdapter extends BaseQuickAdapter<CharmRcordResponse.Char
         TextView tv_price = helper.getView(R.id.tv_price);
         ImageView line = helper.getView(R.id.line);
         // the divider is hidden only under the last item
-        if (helper.getLayoutPosition() == records.size() - 1) {
+        if (helper.getLayoutPosition() == getData().size() - 1) {
             line.setVisibility(View.GONE);
         } else {
             line.setVisibility(View.VISIBLE);
