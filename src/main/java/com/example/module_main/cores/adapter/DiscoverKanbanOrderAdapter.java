@@ -37,13 +37,15 @@ public class DiscoverKanbanOrderAdapter extends BaseQuickAdapter<AccompanyKanban
           /*技能用户名称*/
         holder.setText(R.id.order_going_username_tv, ClipboardUtils.emptyIfNull(bean.getUserName()));
         // The number shown is orderNumber × hour, for example 2 × 1.5 = 3. With no game, the info
-        // text is not set in this pass.
+        // text is cleared in this pass.
         if (bean.getGame() != null) {
             //陪玩的游戏数量和游戏名称
             String gameName = String.format(mContext.getString(R.string.kanban_game_info_format),
                     ClipboardUtils.emptyIfNull(bean.getGame().getGameName()),
                     DecimalUtils.formatNumber(bean.getOrderNumber()*bean.getHour()));
             holder.setText(R.id.order_going_info_tv, gameName);
+        } else {
+            holder.setText(R.id.order_going_info_tv, "");
         }
         holder.setText(R.id.order_going_gametime_tv, bean.getOrderRegin());
         //陪玩技能单价
