@@ -66,6 +66,7 @@ public class DressUp2Adapter extends BaseQuickAdapter<DressUpResponse.JsonListBe
             tv_default.setVisibility(View.VISIBLE);
             tv_xian.setVisibility(View.GONE);
             ll_level.setVisibility(View.GONE);
+            dress.setPadding(0, 0, 0, 0);
             // Only type "03" loads its own image when not owned; other types show the placeholder.
             // getType() must be non-null here.
             if (bean.getType().equals("03")) {
