@@ -119,9 +119,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicIndexResponse.Result
         expand.setVisibility(StringUtils.isNotNullOrEmpty(bean.getContext()) ? View.VISIBLE : View.GONE);
         // Gender 0 and 1 each pick an icon and a background; any other value hides the icon.
         if (bean.getGender() == 0) {
+            iv_gender.setVisibility(View.VISIBLE);
             iv_gender.setImageResource(R.mipmap.icon_girl);
             ll_gender_bg.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.drawable.ll_conner9_ff4d8c));
         } else if (bean.getGender() == 1) {
+            iv_gender.setVisibility(View.VISIBLE);
             iv_gender.setImageResource(R.mipmap.icon_boy);
             ll_gender_bg.setBackground(ContextCompat.getDrawable(GApplication.getAppContext(), R.drawable.ll_conner9_4da5ff));
         } else {
