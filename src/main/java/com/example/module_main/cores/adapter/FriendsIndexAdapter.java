@@ -48,7 +48,8 @@ public class FriendsIndexAdapter extends BaseQuickAdapter<FriendsIndexResponse.R
                 .into((ImageView) helper.getView(R.id.img_head));//显示到哪个控件上
         helper.setText(R.id.tv_name, bean.getUserName());
         // The null check comes first because the later == comparisons unbox gender. A value of 1
-        // or 0 picks an icon, and any other value loads nothing.
+        // or 0 picks an icon, and any other value leaves the icon empty.
+        Glide.with(context).clear((View) helper.getView(R.id.img_sex));
         if (bean.getGender() != null && StringUtils.isNotNullOrEmpty(""+bean.getGender())) {
             if (bean.getGender() == 1) {
                 Glide.with(context)
