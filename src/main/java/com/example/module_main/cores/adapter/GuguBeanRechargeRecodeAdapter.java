@@ -21,8 +21,8 @@ public class GuguBeanRechargeRecodeAdapter extends BaseQuickAdapter<GuguBeanReco
 
     public GuguBeanRechargeRecodeAdapter(@Nullable List<GuguBeanRecordResponse.DataBean> data) {
         super(R.layout.module_wallet_rechange_itemlay, data);
-        // Holds the list given to the constructor. bindRecord compares positions against its size,
-        // so it must be the list the adapter displays.
+        // Holds the list given to the constructor. bindRecord compares positions against the size
+        // of getData(), the list the adapter displays.
         this.dataList = data;
     }
 
@@ -40,7 +40,7 @@ public class GuguBeanRechargeRecodeAdapter extends BaseQuickAdapter<GuguBeanReco
         ImageView line = holder.getView(R.id.line);
         // Only the last row hides its divider. Both branches set visibility because holders are
         // recycled across positions.
-        if (holder.getLayoutPosition() == dataList.size() - 1) {
+        if (holder.getLayoutPosition() == getData().size() - 1) {
             line.setVisibility(View.GONE);
         } else {
             line.setVisibility(View.VISIBLE);
