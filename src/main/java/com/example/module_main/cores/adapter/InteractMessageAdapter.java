@@ -50,8 +50,10 @@ public class InteractMessageAdapter extends BaseQuickAdapter<InteractMsgBean, Ba
         }
         ImageView commonImg = holder.getView(R.id.img_common);
         // Text and image share one slot: each branch shows one and hides the other. If both are
-        // present the image wins because it is checked second. If both are empty, neither
-        // visibility is changed here.
+        // present the image wins because it is checked second. If both are empty, both are
+        // hidden.
+        commonText.setVisibility(View.GONE);
+        commonImg.setVisibility(View.GONE);
         if (StringUtils.isNotNullOrEmpty(bean.getContext())) {
             commonText.setText(bean.getContext());
             commonText.setVisibility(View.VISIBLE);
