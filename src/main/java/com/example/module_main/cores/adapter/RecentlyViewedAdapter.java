@@ -18,8 +18,8 @@ import java.util.List;
 
 public class RecentlyViewedAdapter extends BaseQuickAdapter<RecentlyViewedIndexResponse.ResultBean, BaseViewHolder> {
     /**
-     * Holds the same list passed to super, so the last-row check below sees the adapter's current
-     * data.
+     * Holds the list passed to super at construction. The last-row check below reads the adapter's
+     * current data instead.
      */
     private List<RecentlyViewedIndexResponse.ResultBean> items;
     public RecentlyViewedAdapter(@Nullable List<RecentlyViewedIndexResponse.ResultBean> data) {
@@ -78,7 +78,7 @@ public class RecentlyViewedAdapter extends BaseQuickAdapter<RecentlyViewedIndexR
 
         // The divider is hidden on the last row only. A row already bound keeps its divider state
         // until it is bound again.
-        if (helper.getLayoutPosition() == items.size() - 1) {
+        if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.getView(R.id.line).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.line).setVisibility(View.VISIBLE);
