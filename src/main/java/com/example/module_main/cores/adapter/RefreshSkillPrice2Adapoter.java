@@ -16,7 +16,7 @@ import java.util.List;
 public class RefreshSkillPrice2Adapoter extends BaseQuickAdapter<RefreshSkillPriceIndexResponse.GameListBean.CompetitiveModelsBean, BaseViewHolder> {
 
     /**
-     * Same list instance as the adapter data, used for the last-row check.
+     * Same list instance as the adapter data passed to the constructor.
      */
     private List<RefreshSkillPriceIndexResponse.GameListBean.CompetitiveModelsBean> items;
 
@@ -35,8 +35,8 @@ public class RefreshSkillPrice2Adapoter extends BaseQuickAdapter<RefreshSkillPri
         helper.setText(R.id.tv_name, item.getBigLevelName())
                 .setText(R.id.tv_price, item.getUnitPrice()/100 + "币");
         // The last row hides its bottom divider. This compares the layout position with the size
-        // of the list passed in.
-        if (helper.getLayoutPosition() == items.size() -1) {
+        // of the adapter's current data.
+        if (helper.getLayoutPosition() == getData().size() -1) {
             helper.getView(R.id.line).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.line).setVisibility(View.VISIBLE);
