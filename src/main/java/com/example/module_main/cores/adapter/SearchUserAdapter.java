@@ -38,11 +38,13 @@ public class SearchUserAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_id, String.format("ID: %s", pojo.getUserNumber()));
         ImageView sex = holder.getView(R.id.img_sex);
         // Gender "1" picks the man icon and "0" the women icon; any other value, null included,
-        // sets no image here.
+        // clears the image.
         if ("1".equals(pojo.getGender())) {
             sex.setImageResource(R.mipmap.icon_man);
         } else if ("0".equals(pojo.getGender())) {
             sex.setImageResource(R.mipmap.icon_women);
+        } else {
+            sex.setImageDrawable(null);
         }
         ImageView line = holder.getView(R.id.line);
         // beans is the list given to the constructor, so "last" is measured against that list.
