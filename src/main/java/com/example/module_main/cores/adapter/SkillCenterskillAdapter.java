@@ -1,5 +1,6 @@
 package com.example.module_main.cores.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -40,6 +41,10 @@ public class SkillCenterskillAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_authlevel, item.getLevelName())
                 .setText(R.id.tv_authdate, item.getCreateTime().substring(0,10));
         TextView authstatue = holder.getView(R.id.tv_authstatue);
+        if (authstatue.getTag(R.id.tv_authstatue) == null) {
+            authstatue.setTag(R.id.tv_authstatue, authstatue.getTextColors());
+        }
+        authstatue.setTextColor((ColorStateList) authstatue.getTag(R.id.tv_authstatue));
 
         View ll_resubmit = holder.getView(R.id.ll_resubmit);
         // Hidden first on every bind, so only audit status 3 shows the resubmit entry.
