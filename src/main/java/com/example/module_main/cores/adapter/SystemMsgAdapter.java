@@ -140,6 +140,7 @@ public class SystemMsgAdapter extends BaseMultiItemQuickAdapter {
         if (TextUtils.isEmpty(jsonBean.getJump())) {
             // setGone(id, false) hides the view; true shows it.
             holder.setGone(R.id.view_details_ll, false);
+            holder.getView(R.id.system_msg_item_ll).setOnClickListener(null);
         } else {
             holder.setGone(R.id.view_details_ll, true);
             holder.setOnClickListener(R.id.system_msg_item_ll, new View.OnClickListener() {
@@ -185,6 +186,8 @@ public class SystemMsgAdapter extends BaseMultiItemQuickAdapter {
                     }
                 }
             });
+        } else {
+            holder.getView(R.id.sys_mes_pub_item_ll).setOnClickListener(null);
         }
     }
 
