@@ -41,9 +41,11 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterResponse.DataB
         helper.setText(R.id.task_center_order_username_tv, ClipboardUtils.emptyIfNull(result.getUserName()));
 
         TaskCenterResponse.DataBean.ResultBean.GameBean game = result.getGame();
-        // The game label is set only when a game is attached; otherwise that view is not touched.
+        // The game label shows the attached game's name, or is cleared when no game is attached.
         if (null != game) {
             helper.setText(R.id.task_center_order_game_type_tv, ClipboardUtils.emptyIfNull(game.getGameName()));
+        } else {
+            helper.setText(R.id.task_center_order_game_type_tv, "");
         }
 
         // Total hours is order count times hours per order, e.g. 2 orders of 1.5 hours give 3.
