@@ -45,6 +45,8 @@ public class WalletRechargeRecodeAdapter extends BaseQuickAdapter<WalletRecordIn
        if( helper.getLayoutPosition()==records.size()-1){
            line.setVisibility(View.GONE);
 
+       }else{
+           line.setVisibility(View.VISIBLE);
        }
         // Which field is shown depends on isOkami: money when true, price otherwise. Both are
         // cents, e.g. 1999 gives 19.99 at scale 2.
