@@ -201,7 +201,7 @@ public class AudioFragment extends Fragment {
                 //申请动态权限
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS},
+                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2);
                 } else {
                     EventTracker.onEvent(GApplication.appContext, "click_update_voice");
@@ -236,6 +236,13 @@ public class AudioFragment extends Fragment {
                 if (duration > 3) {
                     stopRecording();
                 } else {
+                    if (!hasRecording) {
+                        executor.submit(new Runnable() {
+                            public void run() {
+                                releaseRecorder();
+                            }
+                        });
+                    }
 
                     // 如果录音时间小于限制时间，第一次点击时，开始录制，第二次及其与后面的点击，都是播放
                     if (hasRecording || StringUtils.isNotNullOrEmpty(audioUrl)) {
@@ -274,6 +281,7 @@ public class AudioFragment extends Fragment {
      * 录音失败
      */
     private void onRecordFailed() {
+        releaseRecorder();
         recordFile = null;
         handler.sendEmptyMessage(MessageCodes.MSG_RECORD_FAIL);
     }
@@ -284,6 +292,7 @@ public class AudioFragment extends Fragment {
     private void startRecorder() {
         recorder = new MediaRecorder();
         recordFile = new File(Environment.getExternalStorageDirectory() + "/" + CommonUtils.getAppPackageName(GApplication.getAppContext()) + "/media" + "/" +   "resultaudio" + ".aac");
+        recordFile.getParentFile().mkdirs();
 
         try {
             // MediaRecorder requires this order: source, then output format, then encoder and its
@@ -319,8 +328,9 @@ public class AudioFragment extends Fragment {
         stopTime = System.currentTimeMillis();
         int duration = (int) ((stopTime - startTime) / 1000L);
 
-        // Anything under one whole second is discarded as too short, and recordFile is cleared.
-        if (duration >= 1) {
+        // Anything under one whole second, or no file after a failed start, is discarded as too
+        // short, and recordFile is cleared.
+        if (duration >= 1 && recordFile != null) {
             handler.sendEmptyMessage(MessageCodes.MSG_RECORD_DONE);
         } else {
             recordFile = null;
@@ -350,6 +360,12 @@ public class AudioFragment extends Fragment {
         super.onDestroyView();
         // shutdownNow also interrupts a task that is still running.
         executor.shutdownNow();   //停止线程池并中断正在执行的任务
+        releaseRecorder();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -372,6 +388,9 @@ public class AudioFragment extends Fragment {
      * 开始播放
      */
     private void startPlayback(File recordFile) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         try {
             mediaPlayer = new MediaPlayer();   //使用android系统自带的多媒体引擎来进行播放
             // A non-empty audioUrl takes precedence over the local file.
@@ -395,8 +414,12 @@ public class AudioFragment extends Fragment {
             });
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             onPlaybackFinished(false);
@@ -420,7 +443,9 @@ public class AudioFragment extends Fragment {
             // player.
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -450,7 +475,9 @@ public class AudioFragment extends Fragment {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
