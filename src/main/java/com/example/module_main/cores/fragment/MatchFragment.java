@@ -1,6 +1,7 @@
 package com.example.module_main.cores.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -67,7 +68,8 @@ public class MatchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.module_match_fragment_lay, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         setupWebView();
         return view;
     }
@@ -120,8 +122,13 @@ public class MatchFragment extends Fragment {
                     @Override
                     public void onAllowed(boolean allowed) {
                         Logger.d("jsOpenCamear","allowed"+allowed);
-                        // The camera is opened whatever allowed is.
-                        openCamera();
+                        // The camera is opened only when allowed; otherwise the chooser is answered with null.
+                        if (allowed) {
+                            openCamera();
+                        } else if (MatchFragment.this.filePathCallback != null) {
+                            MatchFragment.this.filePathCallback.onReceiveValue(null);
+                            MatchFragment.this.filePathCallback = null;
+                        }
                     }
                 });
                 // True means this fragment owns the request and must call
@@ -159,7 +166,12 @@ public class MatchFragment extends Fragment {
         // Only the camera request is passed on. Other request codes leave filePathCallback
         // pending.
         if (requestCode == cameraRequestCode){
-            handleChooserResult(requestCode,data);
+            if (resultCode != Activity.RESULT_OK) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            } else {
+                handleChooserResult(requestCode,data);
+            }
         }
     }
 
