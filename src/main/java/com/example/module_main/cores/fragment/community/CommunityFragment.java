@@ -112,6 +112,7 @@ public class CommunityFragment extends Fragment {
         titles.add("觅音");
         titles.add("动态");
 
+        fragments.clear();
         fragments.add(voiceCardFragment);
         fragments.add(new DynamicFragment());
 
@@ -247,6 +248,10 @@ public class CommunityFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(isVisibleToUser);
+        }
 
         // Reports only once resumed; before that, onResume does the reporting. The last flag is
         // true here to mark a hint change.
