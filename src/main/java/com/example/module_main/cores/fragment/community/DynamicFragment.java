@@ -77,10 +77,10 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
     private static final int postType = 2;
     private long clickedLikeNum;
     /**
-     * Set on every row child click. onUnfollowed and the like animation's onFinished read it
-     * later, so a click on another row before they run retargets them.
+     * Set on every row child click and read only while that click is handled.
      */
     private int clickedPosition;
+    private String pendingRemovedPostId;
     private String roomId;
     private List<String> blackIds;
     private String clickedUserId;
@@ -222,6 +222,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
 
     private void deletePost(String postId) {
+        pendingRemovedPostId = postId;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("postId", postId);
         ((CommunityPresenter) presenter).removeBlacklistEntry(hashMap);
@@ -256,8 +257,10 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
     @Override
     public void showError(Throwable e) {
-        // Only UnknownHostException changes the status view. Any other error leaves the screen as
-        // it was.
+        refreshLayout.g();
+        refreshLayout.h();
+        // Only UnknownHostException changes the status view. Any other error leaves the status
+        // view as it was.
         if (e instanceof UnknownHostException) {
 
             multipleStatusView.d();
@@ -275,7 +278,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
             // rows the new ones start at 20.
             int dynamicSize = dynamicList.size();
             dynamicList.addAll(dynamicSize, dynamicIndexResponse.getResult());
-            dynamicAdapter.notifyItemInserted(dynamicSize);
+            dynamicAdapter.notifyItemRangeInserted(dynamicSize, dynamicIndexResponse.getResult().size());
             refreshLayout.h();
         } else {
             refreshLayout.h();
@@ -296,12 +299,21 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
     @Override
     public void onUnfollowed() {
-        // Removes the row at clickedPosition, so that index must still point at the post the
-        // action was made on.
-        dynamicList.remove(clickedPosition);
-        dynamicAdapter.notifyItemRemoved(clickedPosition);
+        // Removes the row of the post the action was made on, found by its id.
+        int removedPosition = -1;
+        for (int i = 0; i < dynamicList.size(); i++) {
+            if (pendingRemovedPostId != null && pendingRemovedPostId.equals(dynamicList.get(i).getId())) {
+                removedPosition = i;
+                break;
+            }
+        }
+        if (removedPosition < 0) {
+            return;
+        }
+        dynamicList.remove(removedPosition);
+        dynamicAdapter.notifyItemRemoved(removedPosition);
         // Rebinds every row after the removed one so their positions match the list again.
-        dynamicAdapter.notifyItemRangeChanged(clickedPosition, dynamicList.size() - clickedPosition);
+        dynamicAdapter.notifyItemRangeChanged(removedPosition, dynamicList.size() - removedPosition);
     }
 
     @Override
@@ -419,12 +431,10 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
                         @Override
                         public void onFinished() {
                             svgaImage.setVisibility(View.VISIBLE);
-                            // Uses the clickedPosition field, while the request below uses the
-                            // captured position. Both match only if no other row was clicked in
-                            // between.
-                            dynamicList.get(clickedPosition).setIsLike(1);
-                            dynamicList.get(clickedPosition).setLikeNum(clickedLikeNum + 1);
-                            dynamicAdapter.notifyItemChanged(clickedPosition);
+                            // Uses the captured position, the same row the request below uses.
+                            dynamicList.get(position).setIsLike(1);
+                            dynamicList.get(position).setLikeNum(dynamicList.get(position).getLikeNum() + 1);
+                            dynamicAdapter.notifyItemChanged(position);
                             likePost(dynamicList.get(position).getId() ,dynamicList.get(position).getUserId() );//点赞
 
 
