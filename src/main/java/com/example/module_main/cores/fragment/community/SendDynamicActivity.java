@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -120,6 +121,7 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
                 }
             }
         });
+        final ColorStateList textCountColors = tvTextcount.getTextColors();
         etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -156,6 +158,8 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
                     tvRight.setBackground(ContextCompat.getDrawable(activity,R.drawable.ll_conner20_e6e6e6));
                     tvRight.setTextColor(ContextCompat.getColor(activity,R.color.color_c9c9c9));
 
+                }else{
+                    tvTextcount.setTextColor(textCountColors);
                 }
                 tvTextcount.setText(editable.length()+"");
                 textLength = editable.length();
@@ -227,6 +231,7 @@ public class SendDynamicActivity extends BaseMvpActivity<ActionPresenter> implem
         } else if (i == R.id.tv_right) {
             // Guards only the send path; back clicks are not throttled here.
             if (FastClickGuard.isFastClick()) return;
+            if (etText.getText().length() > 300) return;
             EventTracker.onEvent(activity,"click_publish_moment_send");
             if (!StringUtils.isNotNullOrEmpty(etText.getText().toString()) && imageFragment.pathList.size() == 1) {
             } else {
