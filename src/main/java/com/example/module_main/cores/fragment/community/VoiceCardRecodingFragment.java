@@ -312,6 +312,16 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
          */
         handler.removeCallbacks(amplitudeRunnable);
         amplitudeRunnable = null;
+        messageHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.setOnCompletionListener(null);
+            player.setOnErrorListener(null);
+            player.release();
+            player = null;
+        }
+        isPlaying = false;
+        isRecording = false;
+        releaseRecorder();
 
         unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -333,8 +343,8 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
                 } else if ("lines".equals(type)) {
                     EventTracker.onEvent(parentActivity, "click_pulish_voice_act_start");
                 }
-                // Recording begins only from the permission callback, and the request is made only
-                // on API 23 and above, where runtime permissions exist.
+                // On API 23 and above, where runtime permissions exist, recording begins from the
+                // permission callback; below that it begins at once.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                     PermissionUtils.requestPermissions(getActivity(), requiredPermissions, new PermissionAllowedCallback() {
                         @Override
@@ -346,6 +356,12 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
                             recordTimer.start();
                         }
                     });
+                } else {
+                    state = STATE_RECORDING;
+                    startRecording();
+                    updateUi(UI_RECORDING);
+                    recordTimer.setBase(SystemClock.elapsedRealtime());
+                    recordTimer.start();
                 }
             } else if (state == STATE_RECORDING) {
                 //埋点
@@ -427,6 +443,12 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
 
                 @Override
                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShortToast("发送失败，请重试");
+                        }
+                    });
                 }
             });
         }
@@ -459,6 +481,7 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
     public void restart() {
         VoiceModule.resumeChannel();
         circularProgressView.setProgress(0);
+        recordTimer.stop();
         isPlaying = false;
         recordedFile = null;
         if (player != null) {
@@ -536,7 +559,7 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
             // Timed from after start(), so the duration excludes prepare time.
             recordStartTime = System.currentTimeMillis();
             isRecording = true;
-            updateAmplitude();
+            handler.post(amplitudeRunnable);
 
 
         } catch (Exception e) {
@@ -575,16 +598,22 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
 
     public void stopRecording() {
         isRecording = false;
+        boolean stopped = true;
         if (recorder != null) {
             // State is not changed here. The posted message moves it to STATE_RECORDED or
             // STATE_IDLE on the handler thread.
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                stopped = false;
+            }
         }
         recordEndTime = System.currentTimeMillis();
         // Integer division truncates, so 4999 ms gives 4 seconds and counts as too short. A take
         // needs at least 5 whole seconds to be kept.
         recordedSeconds = (int) ((recordEndTime - recordStartTime) / 1000);
-        if (recordedSeconds >= 5) {
+        if (stopped && recordedSeconds >= 5) {
             messageHandler.sendEmptyMessage(MSG_RECORD_DONE);
         } else {
             // Short takes drop the file reference so that they can't be played or sent.
