@@ -287,7 +287,7 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
             int originSize = coupons.size();
             // New items are added at the end, so rows already shown keep their positions.
             coupons.addAll(originSize, response.getPage().getResult());
-            adapter.notifyItemInserted(originSize);
+            adapter.notifyItemRangeInserted(originSize, response.getPage().getResult().size());
             refreshLayout.h();
             // This method does not select the appended items, so select-all is turned off.
             allSelected = false;
