@@ -185,8 +185,8 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
     }
 
     /**
-     * Sets a new layout manager and adapter on every call. An empty results list is passed as
-     * null, so the adapter holds no items and its EmptyView can show.
+     * Sets a new layout manager and adapter on every call. The results list itself is passed, so
+     * an empty list leaves the adapter with no items and its EmptyView can show.
      */
     public void showList(boolean showType) {
         this.showType = showType;
@@ -194,12 +194,12 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
             WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(linearLayoutManager);
             mRecyclerView.setAdapter(linerAdapter);
-            linerAdapter.setNewData(ListUtils.isEmpty(results) ? null : results);
+            linerAdapter.setNewData(results);
         } else {
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
             mRecyclerView.setAdapter(staggerAdapter);
-            staggerAdapter.setNewData(ListUtils.isEmpty(results) ? null : results);
+            staggerAdapter.setNewData(results);
         }
     }
 
@@ -234,11 +234,12 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
         if (!ListUtils.isEmpty(dataBean.getResult())) {
             page++;
             int start = results.size();
+            int count = dataBean.getResult().size();
             results.addAll(start, dataBean.getResult());
             if (showType) {
-                linerAdapter.notifyItemInserted(start);
+                linerAdapter.notifyItemRangeInserted(start + linerAdapter.getHeaderLayoutCount(), count);
             } else {
-                staggerAdapter.notifyItemInserted(start);
+                staggerAdapter.notifyItemRangeInserted(start + staggerAdapter.getHeaderLayoutCount(), count);
             }
             refreshLayout.h();
         } else {
@@ -249,7 +250,12 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
 
     @Override
     public void onLoadMoreFail() {
-        staggerAdapter.loadMoreFail();
+        refreshLayout.h();
+        if (showType) {
+            linerAdapter.loadMoreFail();
+        } else {
+            staggerAdapter.loadMoreFail();
+        }
     }
 
 }
