@@ -83,9 +83,8 @@ public class DiscoverNewAdapter extends BaseQuickAdapter<UserInfoResponse.DataBe
                     @Override
                     protected void onSingleClick(View view) {
                         int index = (int) view.getTag();
-                        int roomId = rooms.get(index).getRoomId();
-                        if (rooms.size() > index && roomId > 0) {
-                            joinVoiceRoom(String.valueOf(roomId));
+                        if (rooms.size() > index && rooms.get(index).getRoomId() > 0) {
+                            joinVoiceRoom(String.valueOf(rooms.get(index).getRoomId()));
                         }
                     }
 
@@ -165,6 +164,9 @@ public class DiscoverNewAdapter extends BaseQuickAdapter<UserInfoResponse.DataBe
         // Registers the accost icon for the adapter's child-click callback, which the fragment
         // uses to send the accost request.
         holder.addOnClickListener(R.id.iv_find_item_accosted);
+        if (ListUtils.isEmpty(pagroo) && !user.isShowAccostedBtn()) {
+            holder.getView(R.id.iv_find_item_accosted).setClickable(false);
+        }
 
         // Set for both row kinds. The room id is checked again at tap time, so a zero or negative
         // id does nothing.
