@@ -231,9 +231,8 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
 
         // Campaigns are stored before the banner is filled, so a click always finds its entry. A
         // null or empty list leaves the banner as it was.
-        campaigns = data.getCampaign();
-
-        if (!ListUtils.isEmpty(campaigns)) {
+        if (!ListUtils.isEmpty(data.getCampaign())) {
+            campaigns = data.getCampaign();
             List<String> images = new ArrayList<>();
             for (DiscoverListBean.DataBean.CampaignBean cmpBean : campaigns) {
                 images.add(cmpBean.getImg());
@@ -390,8 +389,10 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
     private void requestPage(int pageIndex) {
 
         if (CommonUtils.isTokenEmpty()) {
+            stopRefreshing();
             return;
         }
+        nextPage = pageIndex;
         Map<String,Object>params=new HashMap<>();
         params.put("lostId",pageIndex);
         presenter.loadRoomPage(params);
