@@ -324,7 +324,12 @@ public class FindGrossFragment extends BaseMvpFragment {
         viewPager.removeAllViews();
         discoverFragment = null;
         voiceRoomFragment = null;
+    }
+
+    @Override
+    public void onDestroyView() {
         EventBus.getDefault().unregister(FindGrossFragment.this);
+        super.onDestroyView();
     }
 
     @Override
