@@ -156,10 +156,8 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved because the follow result arrives later. updateFollowStatus and
-                // handleUnfollow apply to the last tapped position, even if another row was tapped
-                // in between.
-                clickedPosition = position;
+                // The position is saved only when a follow request is sent, because the result
+                // arrives later. updateFollowStatus and handleUnfollow apply to that position.
                 if (view.getId() == R.id.img_relation) {
                     // Statuses 1 and 3 ask for confirmation before unfollowing, and 4 follows at
                     // once. Other statuses do nothing.
@@ -169,6 +167,7 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                clickedPosition = position;
                                 ((FriendsIndexPresenter) presenter).cancelFollow(new RelationFollowRequest(response.getResult().get(position).getUserId(),response.getResult().get(position).getStatus()));
                             }
                         }));
@@ -177,6 +176,7 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
                         EventTracker.onEvent(parentActivity,"click_cancle_follow");
                     }else if(response.getResult().get(position).getStatus()==4){
                         EventTracker.onEvent(parentActivity,"click_follow");
+                        clickedPosition = position;
                         ((FriendsIndexPresenter) presenter).followUser(new RelationFollowRequest(response.getResult().get(position).getUserId()));
                     }
                 }else if (view.getId()==R.id.img_head){
