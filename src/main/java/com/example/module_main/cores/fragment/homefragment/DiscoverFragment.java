@@ -160,7 +160,9 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.module_player_discover_fragment_lay, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, view);
 
         initData();
@@ -460,6 +462,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
                             currentTabIndex = i;
                         }
                     }
+                    gameId = null;
                 }
 
                 for (int i = 0; i < mTabLayout.getTabCount(); i++) {
@@ -802,8 +805,8 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
             addOrderBean.setBuyerName(orderBean.getUserName());
             // A missing order number defaults to 1.
             addOrderBean.setOrderNumber(orderBean.getOrderNumber() == null ? 1 : orderBean.getOrderNumber());
-            startActivityForResult(OrderResultsCommintActivity.newIntent(parentActivity, addOrderBean, "iskanban"), 1001);
             addOrderBean.setOrderCommodityId(orderBean.getOrderCommodityId());
+            startActivityForResult(OrderResultsCommintActivity.newIntent(parentActivity, addOrderBean, "iskanban"), 1001);
         }
     }
 
