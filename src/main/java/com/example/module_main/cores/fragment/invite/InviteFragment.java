@@ -115,12 +115,23 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
         List<String> tabsName = new ArrayList<>();
         // Null or empty labels build nothing, so any earlier tabs and adapter stay in place.
         if(inviteTabInfo!=null&&inviteTabInfo.getLabels()!=null&&inviteTabInfo.getLabels().size()>0) {
+            fragments = new ArrayList<>();
             for (LabelsItem tabInfo : inviteTabInfo.getLabels()) {
                 tabsName.add(tabInfo.getName());
                 // Added to the field list, which both the adapter and the tab listener read.
                 fragments.add(InviteUserInfoFragment.newInstance(tabInfo.getId()));
             }
-            TabsAdapter adapter = new TabsAdapter(getChildFragmentManager());
+            TabsAdapter adapter = new TabsAdapter(getChildFragmentManager()) {
+                @NonNull
+                @Override
+                public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                    // The pager reuses the page it already holds under this position's tag, so the
+                    // list is pointed at that page for the tab listener.
+                    Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                    fragments.set(position, fragment);
+                    return fragment;
+                }
+            };
             //移除之前的视图
             inviteTabLayout.removeAllTabs();
             adapter.setTitles(tabsName);
