@@ -47,8 +47,8 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Recycling any row resets the shared voice state through stopVoice, whichever row was
-     * playing.
+     * Recycling the row that holds the playing clip's views resets the shared voice state through
+     * stopVoice.
      */
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
@@ -61,7 +61,7 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Set on every bind and again on click. playComplete writes it back as the resting label, e.g.
+     * Set on bind while nothing plays, and again on click. playComplete writes it back as the resting label, e.g.
      * 12 becomes "12s".
      */
     private int talkTime = 0;
@@ -76,7 +76,9 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
      */
     protected void bindItem(BaseViewHolder helper, ResultItem item) {
         if (item != null) {
-            talkTime = item.getTalkTime();
+            if (!isPlaying) {
+                talkTime = item.getTalkTime();
+            }
             //头像
             String headImgUrl = item.getAvatarUrl();
             if (TextUtils.isEmpty(headImgUrl))
@@ -153,6 +155,8 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
                         labelLayout.addView(labelItem, params);
                     }
                 }
+            } else {
+                ((LinearLayout) helper.getView(R.id.ll_invite_label)).removeAllViews();
             }
             //音频
             if (!TextUtils.isEmpty(item.getTalkUrl())) {
@@ -270,11 +274,11 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Runs the base recycle handling, then resets playback once any bind has created a callback.
+     * Runs the base recycle handling, then resets playback when this holder shows the playing clip.
      */
     public void stopVoice(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        if (null != playCallback) {
+        if (null != playCallback && timeText != null && timeText == holder.getView(R.id.invite_user_voice_time)) {
             playCallback.playComplete();
         }
     }
