@@ -45,8 +45,8 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
      */
     private String labelId = "0";
     /**
-     * The next page to request. It is reset to 1 on refresh and advanced only after a non-empty
-     * page, e.g. page 1 loads, then load-more asks for 2.
+     * The next page to request. It becomes 2 after a non-empty refresh and is advanced only after a
+     * non-empty page, e.g. page 1 loads, then load-more asks for 2.
      */
     private int pageNumber = 1;
     private List<ResultItem> items = new ArrayList<>();
@@ -131,10 +131,9 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
     }
 
     public void requestFirstPage() {
-        pageNumber = 1;
         InviteListRequest request = new InviteListRequest();
         request.setId(labelId);
-        request.setPageNumber(pageNumber);
+        request.setPageNumber(1);
         ((InviteListContract.InviteListPresenter) presenter).requestList(request);
     }
 
@@ -157,9 +156,11 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
                 inviteUserInfoRefresh.g();
             return;
         }
+        if (inviteUserInfoRefresh == null)
+            return;
         // The list is replaced by the response's own list, and later pages are appended to it.
         items = result.getResult();
-        pageNumber++;
+        pageNumber = 2;
         if (inviteUserInfoRefresh != null) {
             inviteUserInfoRefresh.g();
             inviteUserInfoRefresh.r(false);
@@ -200,6 +201,8 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
 
     @Override
     public void onLoadMoreFailed() {
+        if (inviteUserInfoRefresh != null)
+            inviteUserInfoRefresh.h();
         if (adapter != null)
             adapter.loadMoreFail();
     }
