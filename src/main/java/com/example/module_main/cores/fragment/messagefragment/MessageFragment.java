@@ -100,7 +100,8 @@ public class MessageFragment extends BaseMvpFragment implements MessageContract.
         View view = inflater.inflate(R.layout.frag_message_lay, container, false);
         ButterKnife.bind(this, view);
         // This pairs with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         setupTabs();
         return view;
     }
