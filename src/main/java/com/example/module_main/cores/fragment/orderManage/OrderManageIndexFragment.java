@@ -69,6 +69,7 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
     private List<OrderManageIndexResponse.PageBean.ResultBean> orders;
     private int status;
     int pending;
+    private long lastTakeClick;
     /**
      * Page number sent as "lostId". It starts at 1 and is advanced only after a page has been
      * shown.
@@ -97,7 +98,9 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
         View inflate = inflater.inflate(R.layout.fragment_order_manage_index, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflate;
     }
 
@@ -266,9 +269,10 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
 
                     EventTracker.onEvent(GApplication.appContext,"click_pick_ordermanage");
 
-                    long min = 0;
+                    long min = lastTakeClick;
                     long diff = System.currentTimeMillis() - min;
                     if (diff > 2 * 1000) {
+                        lastTakeClick = System.currentTimeMillis();
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("type", 2);
                         params.put("status", 4);
@@ -321,7 +325,7 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
             // New rows go after the existing ones, starting at the old size.
             int start = orders.size();
             orders.addAll(start, t.getPage().getResult());
-            adapter.notifyItemInserted(start);
+            adapter.notifyItemRangeInserted(start, t.getPage().getResult().size());
             refreshLayout.h();
         } else {
             refreshLayout.h();
