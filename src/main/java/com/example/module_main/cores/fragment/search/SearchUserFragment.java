@@ -134,10 +134,12 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
         if (response.getUser().getResult() != null) {
             userResults = response.getUser().getResult();
             page++;
+        } else {
+            userResults = new ArrayList<>();
         }
         // Every first-page result gets a new adapter, which replaces rows appended by earlier
         // load-mores.
-        userAdapter = new SearchUserAdapter(response.getUser().getResult());
+        userAdapter = new SearchUserAdapter(userResults);
         rvList.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -158,7 +160,7 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
             page++;
             int size=userResults.size();
             userResults.addAll(size,response.getUser().getResult());
-            userAdapter.notifyItemInserted(size);
+            userAdapter.notifyItemRangeInserted(size, response.getUser().getResult().size());
             refreshLayout.h();
         }else {
             refreshLayout.h();
@@ -175,12 +177,12 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
