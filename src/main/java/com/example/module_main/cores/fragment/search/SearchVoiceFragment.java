@@ -92,7 +92,9 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
         refreshLayout.a(true);
         refreshLayout.b(false);
@@ -144,8 +146,10 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
         if (response.getRoom().getResult() != null) {
             voiceResults = response.getRoom().getResult();
             page++;
+        } else {
+            voiceResults = new ArrayList<>();
         }
-        voiceListAdapter = new SearchVoiceListAdapter(response.getRoom().getResult());
+        voiceListAdapter = new SearchVoiceListAdapter(voiceResults);
         rvList.setAdapter(voiceListAdapter);
         voiceListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -171,7 +175,7 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
             page++;
             int size = voiceResults.size();
             voiceResults.addAll(size, response.getRoom().getResult());
-            voiceListAdapter.notifyItemInserted(size);
+            voiceListAdapter.notifyItemRangeInserted(size, response.getRoom().getResult().size());
             refreshLayout.h();
         } else {
             refreshLayout.h();
