@@ -776,8 +776,8 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
                 Map map = new HashMap<>();
                 // userId must be numeric; parseLong throws otherwise.
                 map.put("userId", Long.parseLong(userId));
-                ActToActManager.toActivity("/main/PersonnalInfoActivity", map);
                 map.put("last_referrer", "聊天室页面");
+                ActToActManager.toActivity("/main/PersonnalInfoActivity", map);
 
             }
         }));
@@ -994,6 +994,10 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
         map.put("chatId", chatId);
         map.put("chatName", chatName);
         EventTracker2.trackEvent(parentActivity, "native_page_stay_chat", map);
+        if (orderCountDownTimer != null) {
+            orderCountDownTimer.cancel();
+            orderCountDownTimer = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
