@@ -126,7 +126,9 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
 
     @Override
     public void refresh() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
