@@ -36,11 +36,13 @@ public class InteractListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list reference with the caller's list. The previous list is cleared first, so a
+     * Replaces the list reference with the caller's list. A previous, different list is cleared first, so a
      * list passed in earlier ends up empty. A null list gives zero rows, per getItemCount.
      */
     public void setSkills(List<SkillNewInfoResponse.skillModel> skills) {
-        this.skills.clear();
+        if (this.skills != null && this.skills != skills) {
+            this.skills.clear();
+        }
         this.skills = skills;
         notifyDataSetChanged();
     }
