@@ -404,6 +404,13 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
         // Pairs with the register call in onCreate, so image events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
+        if (isPlaying) {
+            stopVoicePlay();
+        }
+        if (voiceTimer != null) {
+            voiceTimer.cancel();
+            voiceTimer = null;
+        }
     }
 
     private void refreshVoiceView() {
@@ -421,6 +428,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
 
     private void deleteVoice(View view) {
         recordPath = "";
+        talkUrl = "";
         // A zero duration switches the view back to the add button and skips the upload step in
         // submit.
         voiceDuration = 0;
