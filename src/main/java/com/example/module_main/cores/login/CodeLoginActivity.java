@@ -359,7 +359,13 @@ public class CodeLoginActivity extends BaseMvpActivity implements LoginContract.
                 // a body ending in "unionid":"ABC"} this gives ABC.
                 String callBack = response.body().string();
                 String[] arr=callBack.split(":");
+                if (!response.isSuccessful() || arr.length < 2 || !arr[arr.length - 2].endsWith("\"unionid\"")) {
+                    return;
+                }
                 String[] arrs = arr[arr.length - 1].split("\"");
+                if (arrs.length < 2) {
+                    return;
+                }
                 final String unionIdIntact = arrs[1];
                 // onResponse runs on an OkHttp worker thread, so the presenter call is posted to
                 // the UI thread.
@@ -380,6 +386,9 @@ public class CodeLoginActivity extends BaseMvpActivity implements LoginContract.
         // Pairs with the register in onCreate, so a destroyed activity receives no further login
         // events.
         EventBus.getDefault().unregister(this);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
 }
