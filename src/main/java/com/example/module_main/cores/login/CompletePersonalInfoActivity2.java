@@ -44,7 +44,7 @@ import java.util.List;
 public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements PersonalInfoContract.PersonalInfoView {
 
 
-    @BindView(com.yulian.jimu.R.layout.voice_module_manage_empty_view)
+    @BindView(R.id.img_man)
     ImageView imgMan;
     @BindView(2131493667)
     ImageView imgWomen;
@@ -52,7 +52,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
     TextView tvChoseage;
     @BindView(2131495135)
     TextView tvTiaoguo;
-    @BindView(R.layout.adapter_kuaijie_make_layout)
+    @BindView(R.id.bt_next)
     Button btNext;
     int state;
     private List<String> ageRanges = new ArrayList<>();
