@@ -109,7 +109,7 @@ public class JiguangLoginAuth implements LoginAuthProvider {
                 .setAppPrivacyColor(0xFF666666, 0xFFFFA13C)
                 .setUncheckedImgPath("umcsdk_uncheck_image")
                 .setCheckedImgPath("umcsdk_check_image")
-                .setSloganTextColor(0x999999)
+                .setSloganTextColor(0xFF999999)
                 .setLogoOffsetY(50)
                 .setLogoImgPath("logo_cm")
                 .setNumFieldOffsetY(170)
