@@ -241,6 +241,6 @@ public class MsgCodeActivity extends BaseMvpActivity implements BindPhoneContrac
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        countDownTimer.cancel();
     }
 }
