@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showQqLoginFailed();
             }
 
             @Override
@@ -137,7 +137,12 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
                 String body = response.body().string();
                 String[] split = body.split(":");
                 // the union id is the quoted value after the last colon
-                String unionId = split[split.length - 1].split("\"")[1];
+                String[] quoted = split[split.length - 1].split("\"");
+                if (!response.isSuccessful() || !body.contains("\"unionid\"") || quoted.length < 2) {
+                    showQqLoginFailed();
+                    return;
+                }
+                String unionId = quoted[1];
                 // OkHttp calls onResponse on a background thread, so the presenter call is moved
                 // to the UI thread.
                 runOnUiThread(new Runnable() {
@@ -146,6 +151,15 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
                         ((LoginPresenterImpl2) presenter).qqLogin(new QQLoginInfoRequest(qqLoginInfo.getOpenid(), qqLoginInfo.getNickname(), unionId, qqLoginInfo.getGender(), qqLoginInfo.getFigureurl_2()));
                     }
                 });
+            }
+        });
+    }
+
+    private void showQqLoginFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastPopup.showToast("QQ登录失败");
             }
         });
     }
@@ -270,7 +284,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
         } else if (id == R.id.img_del) {
             etPhoneNum.setText("");
         } else if (id == R.id.bt_next) {
-            if (CommonUtils.hasEmptyTextWithToast(this.btNext)) {
+            if (CommonUtils.hasEmptyTextWithToast(this.etPhoneNum)) {
                 return;
             }
             // Invalid numbers stop here, so findPhone is only called with a number that passed
