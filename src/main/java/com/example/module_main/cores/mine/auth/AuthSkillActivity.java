@@ -273,6 +273,9 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
                         tvSkillname.setText(list.get(pickerIndex));
                         break;
                     case 2:
+                        if (list.isEmpty()) {
+                            break;
+                        }
                         // Cleared first so levels of a previously chosen game do not remain in the
                         // list.
                         gameLevelNames.clear();
