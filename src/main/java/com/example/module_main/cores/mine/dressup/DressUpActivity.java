@@ -293,6 +293,14 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
         EventBus.getDefault().post(new PubEventBusBean("mineBackStatusTag"));
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            ((DressUpPresenter) presenter).loadBalance(new HashMap<String, Object>());
+        }
+    }
+
 
 
 
