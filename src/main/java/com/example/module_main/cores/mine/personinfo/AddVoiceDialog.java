@@ -232,22 +232,20 @@ public class AddVoiceDialog extends DialogFragment implements View.OnClickListen
                             }
                         }
                     }  else if (event.getAction() == MotionEvent.ACTION_CANCEL ||event.getAction() == MotionEvent.ACTION_OUTSIDE ) {
-                        if (System.currentTimeMillis() - pressTime > 1000) {
-                            //停止录音
-                            if (waveView != null)
-                                waveView.stopRecord();
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
-                            if (playbackListener != null)
-                                playbackListener.onPlayStop();
-
-                            if (recordListener != null) {
-                                recordListener.onCancel();
-                            }
-                            UIKitAudioArmMachine.getInstance().stopRecord(null);
+                        //停止录音
+                        if (waveView != null)
+                            waveView.stopRecord();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
                         }
+                        if (playbackListener != null)
+                            playbackListener.onPlayStop();
+
+                        if (recordListener != null) {
+                            recordListener.onCancel();
+                        }
+                        UIKitAudioArmMachine.getInstance().stopRecord(null);
                     }
                 }
                 // Returning false leaves the event to the button's own handling. MOVE and UP reach
@@ -487,6 +485,17 @@ public class AddVoiceDialog extends DialogFragment implements View.OnClickListen
         void onPlayStart();
 
         void onPlayStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
