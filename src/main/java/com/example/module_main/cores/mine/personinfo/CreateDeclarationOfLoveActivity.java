@@ -101,6 +101,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
         Intent intent = getIntent();
         this.voiceUrl = intent.getStringExtra("voice_url");
         this.voiceDuration = intent.getIntExtra("voice_duration", 0);
+        updateVoiceView();
         this.content = intent.getStringExtra("content");
         String state = intent.getStringExtra("state");
 
@@ -188,7 +189,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
     private void startVoicePlay() {
         isPlaying = true;
         this.mVoicePlayIv.setImageResource(R.drawable.ic_voice_stop);
-        String recordAudioPath = UIKitAudioArmMachine.getInstance().getRecordAudioPath();
+        String recordAudioPath = voiceUrl;
         UIKitAudioArmMachine.getInstance().playRecord(recordAudioPath, this::stopVoicePlay);
         // Counts down the whole clip in 1 s steps. For example, 5 s gives 5000 ms and a label
         // update each second.
@@ -289,7 +290,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
      */
     private void onReleaseClick(View view) {
         showLoadingView();
-        String voiceUrl = "";
+        String voiceUrl = voiceDuration > 0 ? this.voiceUrl : "";
         // A voice path not starting with "http" is treated as a local file and uploaded first. The
         // local variable, not the field, is what gets sent.
         if (voiceDuration > 0 && !this.voiceUrl.startsWith("http")) {
@@ -329,6 +330,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
     protected void onDestroy() {
         // Runs before unbind, which nulls mContentEt.
         KeyboardUtils.hideKeyboard(mContentEt, this);
+        if (isPlaying) stopVoicePlay();
         unbinder.unbind();
         // Cancelled here so no onTick runs against the unbound mVoiceTimeTv.
         if (voiceTimer != null) {
