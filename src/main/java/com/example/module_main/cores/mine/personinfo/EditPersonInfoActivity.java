@@ -222,8 +222,8 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
             for (int i = 0; i < size; i++) {
                 String destPath = Add8PicFragment.pathList.get(i);
                 if (!TextUtils.isEmpty(destPath)) {
+                    if (stringBuilder.length() > 0) stringBuilder.append(",");
                     stringBuilder.append(destPath);
-                    if (i != size - 1) stringBuilder.append(",");
                 }
             }
             picUrls = stringBuilder.toString();
