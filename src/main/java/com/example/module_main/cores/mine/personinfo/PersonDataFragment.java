@@ -174,9 +174,10 @@ public class PersonDataFragment extends BaseMvpFragment implements PersonalInfoC
     private void startPlayback() {
         UIKitAudioArmMachine.getInstance().playRecord(voiceUrl, () -> stopPlayback());
         // CountDownTimer works in milliseconds: a 15 s clip gives 15000 ms, ticking once a second.
-        // An existing timer is reused. stopPlayback nulls it, so the next start builds a fresh
-        // one.
-        if (voiceTimer == null) voiceTimer = new VoiceCountDownTimer(voiceDuration * 1000, 1000);
+        // An existing timer is cancelled and a fresh one is built, so it follows the current
+        // clip length.
+        if (voiceTimer != null) voiceTimer.cancel();
+        voiceTimer = new VoiceCountDownTimer(voiceDuration * 1000, 1000);
         voiceTimer.start();
     }
 
