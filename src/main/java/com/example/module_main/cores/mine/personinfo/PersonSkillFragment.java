@@ -164,6 +164,10 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
                 SkillNewInfoResponse.skillModel skillModel = skillList.get(position);
                 if (view.getId() == R.id.rl_voice) {
                     EventTracker2.trackEvent(parentActivity, "GRBQ-BFSY", "GRBQ-BFSY");
+                    if (playing) {
+                        stopVoice(false);
+                        return;
+                    }
                     // The views are captured from the tapped row, so playback state and countdown
                     // appear on that card.
                     voiceAnimView = (SVGAImageView) adapter.getViewByPosition(rvList, position, R.id.iv_voice);
@@ -304,16 +308,21 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
                         });
                         mediaPlayer.setVolume(1.0f, 1.0f);
                         mediaPlayer.setLooping(false);
-                        // prepare() is synchronous and waits on the URL source; an IOException
-                        // lands in the catch and resets the playback state.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                        CommonUtils.playSvgaAnimation(parentActivity, voiceAnimView, "laba", -1, true);
-                        voiceIconView.setVisibility(View.GONE);
-                        voiceAnimView.setVisibility(View.VISIBLE);
-                        // talkTime is in seconds, e.g. 15 gives 15000 ms with a tick each second.
-                        countDownTimer = new VoiceCountDownTimer(talkTime * 1000, 1000);
-                        countDownTimer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                                CommonUtils.playSvgaAnimation(parentActivity, voiceAnimView, "laba", -1, true);
+                                voiceIconView.setVisibility(View.GONE);
+                                voiceAnimView.setVisibility(View.VISIBLE);
+                                // talkTime is in seconds, e.g. 15 gives 15000 ms with a tick each second.
+                                countDownTimer = new VoiceCountDownTimer(talkTime * 1000, 1000);
+                                countDownTimer.start();
+                            }
+                        });
+                        // prepareAsync() loads the URL source in the background; a failure there
+                        // reaches the error listener, and an IOException lands in the catch.
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                         stopVoice(false);
@@ -342,6 +351,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
         if (mediaPlayer != null) {
             // Listeners are removed first so that nothing calls back into this method while the
             // player is torn down.
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
             mediaPlayer.stop();
