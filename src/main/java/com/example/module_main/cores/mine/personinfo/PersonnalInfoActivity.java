@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -177,6 +178,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
     private String roomId;
     private ViewGroup[] itemViews;
     private List<String> images = new ArrayList<>();
+    private Drawable[] slotDrawables;
     int tabPosition1;
     private String roomName;
     private int roomRealNameStatus=0;
@@ -242,6 +244,10 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 findViewById(R.id.item6),
                 findViewById(R.id.item7),
         };
+        slotDrawables = new Drawable[itemViews.length];
+        for (int i = 0; i < itemViews.length; i++) {
+            slotDrawables[i] = ((ImageView) itemViews[i].findViewById(R.id.img_add)).getDrawable();
+        }
 
         initListeners();
     }
@@ -342,6 +348,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         perTabLayout.setSelectedTabIndicatorHeight(0);
         // The listener is added before setupWithViewPager, so the tab selected while the strip is
         // filled also gets the selected styling.
+        perTabLayout.clearOnTabSelectedListeners();
         perTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -355,7 +362,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 }
 
                 if (tabPosition == 1) IMLoginHelper.checkGuestRedirect();
-                llChat.setVisibility((tabPosition == 2) ? View.GONE : View.VISIBLE);
+                llChat.setVisibility((tabPosition == 2 || PreferenceUtil.getString("userId").equals(String.valueOf(userId))) ? View.GONE : View.VISIBLE);
 
                 // The custom view is inflated lazily by whichever callback reaches the tab first.
                 // Both callbacks must use the same layout, because both look up text1 and
@@ -373,7 +380,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 
-                if (dynamicFragment != null && tabPosition != tabTitles.size() - 1) {
+                if (dynamicFragment != null && tabPosition != 1) {
                     dynamicFragment.release();
                 }
 
@@ -507,6 +514,8 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
 
         if (StringUtils.isNotNullOrEmpty(response.getOtherImg())) {
             otherImages = StringUtils.splitNonEmpty(response.getOtherImg(), ",");
+        } else {
+            otherImages = new ArrayList<>();
         }
         setupBanner(otherImages);
 
@@ -588,14 +597,17 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         // Reads userBean's images, which were just set from this response.
         if (StringUtils.isNotNullOrEmpty(response.getOtherImg())) {
             images = StringUtils.splitNonEmpty(userBean.getOtherImg(), ",");
+        } else {
+            images = new ArrayList<>();
         }
         // The own profile gets one extra slot: the index equal to images.size() is the add cell,
         // shown without loading an image. For example, 3 images on your own profile gives count 4:
         // slots 0-2 load images and slot 3 is the add cell. A visitor gets count 3. Slots past
-        // count are not touched here.
+        // count are hidden.
         int count = images.size();
         // 本人主页多一个添加图片的格子
         if (PreferenceUtil.getString("userId").equals(String.valueOf(userId))) count++;
+        for (ViewGroup item : itemViews) item.setVisibility(View.GONE);
         for (int i = 0; i < count; i++) {
             if (itemViews.length > i) {
                 // The tag carries the slot index back into the click. openPhoto treats an index at
@@ -616,6 +628,8 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 ImageView imgAdd = itemViews[i].findViewById(R.id.img_add);
                 if (images.size() == i) {
                     itemViews[i].setVisibility(View.VISIBLE);
+                    Glide.with(activity).clear(imgAdd);
+                    imgAdd.setImageDrawable(slotDrawables[i]);
                 } else {
                     // An index past the list, or an empty entry, hides the slot.
                     String url = images.size() > i ? images.get(i) : "";
