@@ -93,10 +93,13 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
 
     private List<PresonDynamicBean.ResultBean> dynamics = new ArrayList<>();
     /**
-     * Set on every child click. onDynamicDeleted removes the row at this index, so it must still
-     * point at the clicked post when that callback arrives.
+     * Set on every child click.
      */
     private int clickedPosition; // 记录当前位置,方便刷新item
+    /**
+     * Row index of the post whose delete was confirmed; onDynamicDeleted removes this row.
+     */
+    private int deletePosition;
     /**
      * The new like count is derived from this. For example, 5 becomes 6 on like and 4 on cancel.
      */
@@ -125,7 +128,9 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
         unbinder = ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy. Needed so vcUnReadCountEvent receives publish
         // events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -268,6 +273,9 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             adapter.setNewData(dynamics);
 
         } else {
+            refreshLayout.g();
+            dynamics = new ArrayList<>();
+            adapter.setNewData(dynamics);
             // 自己列表为空时不显示发帖布局
             if (PreferenceUtil.getString("userId").equals(String.valueOf(userId))) {
                 refreshLayout.setVisibility(View.GONE);
@@ -285,7 +293,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             // starting at index 20.
             int startPosition = dynamics.size();
             dynamics.addAll(startPosition, markItemTypes(info.getResult()));
-            adapter.notifyItemInserted(startPosition);
+            adapter.notifyItemRangeInserted(startPosition, dynamics.size() - startPosition);
             refreshLayout.h();
         } else {
             // On an empty page pageNumber is not advanced.
@@ -309,11 +317,11 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
 
     @Override
     public void onDynamicDeleted() {
-        dynamics.remove(clickedPosition);
-        adapter.notifyItemRemoved(clickedPosition);
+        dynamics.remove(deletePosition);
+        adapter.notifyItemRemoved(deletePosition);
         // Rebinds every row after the removed one. With 10 rows and index 3 removed, 9 remain and
         // the 6 rows from index 3 are rebound.
-        adapter.notifyItemRangeChanged(clickedPosition, dynamics.size() - clickedPosition);
+        adapter.notifyItemRangeChanged(deletePosition, dynamics.size() - deletePosition);
         if (dynamics.size() <= 0) {
             // 自己列表为空时不显示发帖布局
             if (PreferenceUtil.getString("userId").equals(String.valueOf(userId))) {
@@ -372,6 +380,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                deletePosition = position;
                                 deletePost(dynamics.get(position).getId());
                             }
                         }));
@@ -414,7 +423,6 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                     EventTracker.onEvent(parentActivity, "click_personal_page_moment_voice_play");//（个人中心）播放语音
                     final String voiceUrl = dynamics.get(position).getVoiceUrl();
                     ImageView wave = (ImageView) PresonDynamicFragment.this.adapter.getViewByPosition(presonRecycler, position, R.id.dynamic_voice_wave);
-                    playIcon = (ImageView) PresonDynamicFragment.this.adapter.getViewByPosition(presonRecycler, position, R.id.dynamic_voice_play_iv);
                     // When bb.a(voiceUrl) is false the tap toggles playback; otherwise a toast is
                     // shown.
                     if (!bb.a(voiceUrl)) {
@@ -423,8 +431,8 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                         if (isPlaying) {
                             stopVoice(false);
                         } else {
+                            playIcon = (ImageView) PresonDynamicFragment.this.adapter.getViewByPosition(presonRecycler, position, R.id.dynamic_voice_play_iv);
                             playVoice(voiceUrl, wave);
-                            playIcon.setImageResource(R.mipmap.chat_cusvoi_recoed_pause);
                         }
                     } else {
                         ToastUtils.showShortToast("暂无语音");
@@ -498,6 +506,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                         // Set before prepare so that the IOException path, through stopVoice, puts
                         // it back to false.
                         isPlaying = true;
+                        playIcon.setImageResource(R.mipmap.chat_cusvoi_recoed_pause);
                         mediaPlayer = new MediaPlayer();
                         if (StringUtils.isNotNullOrEmpty(voiceUrl)) {
                             mediaPlayer.setDataSource(voiceUrl);
@@ -519,10 +528,15 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                         });
                         mediaPlayer.setVolume(1, 1);
                         mediaPlayer.setLooping(false);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                        // 动画
-                        startWaveAnimation(iconWave);
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                                // 动画
+                                startWaveAnimation(iconWave);
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                         stopVoice(false);
@@ -551,7 +565,11 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             // After release the player cannot be reused, so the field is cleared.
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
