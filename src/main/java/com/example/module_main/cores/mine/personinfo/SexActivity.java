@@ -62,10 +62,10 @@ public class SexActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText("设置性别");
         sex = getIntent().getStringExtra("sex");
-        if (sex.equals("男")) {
+        if ("男".equals(sex)) {
             imgChoseman.setVisibility(View.VISIBLE);
             imgChosewomen.setVisibility(View.GONE);
-        } else if (sex.equals("女")) {
+        } else if ("女".equals(sex)) {
             imgChoseman.setVisibility(View.GONE);
             imgChosewomen.setVisibility(View.VISIBLE);
         }
