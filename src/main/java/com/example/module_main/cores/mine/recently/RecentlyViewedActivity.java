@@ -185,7 +185,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity
             // only if the adapter holds this same list.
             int originIndex = resultList.size();
             resultList.addAll(originIndex, response.getResult());
-            adapter.notifyItemInserted(originIndex);
+            adapter.notifyItemRangeInserted(originIndex, response.getResult().size());
             refreshLayout.h();
         } else {
             refreshLayout.h();
