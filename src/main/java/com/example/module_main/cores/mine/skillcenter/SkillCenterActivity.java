@@ -112,7 +112,7 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
                     //由关闭切换到开启
                     EventTracker.onEvent(activity, "click_open_skill");
                     // The status string stored here matches the int sent in the request (1 to
-                    // open, 0 to close), so onUpDownSucceeded can copy it without another fetch.
+                    // open, 0 to close), so onUpDownSucceeded can copy it before the list is fetched again.
                     pendingStatus = "1";
                     ((SkillCenterPresenter) presenter).upDownSkillCard(new UpDownSkillCardRequest(response.getAuditGame().get(position).getApplyId(), 1));
                 } else {
@@ -166,6 +166,8 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
         // Relies on auditGameList and skillAdapter from the last showSkillCenter call.
         auditGameList.get(clickedPosition).setCommodityStatus(pendingStatus);
         skillAdapter.notifyItemChanged(clickedPosition);
+        // Several toggles may be pending, so the list is fetched again to match the server.
+        ((SkillCenterPresenter) presenter).loadSkillCenter();
     }
 
     @Override
