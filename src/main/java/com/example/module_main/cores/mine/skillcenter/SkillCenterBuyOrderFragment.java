@@ -227,6 +227,7 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
         super.onDestroyView();
         isManageMode = false;
         topUnbinder.unbind();
+        viewUnbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
@@ -244,12 +245,11 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
             View emptyView = new EmptyView(getActivity(), R.mipmap.img_empty_xiadan);
             orderAdapter.setEmptyView(emptyView);
             orderAdapter.setNewData(null);
+            refreshLayout.g();
         } else {
             pageNumber = pageNumber + 1;
             orderAdapter.setNewData(orders);
-            if (orders.size() < response.getCount()) {
-                refreshLayout.a(false);
-            }
+            refreshLayout.a(orders.size() < response.getCount());
             refreshLayout.g();
             // Set again on every non-empty refresh. The new listener replaces the old one and
             // reads the current orders field.
@@ -299,7 +299,7 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
             // New orders go after the existing ones, at the old size.
             int start = orders.size();
             orders.addAll(start, response.getOrders());
-            orderAdapter.notifyItemInserted(start);
+            orderAdapter.notifyItemRangeInserted(start, response.getOrders().size());
             refreshLayout.h();
             // The appended rows are new to the list, so the select-all indicator is reset rather
             // than carried over.
