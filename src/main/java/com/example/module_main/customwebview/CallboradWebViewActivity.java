@@ -225,7 +225,7 @@ public class CallboradWebViewActivity extends BaseMvpActivity {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             // 清空history
             webView.clearHistory();
-            ((ViewGroup) mWebLayout.getParent()).removeView(webView);
+            mWebLayout.removeView(webView);
             webView.destroy();
             webView = null;
         }
