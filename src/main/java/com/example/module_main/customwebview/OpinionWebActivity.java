@@ -146,7 +146,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
-        if (webView != null) {
+        if (webView != null && webView.getContext() == this) {
             // Taken out of its parent before destroy, so the view is no longer in the hierarchy
             // when destroyed.
             ViewParent parent = webView.getParent();
@@ -266,6 +266,9 @@ public class OpinionWebActivity extends BaseMvpActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         Logger.d(TAG, "requestCode:" + requestCode + "resultCode:" + resultCode);
+        if (filePathCallback == null) {
+            return;
+        }
 
         if (resultCode == RESULT_OK) {
             if (requestCode == requestCodeCamera) {
@@ -285,8 +288,8 @@ public class OpinionWebActivity extends BaseMvpActivity {
     private void handleCameraResult(int requestCode, Intent intent) {
         Logger.e("CustomWebView", "返回调用方法--chooseAbove");
         if (requestCodeCamera == requestCode) {
-            // With no intent, the file written to cameraImageUri is reported. The callback is
-            // cleared at the end so it is answered only once.
+            // With no intent or no data URI, the file written to cameraImageUri is reported. The
+            // callback is cleared at the end so it is answered only once.
             if (intent != null) {
                 Uri uri = intent.getData();
                 if (uri != null) {
@@ -296,7 +299,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
                     }
                     filePathCallback.onReceiveValue(uris);
                 } else {
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             } else {
                 filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
