@@ -56,10 +56,12 @@ public class PubWebActivity extends BaseMvpActivity {
     private final int requestCode = 0x101;
     /**
      * These static handles point at the most recent instance and its web view. A newer instance
-     * overwrites them, and onDestroy sets them back to null.
+     * overwrites them; onDestroy sets them back to null, the web view handle only when it still
+     * holds this instance's view.
      */
     public static PubWebActivity instance = null;
     public static CustomWebView sWebView;
+    private CustomWebView mWebView;
     private String url = "";
     public ValueCallback<Uri[]> filePathCallback;
     private Uri cameraImageUri;
@@ -135,7 +137,8 @@ public class PubWebActivity extends BaseMvpActivity {
         titleBar.showCenterTxt(centerTitle);
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        sWebView = new CustomWebView(this);
+        mWebView = new CustomWebView(this);
+        sWebView = mWebView;
         sWebView.setLayoutParams(mLayoutParams);
         mWebLayout.addView(sWebView);
         WebViewClient client = new WebViewClient() {
@@ -159,12 +162,15 @@ public class PubWebActivity extends BaseMvpActivity {
         // The page is blanked and its history cleared first, then the view is detached from its
         // parent, because WebView.destroy must only run on a view already removed from the
         // hierarchy.
-        if (sWebView != null) {
-            sWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            sWebView.clearHistory();
-            ((ViewGroup) sWebView.getParent()).removeView(sWebView);
-            sWebView.destroy();
-            sWebView = null;
+        if (mWebView != null) {
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mWebView.clearHistory();
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            mWebView.destroy();
+            if (sWebView == mWebView) {
+                sWebView = null;
+            }
+            mWebView = null;
         }
         // This matches the registration in onCreate. A missed unregister would leave this activity
         // reachable from the bus.
@@ -199,6 +205,9 @@ public class PubWebActivity extends BaseMvpActivity {
                             Logger.d("jsOpenCamear", "allowed " + isAllowed);
                             Logger.d(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
                             openCamera();
+                        } else if (PubWebActivity.this.filePathCallback != null) {
+                            PubWebActivity.this.filePathCallback.onReceiveValue(null);
+                            PubWebActivity.this.filePathCallback = null;
                         }
                     }
                 });
@@ -236,7 +245,12 @@ public class PubWebActivity extends BaseMvpActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
-            handleChooserResult(requestCode, data);
+            if (resultCode == RESULT_OK) {
+                handleChooserResult(requestCode, data);
+            } else if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
         }
     }
 
@@ -247,6 +261,9 @@ public class PubWebActivity extends BaseMvpActivity {
      */
     private void handleChooserResult(int requestCode, Intent data) {
         Logger.e("CustomWebView", "返回调用方法--chooseAbove");
+        if (filePathCallback == null) {
+            return;
+        }
 
         if (this.requestCode == requestCode) {
             if (null != data) {
