@@ -30,9 +30,11 @@ public class VoiceRoomEditWebview extends BaseMvpActivity{
     @BindView(R2.id.web_activity_ll)
     LinearLayout    mWebLayout;
     /**
-     * Static, so it holds the web view of the most recently created page; onDestroy nulls it.
+     * Static, so it holds the web view of the most recently created page; onDestroy nulls it if it
+     * is this page's.
      */
     public static CustomWebView webView;
+    private CustomWebView mWebView;
     private String webUrl = "";
     private static String webUrlKey = "vc_edit_webUrl";
 
@@ -81,7 +83,7 @@ public class VoiceRoomEditWebview extends BaseMvpActivity{
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Created in code and added to mWebLayout, which is why onDestroy detaches it from its
         // parent before destroying it.
-        webView =  new CustomWebView(this);
+        mWebView = webView =  new CustomWebView(this);
         webView.setLayoutParams(params);
         mWebLayout.addView(webView);
 
@@ -115,6 +117,7 @@ public class VoiceRoomEditWebview extends BaseMvpActivity{
     @Override
     protected void onDestroy() {
         // 务必加上以下代码, 以便销毁webview的视频或者音频
+        CustomWebView webView = mWebView;
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             webView.clearHistory();
@@ -124,7 +127,10 @@ public class VoiceRoomEditWebview extends BaseMvpActivity{
             // destroyed view.
             webView.destroy();
 
-            webView = null;
+            if (VoiceRoomEditWebview.webView == webView) {
+                VoiceRoomEditWebview.webView = null;
+            }
+            mWebView = null;
         }
         // Cleared on both destroy and back press so the stored input id does not outlive the page.
         PreferenceUtil.setString("app_act_input_id", "");
@@ -139,6 +145,7 @@ public class VoiceRoomEditWebview extends BaseMvpActivity{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        CustomWebView webView = mWebView;
         // Each request code hands the picked data to the web view's matching chooser. Other codes
         // are ignored.
         if (resultCode == Activity.RESULT_OK) {
