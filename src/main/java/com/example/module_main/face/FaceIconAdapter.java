@@ -131,6 +131,7 @@ public class FaceIconAdapter extends RecyclerView.Adapter {
                     if (!unlocked && bean.getLock() == 1) {
                         //添加锁
                         locklayout.setVisibility(View.VISIBLE);
+                        view.setOnClickListener(null);
                     } else {
                         locklayout.setVisibility(View.GONE);
                         view.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
