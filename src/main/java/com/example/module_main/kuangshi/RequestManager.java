@@ -16,12 +16,12 @@ public class RequestManager {
     private static RequestManager instance;
 
     private RequestManager(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         requestQueue = getRequestQueue();
     }
 
     /**
-     * Only the first caller's context is stored. Later contexts are ignored.
+     * Only the first caller's application context is stored. Later contexts are ignored.
      */
     public static synchronized RequestManager getInstance(Context context) {
         if (instance == null) {
