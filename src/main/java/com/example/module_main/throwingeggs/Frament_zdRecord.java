@@ -78,13 +78,13 @@ public class Frament_zdRecord extends BaseFragment implements LRecyclerView.LScr
         ButterKnife.bind(this,view);
 
         if (lRecyclerAdapter == null) {
-            subjectLrecycleview.setLayoutManager(new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false));
             adapter = new RecordAdapter(parentActivity);
             lRecyclerAdapter = new LRecyclerViewAdapter(parentActivity, adapter);
-            subjectLrecycleview.setAdapter(lRecyclerAdapter);
-            subjectLrecycleview.setLScrollListener(this);
-            subjectLrecycleview.setPullRefreshEnabled(false);
         }
+        subjectLrecycleview.setLayoutManager(new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false));
+        subjectLrecycleview.setAdapter(lRecyclerAdapter);
+        subjectLrecycleview.setLScrollListener(this);
+        subjectLrecycleview.setPullRefreshEnabled(false);
         sublayout.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
@@ -164,7 +164,7 @@ public class Frament_zdRecord extends BaseFragment implements LRecyclerView.LScr
                 records.clear();
             } else {
                 // drop entries of the page being reloaded and later ones
-                for (int i = (records.size() -1); i > 0; i--) {
+                for (int i = (records.size() -1); i >= 0; i--) {
                     if (records.get(i).getPageNum() >= currentPage) {
                         records.remove(i);
                     }
@@ -181,6 +181,8 @@ public class Frament_zdRecord extends BaseFragment implements LRecyclerView.LScr
             }
 
             adapter.setItems(records);
+            LoadingFooterUtils.setFooterViewState(parentActivity, subjectLrecycleview, pageSize, LoadingFooter.State.Normal, null);
+        } else if (event != null && "zdxyb".equals(event.getEventType())) {
             LoadingFooterUtils.setFooterViewState(parentActivity, subjectLrecycleview, pageSize, LoadingFooter.State.Normal, null);
         }
         subjectLrecycleview.refreshComplete();
