@@ -241,8 +241,6 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
             }
         });
 
-        EventTracker2.trackEvent(activity, "zadan", "进入砸蛋");
-
     }
 
     private void loadEggInfo() {
@@ -465,9 +463,9 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
             ZdnoticeBean bean = event.getBean();
             String show = bean.getShow();
             // The template uses "{}" as its two placeholders, for the user name and the gift name.
-            // "A{}B{}C" splits into three parts. String.split drops trailing empty strings, so a
-            // template ending in "{}" gives only two parts and the notice is ignored.
-            String strs[] = show.split("\\{\\}");
+            // "A{}B{}C" splits into three parts. The negative limit keeps trailing empty strings, so
+            // a template ending in "{}" still gives three parts.
+            String strs[] = show.split("\\{\\}", -1);
             if (strs.length < 3) {
                 return;
             }
