@@ -113,6 +113,9 @@ public class ThrowOhbDiaActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 slidingTabLayout.setCurrentTab(i);
+                if (i != currentTab) {
+                    pagerAdapter.selectTab(i);
+                }
             }
 
             @Override
