@@ -130,6 +130,7 @@ public class ThrowRecordDiaActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
+                pagerAdapter.selectTab(i);
                 slidingTabLayout.setCurrentTab(i);
             }
 
