@@ -136,7 +136,7 @@ public class CustomWebView extends WebView {
         webSettings.setLoadWithOverviewMode(true);  // 缩放至屏幕的大小
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setSupportZoom(true);
@@ -204,6 +204,8 @@ public class CustomWebView extends WebView {
                                         if (allowed) {
                                             Logger.d(TAG, "allowed " + allowed);
                                             chooseDialog();
+                                        } else {
+                                            cancelUpload();
                                         }
                                     }
                                 });
@@ -214,10 +216,16 @@ public class CustomWebView extends WebView {
                                         if (allowed) {
                                             Logger.d(TAG, "allowed " + allowed);
                                             recordVideo();
+                                        } else {
+                                            cancelUpload();
                                         }
                                     }
                                 });
+                            } else {
+                                cancelUpload();
                             }
+                        } else {
+                            cancelUpload();
                         }
                     }
                 });
@@ -269,6 +277,13 @@ public class CustomWebView extends WebView {
 
         addJavascriptInterface(new JsHandler(mContext), "nativeJsBridge");
 
+    }
+
+    private void cancelUpload() {
+        if (mUploadCallbackAbove != null) {
+            mUploadCallbackAbove.onReceiveValue(null);
+            mUploadCallbackAbove = null;
+        }
     }
 
     private void chooseDialog() {
@@ -409,7 +424,7 @@ public class CustomWebView extends WebView {
                     Uri[] uris = {uri};
                     mUploadCallbackAbove.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAbove.onReceiveValue(null);
+                    mUploadCallbackAbove.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {//这里返回自定义文件
                 mUploadCallbackAbove.onReceiveValue(new Uri[]{imageUri});
