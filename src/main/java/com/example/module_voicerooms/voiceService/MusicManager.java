@@ -128,6 +128,7 @@ public class MusicManager {
         // binder is bound yet.
         try {
             service.preparePlayingList(index, list, type);
+            this.list = list;
         } catch (Exception e) {
             e.printStackTrace();
         }
