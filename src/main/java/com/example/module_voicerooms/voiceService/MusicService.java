@@ -83,6 +83,14 @@ public class MusicService extends Service {
         }
     }
 
+    private boolean hasLocalSong() {
+        if (musicList == null) return false;
+        for (MusicBean bean : musicList) {
+            if (StringUtils.isNotNullOrEmpty(bean.getMusicLocUrl())) return true;
+        }
+        return false;
+    }
+
 
     @Override
     public void onCreate() {
@@ -113,6 +121,8 @@ public class MusicService extends Service {
     public void onDestroy() {
         super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (disposable != null) disposable.dispose();
+        if (intervalDisp != null) intervalDisp.dispose();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -146,8 +156,16 @@ public class MusicService extends Service {
          * 恢复播放
          */
         public void resume() {
+            boolean wasStopped = musicStateEnum == MusicStateEnum.stop;
             musicStateEnum = MusicStateEnum.play;
-            if (mediaPlayer != null) mediaPlayer.start();
+            if (mediaPlayer != null) {
+                try {
+                    if (wasStopped) mediaPlayer.prepare();
+                    mediaPlayer.start();
+                } catch (IOException e) {
+                    Log.e(TAG, "恢复播放失败", e);
+                }
+            }
             updatePlayStaute();
         }
 
@@ -212,11 +230,11 @@ public class MusicService extends Service {
             // A song without a local file is skipped by moving on to the next one.
             if (StringUtils.isNotNullOrEmpty(musicBean.getMusicLocUrl())) {
                 startPlayer(musicBean.getMusicLocUrl());
-                updatePlayStaute();
                 musicStateEnum = MusicStateEnum.play;
+                updatePlayStaute();
             } else {
                 Logger.d((Object) "音乐未下载，请先下载音乐");
-                nextSong();
+                if (hasLocalSong()) nextSong();
             }
         }
 
@@ -234,6 +252,9 @@ public class MusicService extends Service {
         public void preSong() {
             // Java keeps the sign in %, so index 0 of 3 songs gives -1, which the check below
             // turns into 2.
+            if (musicList == null || musicList.size() == 0) {
+                return;
+            }
             musicIndex = (musicIndex - 1) % musicList.size();
             if (musicIndex < 0) {
                 musicIndex = musicIndex + musicList.size();
@@ -265,7 +286,7 @@ public class MusicService extends Service {
                 // Set before subscribing so a second call while a countdown runs does not start
                 // another chain.
                 isLoopStart = true;
-                disposable = Flowable.intervalRange(0, loopFirstSecond, 0, 1, TimeUnit.SECONDS)
+                disposable = Flowable.intervalRange(0, loopFirstSecond + 1, 0, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .take((long) (loopFirstSecond + 1))
                         .doOnNext(new Consumer<Long>() {
