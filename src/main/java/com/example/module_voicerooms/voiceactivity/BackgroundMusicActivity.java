@@ -310,9 +310,8 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
             MusicService.MusicBinder binder = (MusicService.MusicBinder) service;
             MusicManager.getInstance().bindService(binder);
             refreshPlayerState();
-            // Title and artist fill in here only when playing. A paused song's text waits for the
-            // refresh event.
-            if (MusicManager.getInstance().isPlaying()) {
+            // Title and artist fill in here when a song is playing or paused.
+            if (MusicManager.getInstance().isPlaying() || MusicManager.getInstance().isPause()) {
                 MusicBean song = MusicManager.getInstance().getNowPlayingSong();
                 tvMusicTitle.setText(song.getMusicName());
                 tvMusicArtist.setText(song.getSingerName());
