@@ -210,6 +210,7 @@ public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePres
 
                 if (voiceRoomManageBean.getManagerInfo() != null && voiceRoomManageBean.getManagerInfo().size() > 0) {//房间主持人不为空
                     ivRoomAdd.setVisibility(View.GONE);
+                    pileLayout.setVisibility(View.VISIBLE);
                     List<String> urls = new ArrayList<>();
                     for (int i = 0; i < voiceRoomManageBean.getManagerInfo().size(); i++) {
                         urls.add(voiceRoomManageBean.getManagerInfo().get(i).getIcon());
@@ -229,6 +230,7 @@ public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePres
                     // A null or empty host list shows "0/10" with the add icon instead of avatars.
                     tv_manage_num.setText("0/10");
                     ivRoomAdd.setVisibility(View.VISIBLE);
+                    pileLayout.setVisibility(View.GONE);
                 }
             } else if (3 == voiceRoomManageBean.getStatus()) {//审核未通过
                 llRoomAudit.setVisibility(View.VISIBLE);
