@@ -245,7 +245,7 @@ public class VoiceRoomManageSearchActivity extends BaseMvpActivity implements Vo
             // the adapter. With 20 rows and a 10-row page, the insert starts at position 20.
             int position = results.size();
             results.addAll(position,bean.getPage().getResult());
-            adapter.notifyItemInserted(position);
+            adapter.notifyItemRangeInserted(position, bean.getPage().getResult().size());
             refreshLayout.B();
         }
         else{
