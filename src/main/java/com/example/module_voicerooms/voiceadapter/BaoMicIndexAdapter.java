@@ -45,14 +45,17 @@ public class BaoMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Ba
         if (micInfoBean.getNameFrameBean() != null) {
             CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getFrameUrl(), tv_name);
         } else {
+            ll_nickname.setBackgroundResource(0);
             tv_name.setPadding(DensityUtils.dp2px(GApplication.getAppContext(), 10.0F), 0, 0, 0);
         }
         ImageLoadHelper.loadCropped(GApplication.getAppContext(), micInfoBean.getIconUrl(), R.mipmap.img_head_mindle, (ImageView) helper.getView(R.id.img_head));
-        // Gender "1" and "0" pick an icon. Any other value sets no image.
+        // Gender "1" and "0" pick an icon. Any other value clears the image.
         if ("1".equals(micInfoBean.getGender())) {
             img_gender.setImageResource(R.mipmap.icon_man);
         } else if ("0".equals(micInfoBean.getGender())) {
             img_gender.setImageResource(R.mipmap.icon_women);
+        } else {
+            img_gender.setImageDrawable(null);
         }
         helper.addOnClickListener(R.id.tv_baomic);
         // The guest badge shows only when isVipValue is 1. Otherwise it is hidden so a recycled
