@@ -205,13 +205,16 @@ public class OnMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
                 break;
             case 3://开启关麦
                 img_micBan.setVisibility(View.GONE);
-                // Only the head image changes here. The name and head decoration keep whatever the
-                // row showed before.
+                // The head image shows the lock; name, head decoration and ripple are reset.
                 ImageLoadHelper.loadResource(mContext, R.mipmap.icon_mic_lock, R.mipmap.icon_mic_people_defualte, img_head);
+                ImageLoadHelper.clear(img_head_dress);
+                helper.setText(R.id.tv_name, "");
+                rippleBackground.stopRippleAnimation();
                 break;
         }
 
         LottieAnimationView lottieView = (LottieAnimationView)helper.getView(R.id.lottie_mini_games);
+        lottieView.removeAllAnimatorListeners();
         // Dice takes precedence over morra, and morra over SVGA, so at most one of the three plays
         // per bind.
         if (micInfoBean.isGameDiceType()){
