@@ -50,14 +50,17 @@ public class UpMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
         if (micInfoBean.getNameFrameBean() != null) {
             CommonUtils.loadNinePatchBackgroundWithPadding(GApplication.getAppContext(), ll_nickname, micInfoBean.getNameFrameBean().getFrameUrl(), tv_name);
         } else {
+            ll_nickname.setBackgroundResource(0);
             tv_name.setPadding(DensityUtils.dp2px(GApplication.getAppContext(), 10.0F), 0, 0, 0);
         }
         ImageLoadHelper.loadCropped(GApplication.getAppContext(), micInfoBean.getIconUrl(), R.mipmap.img_head_mindle, (ImageView) helper.getView(R.id.img_head));
-        // Only gender "1" and "0" set an icon. Any other value sets no image.
+        // Only gender "1" and "0" set an icon. Any other value clears the image.
         if ("1".equals(micInfoBean.getGender())) {
             img_gender.setImageResource(R.mipmap.icon_man);
         } else if ("0".equals(micInfoBean.getGender())) {
             img_gender.setImageResource(R.mipmap.icon_women);
+        } else {
+            img_gender.setImageDrawable(null);
         }
         TextView tv_cancel = (TextView)helper.getView(R.id.tv_cancel);
         // Cancel is visible only on the row whose userId matches the stored "userId", meaning the
