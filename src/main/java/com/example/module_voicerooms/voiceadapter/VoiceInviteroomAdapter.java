@@ -37,6 +37,8 @@ public class VoiceInviteroomAdapter extends BaseQuickAdapter<FriendsIndexRespons
         tv.setBackgroundResource(isExistInvite ? R.drawable.ll_conner20_50e2c2 : R.drawable.ll_conner20_storck_50e2c2);
         if(isExistInvite) {
             helper.addOnClickListener(R.id.invite_room_tv);
+        } else {
+            tv.setOnClickListener(null);
         }
     }
 }
