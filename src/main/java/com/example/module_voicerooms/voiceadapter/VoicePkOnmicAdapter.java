@@ -178,6 +178,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
                 MiniGameUtils.setVcDiceAnim(item.getGameDiceNum(), lottieView);
                 lottieView.playAnimation();
             }
+            lottieView.removeAllAnimatorListeners();
             lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -207,6 +208,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
                 MiniGameUtils.setVcMorraAnim(item.getGameMorraNum(), lottieView);
                 lottieView.playAnimation();
             }
+            lottieView.removeAllAnimatorListeners();
             lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
