@@ -36,8 +36,8 @@ public class VoiceSearchInfo2Adapter extends BaseQuickAdapter {
 
     protected void bindMcItem(BaseViewHolder helper, VoiceRoomMcInfoBean item) {
         try {
-            // Rows whose user id is "0" get nothing bound or reset, so they keep what the recycled
-            // view last showed.
+            // Rows whose user id is "0" have the recycled view's user fields cleared and its
+            // buttons and label hidden.
             if (!item.getUserId().equals("0")) {
                 helper.setText(R.id.tv_name, item.getUserName());
                 helper.setText(com.example.module_commonlib.R.id.tv_level, "LV." + item.getLevel());
@@ -47,11 +47,13 @@ public class VoiceSearchInfo2Adapter extends BaseQuickAdapter {
                 ImageView img_lable = (ImageView) helper.getView(R.id.img_lable);
                 TextView tv_name = (TextView) helper.getView(R.id.tv_name);
                 LinearLayout ll_nickname = (LinearLayout) helper.getView(R.id.ll_nickname);
-                // A gender other than "1" or "0" leaves the icon the recycled view last had.
+                // A gender other than "1" or "0" clears the icon the recycled view last had.
                 if ("1".equals(item.getGender())) {
                     img_gender.setImageResource(R.mipmap.icon_man);
                 } else if ("0".equals(item.getGender())) {
                     img_gender.setImageResource(R.mipmap.icon_women);
+                } else {
+                    img_gender.setImageDrawable(null);
                 }
                 TextView tv_kickout = helper.getView(R.id.tv_kikout);
                 // These child clicks go to the OnItemChildClickListener that
@@ -103,16 +105,19 @@ public class VoiceSearchInfo2Adapter extends BaseQuickAdapter {
                             }
                             break;
                     }
-                // Role "5" hides the label; the other listed roles only set its image, and
+                // Role "5" hides the label; the other listed roles show it with their image, and
                 // unlisted roles leave the label as it was.
                 switch (item.getRole()) {
                     case "1":
+                        img_lable.setVisibility(View.VISIBLE);
                         img_lable.setImageResource(R.mipmap.icon_fangzhu_lable);
                         break;
                     case "2":
+                        img_lable.setVisibility(View.VISIBLE);
                         img_lable.setImageResource(R.mipmap.icon_zhuchi_lable);
                         break;
                     case "3":
+                        img_lable.setVisibility(View.VISIBLE);
                         img_lable.setImageResource(R.mipmap.icon_fangguan_lable);
                         break;
                     case "5":
@@ -120,6 +125,15 @@ public class VoiceSearchInfo2Adapter extends BaseQuickAdapter {
                         break;
 
                 }
+            } else {
+                helper.setText(R.id.tv_name, "");
+                helper.setText(com.example.module_commonlib.R.id.tv_level, "");
+                ((ImageView) helper.getView(R.id.img_head)).setImageResource(R.mipmap.img_head_mindle);
+                ((ImageView) helper.getView(R.id.img_level)).setImageDrawable(null);
+                ((ImageView) helper.getView(R.id.img_gender)).setImageDrawable(null);
+                helper.getView(R.id.img_lable).setVisibility(View.GONE);
+                helper.getView(R.id.tv_kikout).setVisibility(View.GONE);
+                helper.getView(R.id.rl_guest_level).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // Any exception while binding is printed and swallowed, so a bad item leaves its row
