@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VoiceSearchInfoAdapter extends BaseQuickAdapter {
     private List<VoiceSerarchInfoBean> sectionList;
     public VoiceSearchInfo2Adapter infoAdapter;
+    private BaseQuickAdapter kickAdapter;
     private IVoiceSearchInfoManage manager;
     private int clickedPosition;
     private List<VoiceRoomMcInfoBean> mcList;
@@ -58,14 +59,14 @@ public class VoiceSearchInfoAdapter extends BaseQuickAdapter {
         RecyclerView rl_list = helper.getView(R.id.rl_list);
         CommonUtils.setVerticalLinearLayout(GApplication.getAppContext(), rl_list);
         // Reassigned on every section bind, so infoAdapter is the last section bound, and that is
-        // the one onEvent notifies.
+        // the one onEvent notifies for type 1.
         infoAdapter = new VoiceSearchInfo2Adapter(item.getList(),searchType);
         rl_list.setAdapter(infoAdapter);
         infoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             int position;
 
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 int id = view.getId();
                 if (id == R.id.tv_kikout) {
                         final Dialog dialog = DialogUtils.showTitledConfirmDialogSized(context,"提示","确定将该用户移出房间吗？", "取消", "确认",162,269);
@@ -74,9 +75,10 @@ public class VoiceSearchInfoAdapter extends BaseQuickAdapter {
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 clickedPosition = position;
+                                kickAdapter = adapter;
                                 // listId 1 uses section 0 and kick code 2; any other listId uses
-                                // section 1 and code 1. The list and position are saved for the
-                                // type 2 event.
+                                // section 1 and code 1. The list, adapter and position are saved
+                                // for the type 2 event.
                                 if (item.getListId() == 1) {
                                     mcList = sectionList.get(0).getList();
                                     manager.kickoff(item.getList().get(position).getUserId(),2);
@@ -112,10 +114,10 @@ public class VoiceSearchInfoAdapter extends BaseQuickAdapter {
                 break;
             case 2:
                 mcList.remove(clickedPosition);
-                infoAdapter.notifyItemRemoved(clickedPosition);
+                kickAdapter.notifyItemRemoved(clickedPosition);
                 // Rebinds the rows after the removed one so their positions stay right; removing
                 // index 2 of 5 leaves 4 and rebinds 2 rows, indices 2 and 3.
-                infoAdapter.notifyItemRangeChanged(clickedPosition, mcList.size() - clickedPosition);
+                kickAdapter.notifyItemRangeChanged(clickedPosition, mcList.size() - clickedPosition);
                 break;
         }
     }
