@@ -200,7 +200,7 @@ public class QuickMakeAdapter extends RecyclerView.Adapter{
                     QuickSendResponse.qGiftBean g = currentGift();
                     // The last entry is not a count. It asks for the numeric input through the
                     // "shownumbord" event instead.
-                    g.setCountPos(giftNums.size()-1);
+                    g.setCountPos(i);
                     if (i>=giftNums.size()-1) {
                         EventBus.getDefault().post(new PubEventBusBean("shownumbord"));
                     } else {
@@ -306,9 +306,11 @@ public class QuickMakeAdapter extends RecyclerView.Adapter{
             if (award == null) {
                 return;
             }
-            // Every bind resets doubleFee to 0. A later type 2 selection sets it back to 1.
-            award.setDoubleFee(0);
+            // Every bind sets doubleFee to 1 for type 2 and to 0 otherwise.
+            award.setDoubleFee(award.getType()==2?1:0);
+            typeSpinner.setSelection(award.getType());
             noDoubleGroup.setVisibility(award.getType()==2?View.GONE:View.VISIBLE);
+            priceGroup.setVisibility(award.getType()==2?View.GONE:View.VISIBLE);
             //默认套餐名称为空
             nameEdit.setText(TextUtils.isEmpty(award.getName())?"":award.getName());
             statusSwitch.setChecked(award.getStatus()==1);
