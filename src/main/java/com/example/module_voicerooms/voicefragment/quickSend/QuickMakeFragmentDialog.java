@@ -379,6 +379,9 @@ public class QuickMakeFragmentDialog extends Dialog implements LRecyclerView.LRe
                 vcGiftNumBean.setGiftName(inputOtherTxt);
                 award.getDoubleGift1().setCountPos(giftNumBeans.size()-1);
                 giftNumBeans.add(giftNumBeans.size() - 1, vcGiftNumBean);
+            } else if(!isFindDoubleGift1&&!TextUtils.isEmpty(doubleGift1Num)) {
+                // The shared count was just inserted for the main gift, right before the trailing item.
+                award.getDoubleGift1().setCountPos(giftNumBeans.size()-2);
             }
         }
        awardAdapter.setGiftNums(giftNumBeans);
