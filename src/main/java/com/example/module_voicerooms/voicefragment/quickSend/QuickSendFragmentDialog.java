@@ -437,7 +437,7 @@ public class QuickSendFragmentDialog extends DialogFragment implements LRecycler
         if (quickSendAdapter == null) {
             return;
         }
-        int count = quickSendAdapter.updateAwards(this.awards, awards.size());
+        int count = quickSendAdapter.updateAwards(this.awards, this.awards.size());
         // The empty text shows only when the adapter reports zero awards.
         emotytv.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
         recyclerView.refreshComplete();
