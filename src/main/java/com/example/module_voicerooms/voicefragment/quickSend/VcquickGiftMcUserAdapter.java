@@ -32,6 +32,7 @@ public class VcquickGiftMcUserAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBe
         // check-all text shown.
         if (mcUserInfoBean.isSetGrey()) {
             helper.setVisible(R.id.vc_gift_mcicon_iv, false);
+            helper.getView(R.id.vc_gift_skull_iv).setVisibility(View.GONE);
             helper.setVisible(R.id.vc_gift_mccheck_all_tv, true);
             helper.setVisible(R.id.vc_gift_mic_count_ll, false);
             helper.setBackgroundRes(R.id.vc_gift_mcicon_rl, R.mipmap.icon_vc_mc_all_check);
