@@ -123,6 +123,14 @@ public class GiftComFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        for (GiftGridAdapter gridAdapter : gridAdapters) {
+            gridAdapter.cancelCountDown();
+        }
+        super.onDestroyView();
+    }
+
     private void initPager() {
         pagerAdapter = new VcViewPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -136,6 +144,12 @@ public class GiftComFragment extends BaseFragment {
     private void buildGridPages() {
         if (gridViews.size() > 0) {
             gridViews.clear();
+        }
+        if (gridAdapters.size() > 0) {
+            for (GiftGridAdapter gridAdapter : gridAdapters) {
+                gridAdapter.cancelCountDown();
+            }
+            gridAdapters.clear();
         }
         if (giftList != null) {
             // Ceiling division: 17 gifts give 3 pages, 16 give 2, and an empty list gives none.
