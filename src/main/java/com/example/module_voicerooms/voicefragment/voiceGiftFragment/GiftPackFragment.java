@@ -120,9 +120,9 @@ public class GiftPackFragment extends BaseFragment {
                     break;
                 }
             }
-            // The old list object is emptied before the reference moves to the new one.
-            this.giftList.clear();
+            // The reference moves to the new list; the old list object is left as it is.
             this.giftList = giftInfo;
+            showGiftImage(true);
             if (updateCurrGiftList) {
                 refreshGridPages(selectedPage, selectedIndex);
                 return;
