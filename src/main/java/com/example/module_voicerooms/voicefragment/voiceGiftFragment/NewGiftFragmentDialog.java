@@ -749,7 +749,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
     private void startGiftAnimation(){
         giftTimeLottie.setAnimation("LottieGiftClick.json");
         giftTimeLottie.setRepeatCount(0);
-        giftTimeLottie.playAnimation();
+        giftTimeLottie.removeAllAnimatorListeners();
         giftTimeLottie.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
@@ -766,6 +766,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
                 canSend=true;
             }
         });
+        giftTimeLottie.playAnimation();
     }
 
 
@@ -942,6 +943,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
             }
             balanceCount=balanceCount-giftSendEvent.getGiftCount();
             guguBalance=guguBalance-totalCost;
+            totalCost=0;
             EventBus.getDefault().post(giftSendEvent);
             clickNum = 1;
         }
