@@ -638,7 +638,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
 
             @Override
             public void onTick(long millisUntilFinished) {
-               tv_time_staue.setText(formatTime(millisUntilFinished));
+               if (tv_time_staue != null) tv_time_staue.setText(formatTime(millisUntilFinished));
                timerRunning = true;
             }
 
@@ -648,6 +648,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
             public void onFinish() {
                if (countDownTimer != null) countDownTimer.cancel();
                timerRunning = false;
+               if (tv_time_staue == null) return;
                tv_time_staue.setText("待开始");
                tv_time_staue.setTextSize(20);
             }
@@ -711,8 +712,8 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
       // as "123".
       tvBuleScore.setText((data.getBlueTeamScore()/100)+"");
       tvRedScore.setText((data.getRedTeamScore()/100)+"");
-      // Both bars get a percentage of the combined score in hundredths. For example, red 3000 and
-      // blue 1000 give totalScore 40, so red shows 3000/40 = 75 and blue 1000/40 = 25.
+      // Both bars get a percentage of the combined score. For example, red 3000 and blue 1000
+      // give red 3000*100/4000 = 75 and blue 1000*100/4000 = 25.
       totalScore= (int) ((data.getBlueTeamScore()+data.getRedTeamScore())/100);
          // A side with zero score shows an empty bar. A side that scores while the other has zero
          // fills to 100 without dividing.
@@ -720,7 +721,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
             pbRed.setProgress(0);
          }else{
             if(data.getBlueTeamScore()!=0) {
-               int i= (int) (data.getRedTeamScore()/totalScore);
+               int i= (int) (data.getRedTeamScore()*100.0/(data.getBlueTeamScore()+data.getRedTeamScore()));
                pbRed.setProgress(i);
             }else{
                pbRed.setProgress(100);
@@ -730,7 +731,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
             pbBlue.setProgress(0);
          }else{
             if(data.getRedTeamScore()!=0) {
-               int i= (int) (data.getBlueTeamScore()/totalScore);
+               int i= (int) (data.getBlueTeamScore()*100.0/(data.getBlueTeamScore()+data.getRedTeamScore()));
                   pbBlue.setProgress(i);
             }else{
                pbBlue.setProgress(100);
