@@ -179,9 +179,12 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
 
     @Override
     public void showGuestRooms(VoiceRoomGuestResponse data) {
-        // An empty first page only hides the self row. guestList and page are left as they were.
+        // An empty first page hides the self row and empties guestList. page is left as it was.
         if (CollectionUtils.isEmpty(data.getPage().getResult())) {
             llSelf.setVisibility(View.GONE);
+            guestList.clear();
+            guestAdapter.setNewData((List) guestList);
+            guestAdapter.notifyDataSetChanged();
         } else {
             // The self row shows only when isRoomVip is exactly 1.
             if (1 == data.getIsRoomVip()) {
