@@ -239,7 +239,7 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
             // first new row lands at index 20.
             int insertIndex = inviteList.size();
             inviteList.addAll(insertIndex, markInvitable(response.getResult()));
-            adapter.notifyItemInserted(insertIndex);
+            adapter.notifyItemRangeInserted(insertIndex, inviteList.size() - insertIndex);
             refreshLayout.h();
         } else {
             refreshLayout.i();
