@@ -71,6 +71,7 @@ public class VoiceRoomGiftsTest {
     public void restore() {
         server.startAd = new LinkedHashMap<>();
         rooms.rooms.remove("8402");
+        rooms.rooms.remove("8321");
         for (Activity a : new ArrayList<>(com.example.module_commonlib.base.BaseActivity.activities)) a.finish();
         app.settle();
     }
@@ -150,6 +151,33 @@ public class VoiceRoomGiftsTest {
                 .getConversation(com.tencent.imsdk.TIMConversationType.Group, "VC8301").getLastMsg();
         String data = new String(((com.tencent.imsdk.TIMCustomElem) last.getElement(0)).getData(), "UTF-8");
         assertTrue(data, data.contains("\"vcType\":3") && data.contains("\"targetNick\":\"阿杰\""));
+    }
+
+    @Test
+    public void theGiftsOnOfferAtTheFirstVisitCarryNoNewMark() throws Exception {
+        RoomEndpoints.Room room = rooms.addRoom("8321", "新礼小屋", "1", "2001");
+        room.seats.set(0, "2001");
+        room.online.add("2001");
+        EggEndpoints.of(server).setBalance("tk-gift3", 50);
+        VoiceRoomActivity shown = enter("tk-gift3", "1321", "初访人", "8321");
+        openGiftPanel(shown);
+        View panel = panel(shown);
+        assertTrue(texts(panel).containsAll(java.util.Arrays.asList("玫瑰", "棒棒糖")));
+        // the gifts already on offer at the first visit are recorded as known: none is marked new
+        List<View> marks = new ArrayList<>();
+        collect(panel, R.id.voi_gift_new_tag_view, marks);
+        assertTrue(!marks.isEmpty());
+        for (View mark : marks) {
+            assertTrue("a gift is marked new", !mark.isShown());
+        }
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, out);
+        }
     }
 
     @Test
