@@ -224,7 +224,7 @@ public class VcGridViewAdapter extends BaseAdapter {
 
     /**
      * The countdown writes into the holder it was started with. On finish it restarts from
-     * timeTotal.
+     * timeTotal; a timeTotal of 0 ends it.
      */
     private void heartbeatTimer(long nativeTimer, ViewHolder mHolder, VcGiftInfoBean.GiftListBean.ListBean gfBean) {
         //倒计时
@@ -237,7 +237,9 @@ public class VcGridViewAdapter extends BaseAdapter {
             @Override
             public void onFinish() {
                 countDownTimer.cancel();
-                heartbeatTimer(timeTotal, mHolder, gfBean);
+                if (timeTotal > 0) {
+                    heartbeatTimer(timeTotal, mHolder, gfBean);
+                }
             }
         }.start();
     }
@@ -247,8 +249,9 @@ public class VcGridViewAdapter extends BaseAdapter {
      */
     public String timeParse(long duration) {
         String time = "";
-        long minute = duration / 60000;
-        long seconds = Math.round((duration % 60000) / 1000.0f);
+        long totalSeconds = Math.round(duration / 1000d);
+        long minute = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
         if (minute < 10) {
             time += "0";
         }
