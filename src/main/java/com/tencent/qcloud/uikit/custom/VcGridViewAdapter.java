@@ -187,7 +187,7 @@ public class VcGridViewAdapter extends BaseAdapter {
         for (int i = 0; i < pointNum; i++) {
             pointStr = pointStr + "0";
         }
-        java.text.DecimalFormat df = new java.text.DecimalFormat(pointStr);
+        java.text.DecimalFormat df = new java.text.DecimalFormat(pointStr, java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
         return Double.parseDouble(df.format(d));
     }
 
