@@ -168,7 +168,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job16_aCouponThatNoLongerAppliesIsRefusedAndNothingIsPaid() {
+    public void job16_aCouponThatNoLongerAppliesIsDroppedAndTheFullPriceIsPaid() {
         rooms.addUser("1621", "陪玩小北");
         orders.addCommodity(16021, "1621", "王者荣耀", 2000, 1);
         orders.addCoupon("cp1622", "1622", "满减券", 500, 3000);
@@ -182,14 +182,45 @@ public class OrderJobsTest {
         List<String> texts = AppDriver.texts(add);
         assertTrue(texts.contains("无可用优惠券"));
         assertTrue(texts.contains("2000币"));
-        // the coupon chosen before still rides with the order; the server refuses it
+        // the coupon chosen before no longer rides with the order: the full price is paid
         app.tap(add.findViewById(R.id.to_pay_tv));
         Activity shown = app.tap(showingDialog().findViewById(R.id.order_pay_tv));
-        assertTrue(String.valueOf(shown), shown instanceof ToAddOrderActivity);
-        assertEquals("优惠券不可用", lastToast());
-        assertTrue(orders.ordersOf("1622").isEmpty());
-        assertEquals(100, wallet.money("tk-1622"), 0.001);
+        assertTrue(String.valueOf(shown), shown instanceof OrderDetailsNewActivity);
+        assertEquals(1, orders.ordersOf("1622").size());
+        assertEquals(2000, orders.ordersOf("1622").get(0).cost, 0.001);
+        assertEquals(80, wallet.money("tk-1622"), 0.001);
         assertFalse(orders.coupons.get("cp1622").used);
+    }
+
+    @Test
+    public void job16_aCouponPickedFurtherDownTheListStillAppliesWhenTheListGetsShorter() {
+        rooms.addUser("1641", "陪玩小南");
+        orders.addCommodity(16041, "1641", "王者荣耀", 2000, 1);
+        orders.addCoupon("cp1642a", "1642", "满减券", 500, 3000);
+        orders.addCoupon("cp1642b", "1642", "无门槛券", 300, 0);
+        Activity skill = skillPageFromTheFindBanner("tk-1642", "1642", "挑券的人", 16041);
+        wallet.setBalance("tk-1642", 100);
+        app.tap(skill.findViewById(R.id.commidity_play_jsyw_add_iv));
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        assertTrue(AppDriver.texts(add).contains("-5.0币"));
+        // the second coupon of the two is picked
+        app.tap(add.findViewById(R.id.main_module_addorder_jsyw_coupons_rl));
+        Dialog choose = showingDialog();
+        app.tap(AppDriver.rowWith(choose.getWindow().getDecorView(), "无门槛券"));
+        app.tap(choose.findViewById(R.id.cv_submit));
+        assertTrue(AppDriver.texts(add).contains("-3.0币"));
+        // back to one hour: only that coupon is left, and the list is confirmed as it is
+        app.tap(add.findViewById(R.id.main_module_addorder_jsyw_time_minus));
+        app.tap(add.findViewById(R.id.main_module_addorder_jsyw_coupons_rl));
+        app.tap(showingDialog().findViewById(R.id.cv_submit));
+        List<String> texts = AppDriver.texts(add);
+        assertTrue(texts.toString(), texts.contains("-3.0币") && texts.contains("1700币"));
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Activity shown = app.tap(showingDialog().findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(shown), shown instanceof OrderDetailsNewActivity);
+        assertEquals(1700, orders.ordersOf("1642").get(0).cost, 0.001);
+        assertEquals(83, wallet.money("tk-1642"), 0.001);
+        assertTrue(orders.coupons.get("cp1642b").used);
     }
 
     @Test
