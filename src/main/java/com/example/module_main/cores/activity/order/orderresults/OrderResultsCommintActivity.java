@@ -171,13 +171,15 @@ public class OrderResultsCommintActivity extends BaseMvpActivity  implements Rad
     }
 
     private void pickPhoto() {
-        // Runtime permissions exist only above API 22. The callback shows the dialog whether or
-        // not every permission was granted.
+        // Runtime permissions exist only above API 22. The callback shows the dialog only when
+        // every permission was granted.
         if (Build.VERSION.SDK_INT > 22) {
             PermissionUtils.requestPermissions(activity, PERMISSIONS, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean isAllAllowed) {
-                    showPhotoDialog();
+                    if (isAllAllowed) {
+                        showPhotoDialog();
+                    }
                 }
             });
         } else showPhotoDialog();
