@@ -239,7 +239,9 @@ public class AuthSkillTwoActivity extends BaseMvpActivity<SkillInfoPresenterImpl
             PermissionUtils.requestPermissions(activity, PERMISSIONS, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean allowed) {
-                    showPickerDialog();
+                    if (allowed) {
+                        showPickerDialog();
+                    }
                 }
             });
         } else {
