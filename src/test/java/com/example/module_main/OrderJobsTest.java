@@ -224,6 +224,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job16_anOrderWhosePriceHasCentsShowsThemInItsDetails() {
+        rooms.addUser("1651", "陪玩小南");
+        orders.addCommodity(16051, "1651", "王者荣耀", 1550, 1);
+        Activity skill = skillPageFromTheFindBanner("tk-1652", "1652", "买家小西", 16051);
+        wallet.setBalance("tk-1652", 100);
+        Activity add = app.tap(skill.findViewById(R.id.commidity_add_order_tv));
+        app.tap(add.findViewById(R.id.to_pay_tv));
+        Activity details = app.tap(showingDialog().findViewById(R.id.order_pay_tv));
+        assertTrue(String.valueOf(details), details instanceof OrderDetailsNewActivity);
+        assertEquals(1550, orders.ordersOf("1652").get(0).cost, 0.001);
+        List<String> texts = AppDriver.texts(details);
+        assertTrue(texts.toString(), texts.contains("15.50币") && !texts.contains("15.00币"));
+    }
+
+    @Test
     public void job16_rankedPlayAsksThePriceInTheChat() {
         rooms.addUser("1631", "陪玩上分王");
         OrderEndpoints.Commodity c = orders.addCommodity(16031, "1631", "王者荣耀", 2000, 1);
