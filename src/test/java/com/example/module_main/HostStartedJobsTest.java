@@ -292,6 +292,18 @@ public class HostStartedJobsTest {
     }
 
     @Test
+    public void job17_theTaskCenterEmptiesWhenItsLastWaitingOrderIsAccepted() {
+        rooms.addUser("2181", "老板辛");
+        orders.addCommodity(21801, "2180", "王者荣耀", 2000, 1);
+        OrderEndpoints.Order only = orders.placeOrder("2181", 21801, 1);
+        launchSignedIn("tk-2180", "2180", "陪玩十八");
+        Activity tasks = host(TaskCenterActivity.createIntent(app.top()));
+        app.tap(rowWith(tasks.getWindow().getDecorView(), "老板辛").findViewById(R.id.task_center_order_accept_bt));
+        assertEquals("2", only.state);
+        assertNull(rowWith(tasks.getWindow().getDecorView(), "老板辛"));
+    }
+
+    @Test
     public void job20_theIncomeListShowsTheMonthsIncome() {
         launchSignedIn("tk-2160", "2160", "陪玩十六");
         wallet.addIncome("tk-2160", 30, "订单收入 王者荣耀 1小时");
