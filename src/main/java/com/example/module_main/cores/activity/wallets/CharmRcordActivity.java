@@ -212,7 +212,7 @@ public class CharmRcordActivity extends BaseMvpActivity<CharmRecordPresenter>
             pageNo++;
             int oldSize = records.size();
             records.addAll(oldSize, charmRcordResponse.getPage().getResult());
-            adapter.notifyItemInserted(oldSize);
+            adapter.notifyItemRangeInserted(oldSize, charmRcordResponse.getPage().getResult().size());
             refreshLayout.h();
         }else{
             refreshLayout.h();
