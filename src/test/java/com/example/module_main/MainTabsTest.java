@@ -238,6 +238,33 @@ public class MainTabsTest {
     }
 
     @Test
+    public void job10_afterAPullToRefreshTheFindTabLoadsTheSecondPageOfCompanionsNext() {
+        for (int i = 1; i <= 25; i++) {
+            String id = String.valueOf(3900 + i);
+            rooms.addUser(id, "陪玩" + i);
+            find.companions.put(id, "技能" + i);
+        }
+        try {
+            Activity main = launchSignedIn("tk-1001", "1001", "发现者");
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.discover_refresh);
+            assertTrue(refresh.autoRefresh());
+            app.settle();
+            assertTrue(refresh.autoLoadMore());
+            app.settle();
+            android.support.v7.widget.RecyclerView list = main.findViewById(R.id.discover_rcv);
+            List<String> names = new ArrayList<>();
+            for (Object user : ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData()) {
+                names.add(((com.example.module_commonlib.bean.response.UserInfoResponse.DataBean.Userbean) user).getUserName());
+            }
+            assertTrue(names.toString(), names.contains("陪玩10") && names.contains("陪玩11") && names.contains("陪玩20"));
+            assertFalse(names.toString(), names.contains("陪玩21"));
+        } finally {
+            find.companions.clear();
+            for (int i = 1; i <= 25; i++) rooms.users.remove(String.valueOf(3900 + i));
+        }
+    }
+
+    @Test
     public void job30_theRankingListsOrderUsersByTheGiftsTheyGaveAndGot() {
         rooms.addUser("3011", "大哥");
         rooms.addUser("3012", "二哥");
