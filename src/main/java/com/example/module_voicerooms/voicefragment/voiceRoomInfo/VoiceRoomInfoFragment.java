@@ -283,6 +283,8 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
     @Override
     public void onLoadMoreFailed() {
         // pageIndex is left unchanged, so the next load more retries the same page.
+        if (refreshLayout != null)
+            refreshLayout.h();
         if (roomAdapter != null) {
             roomAdapter.loadMoreFail();
         }
