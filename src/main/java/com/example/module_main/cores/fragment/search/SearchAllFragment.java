@@ -88,7 +88,9 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the EventBus call in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Rooms are laid out in a three-column grid with spacing 11, and users in a vertical list.
         CommonUtils.setVerticalThreeColumnGridWithSpacing(parentActivity, rlvVoice, 11);
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rlvUser);
