@@ -214,7 +214,9 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
 
         ButterKnife.bind(this, rootView);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run before loadGroupPublicInfo, which builds the group id from the roomId set here.
         initChatPanel();
         loadGroupPublicInfo();
