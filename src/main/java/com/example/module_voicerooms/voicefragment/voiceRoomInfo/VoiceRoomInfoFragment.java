@@ -111,7 +111,9 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister in onDestroy. onHermesEvent and roomConfigEvent receive
         // events only between the two calls.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Without arguments, roomId and roomType stay null. The "1" check then picks the second
         // empty icon, and requests carry a null tagId.
         if (getArguments() != null) {
