@@ -98,7 +98,9 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
         View view = inflater.inflate(R.layout.voice_module_music_fragment_lay, container, false);
         ButterKnife.bind(this, view);
         // This registration pairs with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
