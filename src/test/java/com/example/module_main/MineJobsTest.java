@@ -478,6 +478,27 @@ public class MineJobsTest {
     }
 
     @Test
+    public void job26_aDeclarationWhoseTextIsEditedKeepsItsVoice() {
+        String phone = "13800002605";
+        Activity a = mineTab(launchSignedIn(phone));
+        String me = accounts.userId(phone);
+        users.loveTalks.put(me, new String[]{"愿得一人心", "http://127.0.0.1/voice/2605.mp3", "5"});
+        Activity page = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        Activity love = app.tap(page.findViewById(R.id.iv_love_edit));
+        assertTrue(String.valueOf(love), love instanceof com.example.module_main.cores.mine.personinfo.CreateDeclarationOfLoveActivity);
+        // the stored voice shows in the editor
+        assertEquals(View.VISIBLE, love.findViewById(R.id.iv_voice_remove).getVisibility());
+
+        ((EditText) love.findViewById(R.id.et_love_content)).setText("白首不相离");
+        Activity back = app.tap(love.findViewById(R.id.tv_right));
+        assertTrue(String.valueOf(back), back == page);
+        String[] stored = users.loveTalks.get(me);
+        assertEquals("白首不相离", stored[0]);
+        assertEquals("http://127.0.0.1/voice/2605.mp3", stored[1]);
+        assertEquals("5", stored[2]);
+    }
+
+    @Test
     public void job26_anEmptyNicknameIsRefusedSexIsFixedAndLeavingAsksBeforeDiscarding() {
         String phone = "13800002602";
         String token = signIn(phone);
