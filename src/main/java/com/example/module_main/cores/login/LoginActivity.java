@@ -347,9 +347,13 @@ public class LoginActivity extends BaseMvpActivity<QuickLoginPresenterImpl>
                 String string = response.body().string();
                 // the id is the quoted value after the last ':' of the response
                 String[] split = string.split(":");
-                // For a body ending in "openid":"ABC"}, the last piece is "ABC"}, and splitting
+                // For a body ending in "unionid":"ABC"}, the last piece is "ABC"}, and splitting
                 // that on the quote character gives "ABC" at index 1.
-                final String openId = split[split.length - 1].split("\"")[1];
+                String[] quoted = split[split.length - 1].split("\"");
+                if (!response.isSuccessful() || !string.contains("\"unionid\"") || quoted.length < 2) {
+                    return;
+                }
+                final String openId = quoted[1];
                 // Switches back to the main thread before touching the presenter.
                 runOnUiThread(new Runnable() {
                     @Override
