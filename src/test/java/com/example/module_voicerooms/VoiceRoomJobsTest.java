@@ -307,6 +307,34 @@ public class VoiceRoomJobsTest {
         assertTrue(AppDriver.texts(manage).contains("1/10"));
     }
 
+    @Test
+    public void job15_removingTheLastManagerLeavesNoManagerShown() {
+        rooms.addUser("3161", "小橘");
+        Activity main = logIn("13800001601");
+        String owner = com.example.server.AccountEndpoints.of(server).userId("13800001601");
+        RoomEndpoints.Room room = rooms.addRoom("8161", "橘子小站", "2", owner);
+        room.managers.add("3161");
+        try {
+            VoiceRoomActivity shown = enterRoom(main, room);
+            app.tap(shown.findViewById(R.id.fl_more));
+            Activity manage = app.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间管理"));
+            assertTrue(AppDriver.texts(manage).contains("1/10"));
+            assertTrue(manage.findViewById(R.id.pileLayout).isShown());
+
+            // the only manager is removed: the management page shows no managers any more
+            Activity managers = app.tap(manage.findViewById(R.id.rl_room_manage));
+            app.tap(buttonOf(managers, "小橘"));
+            app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            assertEquals("移除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            manage = app.tap(managers.findViewById(R.id.tv_back));
+            assertTrue(AppDriver.texts(manage).contains("0/10"));
+            assertTrue(manage.findViewById(R.id.iv_room_manage_add).isShown());
+            assertTrue(!manage.findViewById(R.id.pileLayout).isShown());
+        } finally {
+            rooms.rooms.remove("8161");
+        }
+    }
+
     /** The button of the list row that shows the name. */
     private static TextView buttonOf(Activity a, String name) {
         RecyclerView list = a.findViewById(R.id.recyclerView);
