@@ -4814,6 +4814,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 if (ownerUserId.equals(msgBean.getFromUid().toString())) {
                     MiniGameUtils.setVcDiceAnim(msgBean.getContent(), lottie_user_games);
                     lottie_user_games.playAnimation();
+                    lottie_user_games.removeAllAnimatorListeners();
                     lottie_user_games.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -4859,6 +4860,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 if (ownerUserId.equals(msgBean.getFromUid().toString())) {
                     MiniGameUtils.setVcMorraAnim(msgBean.getContent(), lottie_user_games);
                     lottie_user_games.playAnimation();
+                    lottie_user_games.removeAllAnimatorListeners();
                     lottie_user_games.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
