@@ -64,13 +64,13 @@ public class Frament_zdohb extends BaseFragment implements LRecyclerView.LScroll
         subLayout = view.findViewById(R.id.sublayout);
 
         if (lRecyclerAdapter == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false));
             adapter = new RankAdapter(parentActivity);
             lRecyclerAdapter = new LRecyclerViewAdapter(parentActivity, adapter);
-            recyclerView.setAdapter(lRecyclerAdapter);
-            recyclerView.setLScrollListener(this);
-            recyclerView.setPullRefreshEnabled(false);
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(lRecyclerAdapter);
+        recyclerView.setLScrollListener(this);
+        recyclerView.setPullRefreshEnabled(false);
         subLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
@@ -129,8 +129,8 @@ public class Frament_zdohb extends BaseFragment implements LRecyclerView.LScroll
         if (event == null || !event.getEventType().equals("zdohb")) {
             return;
         }
-        // The list is only touched once the adapters exist. Failed replies go straight to
-        // refreshComplete.
+        // The list is only touched once the adapters exist. Failed replies only put the footer
+        // back to Normal before refreshComplete.
         if (event.isSucc() && lRecyclerAdapter != null) {
             ZdRecordBean bean = event.getBean();
 
@@ -145,7 +145,7 @@ public class Frament_zdohb extends BaseFragment implements LRecyclerView.LScroll
                 records.clear();
             } else {
                 // drop entries of the page being reloaded and later ones
-                for (int i = (records.size() -1); i > 0; i--) {
+                for (int i = (records.size() -1); i >= 0; i--) {
                     if (records.get(i).getPageNum() >= currentPage) {
                         records.remove(i);
                     }
@@ -161,6 +161,8 @@ public class Frament_zdohb extends BaseFragment implements LRecyclerView.LScroll
             }
 
             adapter.setItems(records);
+            LoadingFooterUtils.setFooterViewState(parentActivity, recyclerView, pageSize, LoadingFooter.State.Normal, null);
+        } else if (lRecyclerAdapter != null) {
             LoadingFooterUtils.setFooterViewState(parentActivity, recyclerView, pageSize, LoadingFooter.State.Normal, null);
         }
 
