@@ -297,7 +297,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
             case 130: {
                 TIMCustomElem customElem = (TIMCustomElem) timMessage.getElement(0);
                 ZdnoticeBean noticeBean = (ZdnoticeBean) jsonParm(new String(customElem.getData()), ZdnoticeBean.class);
-                String[] showParts = noticeBean.getShow().split("\\{\\}");
+                String[] showParts = noticeBean.getShow().split("\\{\\}", -1);
                 if (showParts.length < 3) {
                     return;
                 }
