@@ -196,6 +196,15 @@ public class MineJobsTest {
     }
 
     @Test
+    public void job25_myOwnPageOffersNoChatWithMyself() {
+        String phone = "13800002503";
+        Activity a = mineTab(launchSignedIn(phone));
+        a = app.tap(a.findViewById(R.id.ll_personnalinfo));
+        assertTrue(String.valueOf(a), a instanceof PersonnalInfoActivity);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_chat).getVisibility());
+    }
+
+    @Test
     public void job25_myOwnPageFromTheMineTabAndMyBadges() {
         String phone = "13800002502";
         signIn(phone);
