@@ -447,6 +447,29 @@ public class CompanionJobsTest {
     }
 
     @Test
+    public void job19_theOrdersBoughtBeyondTheFirstPageLoadWhenScrolledToTheEnd() {
+        session("13800001914");
+        String me = PreferenceUtil.getString("userId");
+        com.example.server.RoomEndpoints.of(server).addUser("1915", "小鹿");
+        OrderEndpoints orders = OrderEndpoints.of(server);
+        orders.addCommodity(19151, "1915", "王者荣耀", 1500, 1).skillDesc = "王者荣耀陪玩";
+        for (int i = 0; i < 12; i++) orders.placeOrder(me, 19151, 1).state = "4";
+
+        Activity center = app.tap(mineTab().findViewById(R.id.ll_order));
+        orderRows(center, 0);
+        android.support.v4.app.Fragment buy = ((android.support.v4.app.FragmentActivity) center).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = buy.getView().findViewById(R.id.recyclerview);
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+        // the person scrolls down to the last row: the rest of the orders load
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        app.settle();
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
     public void job19_aRejectedSkillIsSubmittedAgainWithItsCardFilledIn() {
         session("13800001921");
         String userId = PreferenceUtil.getString("userId");
