@@ -349,6 +349,7 @@ public class VoiceCardRecodingFragment extends BaseMvpFragment implements Refres
                     PermissionUtils.requestPermissions(getActivity(), requiredPermissions, new PermissionAllowedCallback() {
                         @Override
                         public void onAllowed(boolean hasGranted) {
+                            if (!hasGranted) return;
                             state = STATE_RECORDING;
                             startRecording();
                             updateUi(UI_RECORDING);
