@@ -572,6 +572,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                         PermissionUtils.requestPermissions(activity, storagePermissions, new PermissionAllowedCallback() {
                             @Override
                             public void onAllowed(boolean handled) {
+                                if (!handled) return;
                                 LogUploader.clearLogDirs(activity);
                                 CommonUtils.downloadApk(bean.getDownUrl(), activity);
                             }
