@@ -138,7 +138,9 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
         rootView = inflater.inflate(R.layout.chat_fragment_personal, container, false);
         // Paired with the unregister in onDestroy. Every @Subscribe method here can fire at any
         // time between the two calls.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, rootView);
 
 
