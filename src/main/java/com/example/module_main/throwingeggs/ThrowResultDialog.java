@@ -40,7 +40,7 @@ public class ThrowResultDialog extends Dialog {
     private int[] continueCounts = new int[]{0, 0, 0, 1, 10, 66};
     private RewardAdapter _adapter;
 
-    @BindView(R2.id.message_recycleview)
+    @BindView(R2.id.gamerecycleview)
     RecyclerView gamerecycleview;
     @BindView(R2.id.listlayout)
     LinearLayout listlayout;
