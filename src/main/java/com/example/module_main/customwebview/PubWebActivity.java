@@ -255,9 +255,8 @@ public class PubWebActivity extends BaseMvpActivity {
     }
 
     /**
-     * There are three outcomes: the URI from the returned Intent, null when the Intent carries
-     * none, or cameraImageUri when no Intent came back. The callback is cleared afterwards so it
-     * is answered only once.
+     * There are two outcomes: the URI from the returned Intent, or cameraImageUri when no Intent
+     * or no URI came back. The callback is cleared afterwards so it is answered only once.
      */
     private void handleChooserResult(int requestCode, Intent data) {
         Logger.e("CustomWebView", "返回调用方法--chooseAbove");
@@ -276,7 +275,7 @@ public class PubWebActivity extends BaseMvpActivity {
 
                     filePathCallback.onReceiveValue(imageUriS);
                 } else {
-                    filePathCallback.onReceiveValue(null);  // 返回选择失败
+                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri}); // 返回拍照得到的文件
                 }
             } else {
                 filePathCallback.onReceiveValue(new Uri[]{cameraImageUri}); // 返回拍照得到的文件
