@@ -179,8 +179,8 @@ public class MatchFragment extends Fragment {
         Uri[] results = null;
         Logger.e("CustomWebView", "返回调用方法--chooseAbove");
         if (cameraRequestCode==reqCode){
-            // With EXTRA_OUTPUT set, the camera app often returns no Intent, so the photo is read
-            // from the Uri built in openCamera.
+            // With EXTRA_OUTPUT set, the camera app often returns no Intent or one without a Uri,
+            // so the photo is read from the Uri built in openCamera.
             if (intent == null) {
                 //使用自定义路径返回
                 Logger.e("CustomWebView", "自定义结果：" + cameraImageUri.toString());
@@ -196,7 +196,7 @@ public class MatchFragment extends Fragment {
                     }
                     filePathCallback.onReceiveValue(results);
                 }else{
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             }
         }else{
