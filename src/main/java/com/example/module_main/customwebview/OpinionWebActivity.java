@@ -215,8 +215,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
 
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                // If permission is refused, the callback stays pending until the next chooser
-                // request answers it with null.
+                // If permission is refused, the callback is answered with null at once.
                 PermissionUtils.requestPermissions(OpinionWebActivity.this, perms, new PermissionAllowedCallback() {
                     @Override
                     public void onAllowed(boolean allowOrNot) {
@@ -224,6 +223,9 @@ public class OpinionWebActivity extends BaseMvpActivity {
                             Logger.d("jsOpenCamear", "allowed " + allowOrNot);
                             Logger.d(TAG, "acceptTypes[0]" + fileChooserParams.getAcceptTypes()[0]);
                             showPickerDialog();
+                        } else if (OpinionWebActivity.this.filePathCallback != null) {
+                            OpinionWebActivity.this.filePathCallback.onReceiveValue(null);
+                            OpinionWebActivity.this.filePathCallback = null;
                         }
                     }
                 });
