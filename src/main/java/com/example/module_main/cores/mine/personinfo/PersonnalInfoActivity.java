@@ -754,7 +754,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
 
     /**
      * The voice channel is paused before playback and resumed in stopVoice on completion, error or
-     * IOException. prepare() blocks until the source is ready.
+     * IOException. The source is prepared off the main thread and plays once it is ready.
      */
     private void playVoice(final String voiceUrl) {
         PermissionUtils.requestPermissions(PersonnalInfoActivity.this, permissions, new PermissionAllowedCallback() {
@@ -784,12 +784,17 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                         });
                         mediaPlayer.setVolume(1, 1);
                         mediaPlayer.setLooping(false);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
 
-                        voicePlayAnim.setAnimation(R.raw.voice_player);
-                        voicePlayAnim.setRepeatCount(ValueAnimator.INFINITE);
-                        voicePlayAnim.playAnimation();
+                                voicePlayAnim.setAnimation(R.raw.voice_player);
+                                voicePlayAnim.setRepeatCount(ValueAnimator.INFINITE);
+                                voicePlayAnim.playAnimation();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                         stopVoice(false);
@@ -817,7 +822,11 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
