@@ -985,8 +985,8 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
             mediaPlayer.setVolume(1f, 1f);
             // Looping stays off so completion fires and the listener restarts playback itself.
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(mediaPlayer1 -> mediaPlayer.start());
+            mediaPlayer.prepareAsync();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1006,7 +1006,11 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
