@@ -31,6 +31,7 @@ import com.example.module_commonlib.manager.ActToActManager;
 import com.example.module_commonlib.manager.IOpenGiftManage;
 import com.example.module_commonlib.widget.EmptyView;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
 import com.tencent.qcloud.uikit.common.utils.LevelUtils;
 
@@ -44,34 +45,34 @@ import java.util.Map;
 public class VoiceRankListFragment extends BaseMvpFragment implements RankIndexContract.View2 {
 
 
-    @BindView(R.id.rl_list)
+    @BindView(R2.id.rl_list)
     RecyclerView rlList;
     Unbinder unbinder;
-    @BindView(R.id.tv_num)
+    @BindView(R2.id.tv_num)
     TextView tvNum;
-    @BindView(R.id.img_head)
+    @BindView(R2.id.img_head)
     ImageView imgHead;
-    @BindView(R.id.ll_self)
+    @BindView(R2.id.ll_self)
     LinearLayout llSelf;
-    @BindView(R.id.tv_name)
+    @BindView(R2.id.tv_name)
     TextView tvName;
-    @BindView(R.id.tv_level)
+    @BindView(R2.id.tv_level)
     TextView tvLevel;
-    @BindView(R.id.img_level)
+    @BindView(R2.id.img_level)
     ImageView imgLevel;
-    @BindView(R.id.tv_gogift)
+    @BindView(R2.id.tv_gogift)
     TextView tvGogift;
-    @BindView(R.id.tv_desc)
+    @BindView(R2.id.tv_desc)
     TextView tv_desc;
-    @BindView(R.id.ll_level)
+    @BindView(R2.id.ll_level)
     LinearLayout ll_level;
-    @BindView(R.id.rl_guest_level)
+    @BindView(R2.id.rl_guest_level)
     RelativeLayout rl_guest_level;
-    @BindView(R.id.tv_guest_lv)
+    @BindView(R2.id.tv_guest_lv)
     TextView tv_guest_lv;
-    @BindView(R.id.tv_guest_name)
+    @BindView(R2.id.tv_guest_name)
     TextView tv_guest_name;
-    @BindView(R.id.iv_guest_grade)
+    @BindView(R2.id.iv_guest_grade)
     ImageView iv_guest_grade;
 
 
@@ -238,7 +239,7 @@ public class VoiceRankListFragment extends BaseMvpFragment implements RankIndexC
     }
 
 
-    @OnClick(R.id.tv_gogift)
+    @OnClick(R2.id.tv_gogift)
     public void onViewClicked() {
         openGiftPanel();
         EventTracker.onEvent(parentActivity, "click_my_giving_gift");
