@@ -62,7 +62,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
     private int pageIndex = 1;
     /**
      * Every refresh replaces this list and load more appends to it. It stays null until the first
-     * successful refresh.
+     * successful refresh or load more.
      */
     private List<VoiceRoomInfoBean.ResultBean> roomList;
 
@@ -269,7 +269,13 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
         }
         if (!ListUtils.isEmpty(roomBean.getPage().getResult())) {
             pageIndex++;
-            // Appends to roomList, which only a successful refresh creates.
+            // Appends to roomList, creating it if no refresh has succeeded yet.
+            if (this.roomList == null) {
+                this.roomList = new ArrayList<>();
+                if (roomAdapter != null) {
+                    roomAdapter.setNewData(this.roomList);
+                }
+            }
             int curSize = this.roomList.size();
             this.roomList.addAll(curSize, roomBean.getPage().getResult());
             if (roomAdapter != null) {
