@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
 import com.tendcloud.dot.DotOnclickListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -320,15 +321,16 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
 
     @Override
     public void onDownloadSuccess(String localPath, int position) {
-        if (musicList != null && position < musicList.size()) {
+        if (musicList != null && position < musicList.size()
+                && new File(localPath).getName().equals(musicList.get(position).getMusicId())) {
             musicList.get(position).setDownloadState(1);
             musicList.get(position).setMusicLocUrl(localPath);
             musicAdapter.notifyItemChanged(position);
-        }
-        // Plays the finished track only when nothing else is playing.
-        if (!MusicManager.getInstance().isPlaying()) {
-            MusicManager.getInstance().prepareAndPlay(position, musicList, musicType);
-            ((BackgroundMusicActivity) getActivity()).refreshPlayerState();
+            // Plays the finished track only when nothing else is playing.
+            if (!MusicManager.getInstance().isPlaying()) {
+                MusicManager.getInstance().prepareAndPlay(position, musicList, musicType);
+                ((BackgroundMusicActivity) getActivity()).refreshPlayerState();
+            }
         }
     }
 
