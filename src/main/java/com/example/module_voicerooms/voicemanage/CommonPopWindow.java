@@ -29,8 +29,10 @@ public class CommonPopWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                // A tap on bt_baoxia calls no manager method and only dismisses.
-                if (id != R.id.bt_baoxia) {
+                // A tap on bt_baoxia calls baoxia, the same as bt_baoxia1.
+                if (id == R.id.bt_baoxia) {
+                    iMicCHangeTypeManage.baoxia();
+                } else {
                     if (id == R.id.bt_baomai) {
                         iMicCHangeTypeManage.baomai();
                     } else if (id == R.id.bt_baoxia1) {
