@@ -64,17 +64,18 @@ public class TimManager {
                         public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
                             for(int i=0;i<timGroupMemberInfos.size();i++){
                                 TIMGroupMemberInfo timGroupMemberInfo=timGroupMemberInfos.get(i);
-                                // This path expects both the custom map and its "roomVip" entry to
-                                // be present, with no null checks.
+                                // VIP fields are set only when the custom map and its "roomVip"
+                                // entry are present.
                                 Map<String, byte[]> maps = timGroupMemberInfo.getCustomInfo();
-                                byte[] roomBytes = maps.get("roomVip");
-                                // Decoded with the default charset, while the helpers below decode
-                                // as UTF-8.
-                                VoiceDataContentLevelBean voiceDataContentLevelBean = GsonConvertUtils.getVoiContentBean(new String(roomBytes));
-                                bean.setVipBadge(voiceDataContentLevelBean.getB());
-                                bean.setVipLevel(voiceDataContentLevelBean.getL());
-                                bean.setIsVipValue(voiceDataContentLevelBean.getI());
-                                imBeans.add(bean);
+                                byte[] roomBytes = maps == null ? null : maps.get("roomVip");
+                                if (roomBytes != null) {
+                                    // Decoded with the default charset, while the helpers below decode
+                                    // as UTF-8.
+                                    VoiceDataContentLevelBean voiceDataContentLevelBean = GsonConvertUtils.getVoiContentBean(new String(roomBytes));
+                                    bean.setVipBadge(voiceDataContentLevelBean.getB());
+                                    bean.setVipLevel(voiceDataContentLevelBean.getL());
+                                    bean.setIsVipValue(voiceDataContentLevelBean.getI());
+                                }
                             }
                             imBeans.add(bean);
                         }
