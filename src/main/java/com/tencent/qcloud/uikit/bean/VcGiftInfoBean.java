@@ -596,6 +596,11 @@ public class VcGiftInfoBean implements Parcelable {
                 dest.writeInt(this.weekStarStatus);
                 dest.writeInt(this.bannerNotification);
                 dest.writeString(this.bannerNoticeName);
+                dest.writeLong(this.calculatedValue);
+                dest.writeInt(this.subscript);
+                dest.writeString(this.subscriptUrl);
+                dest.writeString(this.jump_url);
+                dest.writeByte(this.showNewTag ? (byte) 1 : (byte) 0);
             }
 
             public ListBean() {
@@ -641,6 +646,11 @@ public class VcGiftInfoBean implements Parcelable {
                 this.weekStarStatus = in.readInt();
                 this.bannerNotification = in.readInt();
                 this.bannerNoticeName = in.readString();
+                this.calculatedValue = in.readLong();
+                this.subscript = in.readInt();
+                this.subscriptUrl = in.readString();
+                this.jump_url = in.readString();
+                this.showNewTag = in.readByte() != 0;
             }
 
             /**
