@@ -91,13 +91,14 @@ public class VcGiftPackInfoBean implements Parcelable {
         dest.writeParcelable(this.allGifts, flags);
         dest.writeParcelable(this.crazy, flags);
         dest.writeInt(this.userLevel);
+        dest.writeLong(this.lianji);
     }
 
     public VcGiftPackInfoBean() {
     }
 
     /**
-     * Reads back in write order: classice, privileges, parcel, allGifts, crazy, then userLevel.
+     * Reads back in write order: classice, privileges, parcel, allGifts, crazy, then userLevel and lianji.
      */
     protected VcGiftPackInfoBean(Parcel in) {
         // The GiftListBean class loader lets readParcelable resolve the class name written with
@@ -108,6 +109,7 @@ public class VcGiftPackInfoBean implements Parcelable {
         this.allGifts = in.readParcelable(VcGiftInfoBean.GiftListBean.class.getClassLoader());
         this.crazy = in.readParcelable(VcGiftInfoBean.GiftListBean.class.getClassLoader());
         this.userLevel = in.readInt();
+        this.lianji = in.readLong();
     }
 
     public static final Creator<VcGiftPackInfoBean> CREATOR = new Creator<VcGiftPackInfoBean>() {
