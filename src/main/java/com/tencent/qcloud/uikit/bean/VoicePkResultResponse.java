@@ -51,7 +51,7 @@ public class VoicePkResultResponse implements Serializable {
     /**
      * One user's entry in bestDetail, with name, avatar and a long charmWallet.
      */
-    public static class BestDetailBean {
+    public static class BestDetailBean implements Serializable {
 
         private String avatarUrl;
         private String userName;
