@@ -127,7 +127,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                notifyItemRemoved(removeIndex);
+                notifyItemRemoved(removeIndex + 1);
             }
         });
     }
@@ -398,7 +398,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
         }
     }
 
-    private void getLevel(final BaseChatHolder chatHolder, String userId) {
+    private void getLevel(final BaseChatHolder chatHolder, final String userId) {
         List<String> userList = new ArrayList<>();
         userList.add(userId);
         TIMFriendshipManager.getInstance().getUsersProfile(userList, true, new TIMValueCallBack<List<TIMUserProfile>>() {
@@ -409,6 +409,9 @@ public class VoiceIMChatAdapter extends IChatAdapter {
 
             @Override
             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
+                if (!showsMessageFrom(chatHolder, userId)) {
+                    return;
+                }
                 for (TIMUserProfile profile : timUserProfiles) {
                     int level = (int) profile.getLevel();
                     LevelUtils.setLevelImage(level, chatHolder.presonLvIv);
@@ -416,6 +419,13 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                 }
             }
         });
+    }
+
+    /** False once the holder was reused for another sender's message, so a late answer is dropped. */
+    private boolean showsMessageFrom(BaseChatHolder holder, String userId) {
+        int pos = holder.getAdapterPosition();
+        MessageInfo current = pos == RecyclerView.NO_POSITION ? null : getItem(pos);
+        return current != null && TextUtils.equals(userId, current.getFromUser());
     }
 
     private static String htmlText(Object value) {
@@ -848,6 +858,9 @@ public class VoiceIMChatAdapter extends IChatAdapter {
 
             @Override
             public void onSuccess(TIMUserProfile timUserProfile) {
+                if (!showsMessageFrom(chatHolder, timUserProfile.getIdentifier())) {
+                    return;
+                }
                 int level = (int) timUserProfile.getLevel();
                 LevelUtils.setLevelImage(level, chatHolder.presonLvIv);
                 chatHolder.presonLvTv.setText(TUIKit.getAppContext().getString(R.string.voice_chat_format_level, level));
@@ -862,7 +875,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
         getGuestLevel(conHolder, userId, false);
     }
 
-    private void getGuestLevel(final BaseChatHolder conHolder, String userId, final boolean isInOthers) {
+    private void getGuestLevel(final BaseChatHolder conHolder, final String userId, final boolean isInOthers) {
         final List<String> memberList = new ArrayList<String>();
         memberList.add(userId);
         TIMGroupManagerExt.getInstance().getGroupMembersInfo("VC" + groupId,
@@ -874,7 +887,9 @@ public class VoiceIMChatAdapter extends IChatAdapter {
 
                     @Override
                     public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
-
+                        if (!showsMessageFrom(conHolder, userId)) {
+                            return;
+                        }
                         for (int i = 0; i < timGroupMemberInfos.size(); i++) {
                             Map<String, byte[]> customInfo = timGroupMemberInfos.get(i).getCustomInfo();
                             VoiceDataContentLevelBean contentLevelBean = GsonConvertUtils.getVoiContentBean(new String(
@@ -1193,6 +1208,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
             case 8226: {
 
                 ChatContentMsgHolder contentMsgHolder = (ChatContentMsgHolder) holder;
+                conHolder.rootView.setVisibility(View.VISIBLE);
                 contentMsgHolder.contentMsg.setTextColor(TUIKit.getAppContext().getResources().getColor(R.color.white_color));//只针对文本颜色
                 String newString = "";
                 if (curVcInfos.getVcType() == 19) {
@@ -1595,9 +1611,9 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                         notifyItemChanged(0, "abcd");
                     } else {
                         if (getItemCount() > position) {
-                            notifyItemRangeInserted(0, position);
+                            notifyItemRangeInserted(1, position);
                         } else {
-                            notifyItemRangeInserted(0, position);
+                            notifyItemRangeInserted(1, position);
                         }
                     }
 
@@ -1613,7 +1629,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
         if (mDataSource.size() >= MESSAGE_MAX_NUMBER && size > 0) {
             //将之前的元素去掉，避免内存占用过大
             mDataSource.subList(0, size).clear();
-            notifyItemRangeRemoved(0, size);
+            notifyItemRangeRemoved(1, size);
         }
     }
 
