@@ -94,7 +94,7 @@ public class TIMManager {
     }
 
     /** Drops the signed-in user's conversation with peer and its messages; false when there was none. */
-    public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
+    public synchronized boolean deleteConversationAndLocalMsgs(TIMConversationType type, String peer) {
         Map<String, TIMConversation> own = conversations.get(loginUser);
         return own != null && own.remove(type + "/" + peer) != null;
     }

@@ -132,7 +132,7 @@ public class SessionManager {
         if (sessionInfo == null) {
             return;
         }
-        TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, sessionInfo.getPeer());
+        TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, sessionInfo.getPeer());
         ConversationManagerKit.getInstance().updateTotalUnread();
         if (mProvider != null) {
             mProvider.setDataSource(buildSessions());
