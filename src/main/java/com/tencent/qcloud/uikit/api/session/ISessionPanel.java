@@ -21,10 +21,10 @@ public interface ISessionPanel {
 
     void setSessionListEvent(SessionListEvent listEvent);
 
-    /** Actions of the panel's "more" menu; isClearOld false replaces the old ones. */
+    /** Actions of the panel's "more" menu; isClearOld true replaces the old ones, false adds to them. */
     void setMorePopActions(List<PopMenuAction> actions, boolean isClearOld);
 
-    /** Actions of a session's long-press menu; isClearOld false replaces the old ones. */
+    /** Actions of a session's long-press menu; isClearOld true replaces the old ones, false adds to them. */
     void setSessionPopActions(List<PopMenuAction> actions, boolean isClearOld);
 
     void setSessionIconInvoke(DynamicSessionIconView dynamicSessionIconView);

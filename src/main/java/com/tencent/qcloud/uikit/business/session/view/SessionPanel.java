@@ -95,7 +95,7 @@ public class SessionPanel extends LinearLayout implements ISessionPanel {
 
     @Override
     public void setMorePopActions(List<PopMenuAction> actions, boolean isClearOld) {
-        if (isClearOld) {
+        if (!isClearOld) {
             mMorePopActions.addAll(actions);
         } else {
             mMorePopActions = actions;
@@ -104,7 +104,7 @@ public class SessionPanel extends LinearLayout implements ISessionPanel {
 
     @Override
     public void setSessionPopActions(List<PopMenuAction> actions, boolean isClearOld) {
-        if (isClearOld) {
+        if (!isClearOld) {
             mSessionPopActions.addAll(actions);
         } else {
             mSessionPopActions = actions;
