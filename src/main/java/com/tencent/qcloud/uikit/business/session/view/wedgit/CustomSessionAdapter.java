@@ -175,16 +175,20 @@ public class CustomSessionAdapter extends ISessionAdapter {
         List<String> peerIds = new ArrayList<>();
 
         // 固定会话排在前面；插入位置不超过当前长度
+        int fixedCount = 0;
         for (SessionInfo sessionInfo : tmpdataSource){
             if(sessionInfo.getPeer().equals("-999")){
                 finalData.add(0,sessionInfo);
                 peerIds.add(0,"0");
+                fixedCount++;
             }else if(sessionInfo.getPeer().equals("0")){
-                finalData.add(Math.min(1, finalData.size()),sessionInfo);
-                peerIds.add(Math.min(1, peerIds.size()),"0");
+                finalData.add(Math.min(1, fixedCount),sessionInfo);
+                peerIds.add(Math.min(1, fixedCount),"0");
+                fixedCount++;
             }else if(sessionInfo.getPeer().equals("-2")){
-                finalData.add(Math.min(2, finalData.size()),sessionInfo);
-                peerIds.add(Math.min(2, peerIds.size()),"-2");
+                finalData.add(Math.min(2, fixedCount),sessionInfo);
+                peerIds.add(Math.min(2, fixedCount),"-2");
+                fixedCount++;
 
             }else {
                 finalData.add(sessionInfo);
@@ -411,9 +415,11 @@ public class CustomSessionAdapter extends ISessionAdapter {
             holder.item_left.setBackgroundColor(Color.WHITE);
         }
 
-        if(userProfiles == null || userProfiles.size() == 0 || dataSource.size() != userProfiles.size()){
+        if(userProfiles == null || userProfiles.size() == 0 || dataSource.size() != userProfiles.size()
+                || !info.getPeer().equals(userProfiles.get(position).getIdentifier())){
             //没有用户资料时使用默认头像
-            holder.iv_icon.setBackgroundResource(R.mipmap.img_head_mindle);
+            Glide.with(TUIKit.getAppContext().getApplicationContext()).clear(holder.iv_icon);
+            holder.iv_icon.setImageResource(R.mipmap.img_head_mindle);
             holder.tv_title.setText(info.getNickName() == null ? info.getPeer() : info.getNickName());
             setSexImgBg(info.getGender(), holder.img_gender);
         }else {
@@ -459,6 +465,7 @@ public class CustomSessionAdapter extends ISessionAdapter {
         } else {
             holder.tv_unRead.setVisibility(View.GONE);
         }
+        holder.session_red_point.setVisibility(View.GONE);
         // The listener is rebuilt on every bind, so position always matches the row currently
         // shown.
         holder.item_right.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
@@ -492,6 +499,19 @@ public class CustomSessionAdapter extends ISessionAdapter {
         } else {
             holder.session_red_point.setVisibility(View.GONE);
         }
+        if(info.isTop()){
+            holder.item_left.setBackgroundColor(convertView.getResources().getColor(R.color.top_session_color));
+        }else{
+            holder.item_left.setBackgroundColor(Color.WHITE);
+        }
+        holder.item_right.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onRightItemClick(v, position);
+                }
+            }
+        }));
 
     }
 
