@@ -41,7 +41,15 @@ public class TimePickerView {
                 wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
                     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                        int day = mSelected.get(Calendar.DAY_OF_MONTH);
+                        if (index < 2) {
+                            mSelected.set(Calendar.DAY_OF_MONTH, 1);
+                        }
                         mSelected.set(FIELDS[index], index == 1 ? newVal - 1 : newVal);
+                        if (index < 2) {
+                            mSelected.set(Calendar.DAY_OF_MONTH,
+                                    Math.min(day, mSelected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                        }
                         clampSelected();
                         refreshWheels();
                     }
