@@ -69,7 +69,7 @@ public class TUtils {
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(is);
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
                         is.close();
                         //下面使用是用handler
                         Message message = new Message();
@@ -132,7 +132,7 @@ public class TUtils {
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(is);
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
                         is.close();
                         //下面使用是用handler
                         Message message = new Message();
