@@ -32,9 +32,11 @@ import com.tendcloud.dot.DotOnclickListener;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -199,7 +201,7 @@ public class ChatGiftFragment extends BaseFragment implements NumberKeyboardView
         // mode.
         StringBuilder sb = new StringBuilder("0.");
         for (int i = 0; i < pointNum; i++) sb.append("0");//添加小数点0占位
-        DecimalFormat df = new DecimalFormat(sb.toString());
+        DecimalFormat df = new DecimalFormat(sb.toString(), new DecimalFormatSymbols(Locale.US));
         return df.format(pointValue);
     }
 
