@@ -154,7 +154,7 @@ public class ChatRecordFragment extends BaseFragment implements View.OnClickList
                     timer.schedule(timerTask, 0, DEFAULT_MIN_TIME_UPDATE_TIME);
                     if (rdStatusListener != null) {
                         // Other audio is paused for the duration of the press and resumed on
-                        // ACTION_UP.
+                        // ACTION_UP or ACTION_CANCEL.
                         rdStatusListener.onYMpause();
                     }
                     if (listener != null) {
@@ -164,6 +164,18 @@ public class ChatRecordFragment extends BaseFragment implements View.OnClickList
                     LogUtil.d("ACTION_MOVE", "--> " + (event.getX() - startRecordX));
                     if (listener != null) {
                         listener.onTouchMove(event.getX());
+                    }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // A press taken from the button ends the recording and drops it, as
+                    // AddVoiceDialog does.
+                    reviceVeiw.stopRecord();
+                    timer.cancel();
+                    if (rdStatusListener != null) {
+                        rdStatusListener.onYMresume();
+                    }
+                    currViewShow(4);
+                    if (listener != null) {
+                        listener.onRecordCancel();
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     reviceVeiw.stopRecord();
