@@ -2,6 +2,7 @@ package com.tencent.qcloud.uikit.custom.customview;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimerStringUtil {
 
@@ -23,6 +24,7 @@ public class TimerStringUtil {
     public static String formatTime(int timeM){
         Date date = new Date(timeM);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
