@@ -85,7 +85,7 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
 
     @Override
     public void setMorePopActions(List<PopMenuAction> actions, boolean isClearOld) {
-        if (isClearOld) {
+        if (!isClearOld) {
             morePopActions.addAll(actions);
         } else {
             morePopActions = actions;
@@ -94,7 +94,7 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
 
     @Override
     public void setSessionPopActions(List<PopMenuAction> actions, boolean isClearOld) {
-        if (isClearOld) {
+        if (!isClearOld) {
             sessionPopActions.addAll(actions);
         } else {
             sessionPopActions = actions;
