@@ -27,6 +27,7 @@ import com.example.module_commonlib.helper.ImageLoadHelper;
 import com.example.module_commonlib.manager.ActToActManager;
 import com.example.module_commonlib.widget.PileLayout;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 
 import java.util.ArrayList;
@@ -41,35 +42,35 @@ import java.util.Map;
 @Route(path = "/voice/VoiceRoomManageActivity")
 public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePresenter> implements VoiceRoomManageContract.View2 {
 
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.iv_room_manage_cover)
+    @BindView(R2.id.iv_room_manage_cover)
     ImageView ivRoomCover;
-    @BindView(R.id.tv_room_manage_name)
+    @BindView(R2.id.tv_room_manage_name)
     TextView tvRoomName;
-    @BindView(R.id.tv_room_manage_state)
+    @BindView(R2.id.tv_room_manage_state)
     TextView tvRoomState;
-    @BindView(R.id.tv_room_manage_tag)
+    @BindView(R2.id.tv_room_manage_tag)
     TextView tvRoomTag;
-    @BindView(R.id.tv_room_manage_edit)
+    @BindView(R2.id.tv_room_manage_edit)
     TextView tvRoomEdit;
-    @BindView(R.id.iv_room_manage_add)
+    @BindView(R2.id.iv_room_manage_add)
     ImageView ivRoomAdd;
-    @BindView(R.id.tv_manage_num)
+    @BindView(R2.id.tv_manage_num)
     TextView tv_manage_num;
-    @BindView(R.id.ll_room_manage)
+    @BindView(R2.id.ll_room_manage)
     LinearLayout llRoomManage;
-    @BindView(R.id.rl_room_manage)
+    @BindView(R2.id.rl_room_manage)
     RelativeLayout rlRoomMange;
-    @BindView(R.id.pileLayout)
+    @BindView(R2.id.pileLayout)
     PileLayout pileLayout;
-    @BindView(R.id.ll_room_audit)
+    @BindView(R2.id.ll_room_audit)
     LinearLayout llRoomAudit;
-    @BindView(R.id.tv_manage_audit_msg)
+    @BindView(R2.id.tv_manage_audit_msg)
     TextView tv_manage_audit_msg;
-    @BindView(R.id.btn_manage_audit_submit)
+    @BindView(R2.id.btn_manage_audit_submit)
     Button btn_manage_audit_submit;
-    @BindView(R.id.tv_room_manage_rule)
+    @BindView(R2.id.tv_room_manage_rule)
     TextView tv_room_manage_rule;
 
     /**
@@ -101,7 +102,7 @@ public class VoiceRoomManageActivity extends BaseMvpActivity<VoiceRoomManagePres
     }
 
 
-    @OnClick({R.id.rl_room_manage, R.id.tv_back, R.id.tv_room_manage_edit, R.id.btn_manage_audit_submit, R.id.tv_room_manage_rule, R.id.ll_room_manage_context})
+    @OnClick({R2.id.rl_room_manage, R2.id.tv_back, R2.id.tv_room_manage_edit, R2.id.btn_manage_audit_submit, R2.id.tv_room_manage_rule, R2.id.ll_room_manage_context})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {
