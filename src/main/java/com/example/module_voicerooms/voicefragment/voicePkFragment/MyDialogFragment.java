@@ -30,6 +30,7 @@ import com.example.module_commonlib.Utils.DensityUtils;
 import com.example.module_commonlib.bean.VoiceRoomMcInfoBean;
 import com.example.module_commonlib.commonadapter.CommonfragmentAdapter;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
 import com.tendcloud.dot.DotFragmentManager;
 
@@ -43,13 +44,13 @@ import java.util.List;
  */
 public class MyDialogFragment extends DialogFragment {
     Unbinder viewUnbinder;
-    @BindView(R.id.tb_upmic)
+    @BindView(R2.id.tb_upmic)
     TabLayout tbUpmic;
-    @BindView(R.id.vp_upmic_list)
+    @BindView(R2.id.vp_upmic_list)
     ViewPager vpUpmicList;
-    @BindView(R.id.tv_submit)
+    @BindView(R2.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
     private List<VoiceRoomMcInfoBean> redMcList;
     private List<VoiceRoomMcInfoBean> blueMcList;
@@ -213,7 +214,7 @@ public class MyDialogFragment extends DialogFragment {
         viewUnbinder.unbind();
     }
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R2.id.tv_submit)
     public void onViewClicked() {
         // selectedTab decides both the side passed to the activity and which click event is
         // logged.
