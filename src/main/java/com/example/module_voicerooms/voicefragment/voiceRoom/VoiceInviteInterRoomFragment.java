@@ -22,6 +22,7 @@ import com.example.module_commonlib.base.BaseMvpFragment;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.FriendsIndexResponse;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
 import com.example.module_voicerooms.voiceadapter.VoiceInviteroomAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,11 +45,11 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
     private static final String KEY_INVITE_TYPE = "inviteType";
     private static final String KEY_CURR_ROOM_ID = "currRoomId";
 
-    @BindView(R.id.invite_room_recycler)
+    @BindView(R2.id.invite_room_recycler)
     RecyclerView inviteRecyclerView;
-    @BindView(R.id.invite_all_tv)
+    @BindView(R2.id.invite_all_tv)
     TextView inviteAllTv;
-    @BindView(R.id.refreshLayout)
+    @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private Unbinder unbinder;
     private int inviteType;
@@ -184,7 +185,7 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
         };
     }
 
-    @OnClick({R.id.invite_all_tv})
+    @OnClick({R2.id.invite_all_tv})
     public void onClick(View view) {
         if (view.getId() == R.id.invite_all_tv) {
             inviteAll();
