@@ -24,6 +24,7 @@ import com.example.module_commonlib.base.BaseFragment;
 import com.example.module_commonlib.commonadapter.GiftGridAdapter;
 import com.example.module_commonlib.widget.vcpagerindicator.CirclePageIndicator;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.example.module_voicerooms.voiceService.MusicManager;
 import com.example.module_voicerooms.voiceactivity.VoiceRoomActivity;
 import com.example.module_voicerooms.voicebean.VcPrichGiftInfo;
@@ -39,10 +40,10 @@ import java.util.List;
  */
 public class GiftPackFragment extends BaseFragment {
 
-    @BindView(R.id.vc_gift_vpager)
+    @BindView(R2.id.vc_gift_vpager)
     ViewPager viewPager;
     private VcViewPagerAdapter pagerAdapter;
-    @BindView(R.id.vc_gift_indicator)
+    @BindView(R2.id.vc_gift_indicator)
     CirclePageIndicator indicatorVc;
 
     private int giftTypeTag;
@@ -73,13 +74,13 @@ public class GiftPackFragment extends BaseFragment {
      */
     private int selectedPage = -1;
 
-    @BindView(R.id.vc_gift_cont_fl)
+    @BindView(R2.id.vc_gift_cont_fl)
     FrameLayout giftContFl;
-    @BindView(R.id.vc_gift_cont_iv)
+    @BindView(R2.id.vc_gift_cont_iv)
     ImageView giftContIv;
-    @BindView(R.id.ll_gift_notify)
+    @BindView(R2.id.ll_gift_notify)
     LinearLayout llGiftNotify;
-    @BindView(R.id.tv_gift_notify_gift_name)
+    @BindView(R2.id.tv_gift_notify_gift_name)
     TextView tvGiftNotifyGiftName;
     private int bannerNotification;
     private String bannerNoticeName;
