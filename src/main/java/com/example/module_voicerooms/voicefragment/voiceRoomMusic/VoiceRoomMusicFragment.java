@@ -26,6 +26,7 @@ import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.response.BackgroundMusicResponse;
 import com.example.module_commonlib.bean.response.MusicBean;
 import com.example.module_voicerooms.R;
+import com.example.module_voicerooms.R2;
 import com.example.module_voicerooms.voiceService.MusicManager;
 import com.example.module_voicerooms.voiceactivity.BackgroundMusicActivity;
 import com.example.module_voicerooms.voiceadapter.BackgroundMusicAdapter;
@@ -51,13 +52,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 1 means done, 2 means started and 3 means in progress.
  */
 public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoomMusicContract.MusicView {
-    @BindView(R.id.recyclerview)
+    @BindView(R2.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.tv_music_amount)
+    @BindView(R2.id.tv_music_amount)
     TextView tvMusicAmount;
-    @BindView(R.id.ll_music_amount)
+    @BindView(R2.id.ll_music_amount)
     LinearLayout llMusicAmount;
     private BackgroundMusicAdapter musicAdapter;
     private List<MusicBean> musicList = new ArrayList<>();
