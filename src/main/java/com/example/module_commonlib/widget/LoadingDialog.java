@@ -9,13 +9,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.module_commonlib.R;
+import com.example.module_commonlib.R2;
 
 /**
  * Tapping outside does not close this dialog. The back key still cancels it.
  */
 public class LoadingDialog extends Dialog{
 
-    @BindView(R.id.waiting_dialog_tips)
+    @BindView(R2.id.waiting_dialog_tips)
     TextView showTip;
 
     public LoadingDialog(@NonNull Context context) {
