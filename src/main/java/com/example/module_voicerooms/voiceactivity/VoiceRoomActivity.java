@@ -2203,7 +2203,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
             @Override
             public void baoxia() {
-
+                CoEventFuc(new CoEvent("baoxia", selectedUserId));
             }
 
             @Override
