@@ -538,6 +538,28 @@ public class MineJobsTest {
     }
 
     @Test
+    public void job26_aBirthdayOnThe31stMovedToFebruaryStaysInFebruary() {
+        String phone = "13800002606";
+        String token = signIn(phone);
+        String me = accounts.userId(phone);
+        accounts.editProfile(token, "月底", "1", "1995-01-31", null, null);
+        Activity edit = app.tap(mineTab(app.launch()).findViewById(R.id.ll_edit_personnalinfo));
+        app.tap(edit.findViewById(R.id.ll_age));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<View> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        // the month wheel turned from January to February
+        android.widget.NumberPicker month = (android.widget.NumberPicker) wheels.get(1);
+        month.setValue(2);
+        org.robolectric.Shadows.shadowOf(month).getOnValueChangeListener().onValueChange(month, 1, 2);
+        assertEquals(2, month.getValue());
+        assertEquals(28, ((android.widget.NumberPicker) wheels.get(2)).getValue());
+        app.tapText(picker.getWindow().getDecorView(), "确定");
+        app.tap(edit.findViewById(R.id.tv_right));
+        assertEquals("1995-02-28", accounts.profileOf(me).get("birthday"));
+    }
+
+    @Test
     public void job33_aRideIsBoughtFromTheBalanceAndWornButTooLittleIsRefused() {
         users.addRide("601", "跑车", 3000, 1);
         users.addRide("602", "火箭", 8000, 1);
@@ -749,7 +771,7 @@ public class MineJobsTest {
     }
 
     private static void collectWheels(View v, List<View> out) {
-        if (v instanceof com.contrarywind.view.WheelView) out.add(v);
+        if (v instanceof com.contrarywind.view.WheelView || v instanceof android.widget.NumberPicker) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
         }
