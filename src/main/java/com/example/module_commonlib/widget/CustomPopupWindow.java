@@ -58,7 +58,7 @@ public class CustomPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.dialog_share_platform_lay, null);
         setContentView(contentView);
-        popupRecycler = (RecyclerView) contentView.findViewById(R.id.share_plat_recycler);
+        popupRecycler = contentView.findViewById(R.id.share_plat_recycler);
         popupRecycler.setLayoutManager(new WrapContentLinearLayoutManager(getContentView().getContext()));
         //设置宽高 WRAP_CONTENT 包裹内容 MATCH_PARENT 充满父View COntentView是获取popWindow显示的视图
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);

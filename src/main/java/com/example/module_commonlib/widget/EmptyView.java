@@ -77,17 +77,17 @@ public class EmptyView extends FrameLayout{
         // The view is inflated without a root, so the MATCH_PARENT params added below make it fill
         // this frame.
         View view = inflate(getContext(), R.layout.empty_view_lay,null);
-        ll_empty_view = (LinearLayout) view.findViewById(R.id.ll_empty_view);
-        icon = (ImageView) view.findViewById(R.id.empty_view_icon);
-        tips = (TextView) view.findViewById(R.id.empty_view_tips);
+        ll_empty_view = view.findViewById(R.id.ll_empty_view);
+        icon = view.findViewById(R.id.empty_view_icon);
+        tips = view.findViewById(R.id.empty_view_tips);
 
         addView(view,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void initText(String text){
         View view = inflate(getContext(), R.layout.common_empety_view_with_text,null);
-        ll_empty_view = (LinearLayout) view.findViewById(R.id.ll_empty_view);
-        tips = (TextView) view.findViewById(R.id.empty_view_tips);
+        ll_empty_view = view.findViewById(R.id.ll_empty_view);
+        tips = view.findViewById(R.id.empty_view_tips);
         tips.setText(text);
         addView(view,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -98,8 +98,8 @@ public class EmptyView extends FrameLayout{
      */
     private void initIcon(int icon){
         View view = inflate(getContext(), R.layout.empty_view_lay,null);
-        ll_empty_view = (LinearLayout) view.findViewById(R.id.ll_empty_view);
-        this.icon = (ImageView) view.findViewById(R.id.empty_view_icon);
+        ll_empty_view = view.findViewById(R.id.ll_empty_view);
+        this.icon = view.findViewById(R.id.empty_view_icon);
         // The drawable is resolved through the application context, not this view's context.
         this.icon.setImageDrawable(ContextCompat.getDrawable(GApplication.getAppContext(),icon));
 
@@ -109,9 +109,9 @@ public class EmptyView extends FrameLayout{
     private void initLayWithBt(IOpenGiftManage openGiftManage,String title,String buttonStr,boolean isButtonShow){
         View view = inflate(getContext(), R.layout.voice_room_rank_common_empety_view,null);
 
-        ll_empty_view = (LinearLayout) view.findViewById(R.id.ll_empty_view);
-        tv_button = (TextView) view.findViewById(R.id.tv_button);
-        textview = (TextView) view.findViewById(R.id.textview);
+        ll_empty_view = view.findViewById(R.id.ll_empty_view);
+        tv_button = view.findViewById(R.id.tv_button);
+        textview = view.findViewById(R.id.textview);
 
         textview.setText(title);
         tv_button.setText(buttonStr);

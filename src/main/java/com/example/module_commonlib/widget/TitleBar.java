@@ -65,10 +65,10 @@ public class TitleBar extends RelativeLayout {
         // attachToRoot is true, so the header layout becomes a child of this RelativeLayout
         // itself.
         LayoutInflater.from(getContext()).inflate(R.layout.module_public_header_lay, this, true);
-        tvLeft = (TextView) findViewById(R.id.public_tv_left);
-        tvRight = (TextView) findViewById(R.id.public_tv_right);
-        tvCenter = (TextView) findViewById(R.id.public_tv_title);
-        ivLeft = (ImageView) findViewById(R.id.public_iv_left);
+        tvLeft = findViewById(R.id.public_tv_left);
+        tvRight = findViewById(R.id.public_tv_right);
+        tvCenter = findViewById(R.id.public_tv_title);
+        ivLeft = findViewById(R.id.public_iv_left);
         // By default the left image acts as a back button. It does nothing if the view's context
         // is not an Activity.
         ivLeft.setOnClickListener(DotOnclickListener.getDotOnclickListener(new OnClickListener() {
@@ -79,9 +79,9 @@ public class TitleBar extends RelativeLayout {
                 }
             }
         }));
-        ivRight = (ImageView) findViewById(R.id.public_iv_right);
-        ivCenter = (ImageView) findViewById(R.id.public_iv_title);
-        headerLay=(LinearLayout) findViewById(R.id.rl_header_layout);
+        ivRight = findViewById(R.id.public_iv_right);
+        ivCenter = findViewById(R.id.public_iv_title);
+        headerLay=findViewById(R.id.rl_header_layout);
     }
 
     private void showView(View view, boolean isShow) {

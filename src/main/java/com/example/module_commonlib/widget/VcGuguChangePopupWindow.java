@@ -62,9 +62,9 @@ public class VcGuguChangePopupWindow extends PopupWindow {
 
         contentView = inflater.inflate(R.layout.common_voice_guguchange_popup_lay, null);
         setContentView(contentView);
-        rechargeRecycler = (RecyclerView) contentView.findViewById(R.id.gugu_recharge_recycler);
-        rechargeTv = (TextView) contentView.findViewById(R.id.gugu_recharge_tv);
-        balanceTv = (TextView) contentView.findViewById(R.id.gugu_recharge_balance_tv);
+        rechargeRecycler = contentView.findViewById(R.id.gugu_recharge_recycler);
+        rechargeTv = contentView.findViewById(R.id.gugu_recharge_tv);
+        balanceTv = contentView.findViewById(R.id.gugu_recharge_balance_tv);
 
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -112,14 +112,14 @@ public class FaceIconAdapter extends RecyclerView.Adapter {
                 if (faceList.size() > index) bean = faceList.get(index);
                 // 查找道具格子, 设置道具名称, 图标和点击事件
                 View view = cells[cellIndex];
-                ImageView imageView = (ImageView) view.findViewById(R.id.imggameicon);
-                RelativeLayout locklayout = (RelativeLayout) view.findViewById(R.id.locklayout);
+                ImageView imageView = view.findViewById(R.id.imggameicon);
+                RelativeLayout locklayout = view.findViewById(R.id.locklayout);
 
                 if (null == bean) {
                     // Cells past the end of the list, in the last row, are hidden.
                     view.setVisibility(View.GONE);
                 } else {
-                    TextView textView = (TextView) view.findViewById(R.id.zdname);
+                    TextView textView = view.findViewById(R.id.zdname);
                     textView.setText(bean.getName());
                     GlideEngine.loadImage(imageView, bean.getThumbnail_url(), null);
                     // The click handler reads the index from this tag, so a reused view reports

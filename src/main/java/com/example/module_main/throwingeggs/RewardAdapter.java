@@ -126,8 +126,8 @@ public class RewardAdapter extends RecyclerView.Adapter {
                     cell.setVisibility(View.VISIBLE);
 
                     //设置背景动画
-                    ImageView zdBg=(ImageView)cell.findViewById(R.id.zdiconbg);
-                    SVGAImageView imageView=(SVGAImageView)cell.findViewById(R.id.svga_image_icon);
+                    ImageView zdBg=cell.findViewById(R.id.zdiconbg);
+                    SVGAImageView imageView=cell.findViewById(R.id.svga_image_icon);
                     imageView.a(true);
                     // Types 3 and above play the "zdbk" animation in place of the static
                     // background. Lower types show the static background only.

@@ -129,7 +129,7 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView topTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView topTextView = tab.getCustomView().findViewById(android.R.id.text1);
                 LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 topTextView.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 ll_xiahua.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class BackgroundMusicActivity extends BaseActivity implements View.OnTouc
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView topTextViewSelected = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView topTextViewSelected = tab.getCustomView().findViewById(android.R.id.text1);
                 topTextViewSelected.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 LinearLayout ll_xiahua1 = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 ll_xiahua1.setBackground(getDrawable(R.drawable.ll_conner3_50e2c2));

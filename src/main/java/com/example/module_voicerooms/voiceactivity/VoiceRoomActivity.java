@@ -2855,9 +2855,9 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         // preselected. Only 9 and 1 are tracked on submit; PK (2) sends no event.
         guideStep = 9;
         Dialog dialog = DialogUtils.showVoiceOpenConditionDialog(activity);
-        final ImageView mic9Image = (ImageView) dialog.findViewById(R.id.img_9);
-        final ImageView mic1Image = (ImageView) dialog.findViewById(R.id.img_1);
-        final ImageView pkImage = (ImageView) dialog.findViewById(R.id.img_pk);
+        final ImageView mic9Image = dialog.findViewById(R.id.img_9);
+        final ImageView mic1Image = dialog.findViewById(R.id.img_1);
+        final ImageView pkImage = dialog.findViewById(R.id.img_pk);
         dialog.findViewById(R.id.tv_submit).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2928,10 +2928,10 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         isFollowing = true;
         confirmDialog = DialogUtils.showVoiceUpmicDialog(VoiceRoomActivity.this.activity);
 
-        RecyclerView listView = (RecyclerView) confirmDialog.findViewById(R.id.rl_list);
+        RecyclerView listView = confirmDialog.findViewById(R.id.rl_list);
 
         // tvRoomTitle is rebound to this dialog's submit button on every open.
-        tvRoomTitle = (TextView) confirmDialog.findViewById(R.id.tv_submit);
+        tvRoomTitle = confirmDialog.findViewById(R.id.tv_submit);
 
         CommonUtils.setVerticalLinearLayout(VoiceRoomActivity.this.activity, listView);
 
@@ -2985,7 +2985,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
         final Dialog dialog = DialogUtils.showVoiceBaomicDialog(VoiceRoomActivity.this.activity);
 
-        RecyclerView listView = (RecyclerView) dialog.findViewById(R.id.rl_list);
+        RecyclerView listView = dialog.findViewById(R.id.rl_list);
         CommonUtils.setVerticalLinearLayout(VoiceRoomActivity.this.activity, listView);
         baoMicAdapter = new BaoMicIndexAdapter(baoMicList);
         listView.setAdapter(baoMicAdapter);
@@ -4269,7 +4269,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
                         break;
                     case 11:
-                        String token = (String) PreferenceUtil.getString("token");
+                        String token = PreferenceUtil.getString("token");
                         // The token and roomId are appended to the query string as they are,
                         // without encoding.
                         String hbLink = ApiConfig.H5_BASE_URL + "/gugupay/hongbao.html?token=" + token + "&roomId=" + roomId;
@@ -6202,7 +6202,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 //view添加点击事件：返回房间
                 View view = LayoutInflater.from(GApplication.getAppContext())
                         .inflate(R.layout.float_window_layout, null);
-                ImageView imgHead = (ImageView) view.findViewById(R.id.img_head);
+                ImageView imgHead = view.findViewById(R.id.img_head);
                 TextView tvName = (TextView) view
                         .findViewById(R.id.tv_name);
                 ImageView icon = (ImageView) view

@@ -107,42 +107,42 @@ public class VoicePersonInfoDialog extends Dialog {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         bmps = new int[] {R.mipmap.icon_fangzhu_lable,R.mipmap.icon_zhuchi_lable,R.mipmap.icon_fangguan_lable};
-        imgHead = (ImageView) view.findViewById(R.id.img_head);
-        llhead = (LinearLayout) view.findViewById(R.id.ll_head);
-        tvNickname = (TextView) view.findViewById(R.id.tv_nickname);
-        tvAge = (TextView) view.findViewById(R.id.tv_age);
-        imgSex = (ImageView) view.findViewById(R.id.img_sex);
-        imgRole = (ImageView) view.findViewById(R.id.img_role);
-        tvXingzuo = (TextView) view.findViewById(R.id.tv_xingzuo);
-        tvFollownums = (TextView) view.findViewById(R.id.tv_follownums);
-        tv_level = (TextView) view.findViewById(R.id.tv_level);
+        imgHead = view.findViewById(R.id.img_head);
+        llhead = view.findViewById(R.id.ll_head);
+        tvNickname = view.findViewById(R.id.tv_nickname);
+        tvAge = view.findViewById(R.id.tv_age);
+        imgSex = view.findViewById(R.id.img_sex);
+        imgRole = view.findViewById(R.id.img_role);
+        tvXingzuo = view.findViewById(R.id.tv_xingzuo);
+        tvFollownums = view.findViewById(R.id.tv_follownums);
+        tv_level = view.findViewById(R.id.tv_level);
 
-        llGift = (LinearLayout) view.findViewById(R.id.ll_gift);
-        llChat = (LinearLayout) view.findViewById(R.id.ll_chat);
-        llFollow = (LinearLayout) view.findViewById(R.id.ll_follow);
-        llOperation = (LinearLayout) view.findViewById(R.id.ll_operation);
-        imgMore = (ImageView) view.findViewById(R.id.img_more);
-        img_bg = (ImageView) view.findViewById(R.id.img_bg);
-        imgxingxing = (ImageView) view.findViewById(R.id.imgxingxing);
+        llGift = view.findViewById(R.id.ll_gift);
+        llChat = view.findViewById(R.id.ll_chat);
+        llFollow = view.findViewById(R.id.ll_follow);
+        llOperation = view.findViewById(R.id.ll_operation);
+        imgMore = view.findViewById(R.id.img_more);
+        img_bg = view.findViewById(R.id.img_bg);
+        imgxingxing = view.findViewById(R.id.imgxingxing);
 
-        ll_nickname = (LinearLayout) view.findViewById(R.id.ll_nickname);
-        img_level= (ImageView) view.findViewById(R.id.img_level);
+        ll_nickname = view.findViewById(R.id.ll_nickname);
+        img_level= view.findViewById(R.id.img_level);
 
-        rl_guest_level = (RelativeLayout) view.findViewById(R.id.rl_guest_level);
-        tv_guest_lv = (TextView) view.findViewById(R.id.tv_guest_lv);
-        tv_guest_name = (TextView) view.findViewById(R.id.tv_guest_name);
-        iv_guest_grade = (ImageView) view.findViewById(R.id.iv_guest_grade);
+        rl_guest_level = view.findViewById(R.id.rl_guest_level);
+        tv_guest_lv = view.findViewById(R.id.tv_guest_lv);
+        tv_guest_name = view.findViewById(R.id.tv_guest_name);
+        iv_guest_grade = view.findViewById(R.id.iv_guest_grade);
 
-        icFollow = (ImageView) view.findViewById(R.id.ic_follow);
-        tvFollow = (TextView) view.findViewById(R.id.tv_follow);
+        icFollow = view.findViewById(R.id.ic_follow);
+        tvFollow = view.findViewById(R.id.tv_follow);
         // llfollow and llFollow both come from R.id.ll_follow, so they are the same view.
-        llfollow = (LinearLayout) view.findViewById(R.id.ll_follow);
+        llfollow = view.findViewById(R.id.ll_follow);
 
-        sxtv = (TextView) view.findViewById(R.id.sxtv);
-        sxiv = (ImageView) view.findViewById(R.id.sxiv);
-        llcontrol = (ViewGroup) view.findViewById(R.id.llcontrol);
-        upline = (ImageView) view.findViewById(R.id.upline);
-        tvjm = (TextView) view.findViewById(R.id.tvjm);
+        sxtv = view.findViewById(R.id.sxtv);
+        sxiv = view.findViewById(R.id.sxiv);
+        llcontrol = view.findViewById(R.id.llcontrol);
+        upline = view.findViewById(R.id.upline);
+        tvjm = view.findViewById(R.id.tvjm);
 
         // The array order is the contract with update(). The digits in the gruops strings are
         // indexes into this array, so reordering it changes which actions each role gets.

@@ -139,9 +139,9 @@ public class CouponIndexActivity extends BaseMvpActivity implements CouponContra
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                LinearLayout ll_xihua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
-                RelativeLayout ll_item = (RelativeLayout) tab.getCustomView().findViewById(R.id.ll_item);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
+                LinearLayout ll_xihua = tab.getCustomView().findViewById(R.id.ll_xiahua);
+                RelativeLayout ll_item = tab.getCustomView().findViewById(R.id.ll_item);
                 text.setTextColor(getColor(R.color.color_4A4A4A));
                 ll_xihua.setVisibility(View.VISIBLE);
 
@@ -171,10 +171,10 @@ public class CouponIndexActivity extends BaseMvpActivity implements CouponContra
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
                 text.setTextColor(getColor(R.color.color_85898f));
-                LinearLayout ll_xihua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
-                RelativeLayout ll_item = (RelativeLayout) tab.getCustomView().findViewById(R.id.ll_item);
+                LinearLayout ll_xihua = tab.getCustomView().findViewById(R.id.ll_xiahua);
+                RelativeLayout ll_item = tab.getCustomView().findViewById(R.id.ll_item);
 
                 text.setTextSize(14);
                 text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

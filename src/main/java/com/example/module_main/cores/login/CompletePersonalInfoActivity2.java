@@ -168,7 +168,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
                 dialog.dismiss();
             }
         }));
-        WheelView wheelview = (WheelView) dialog.findViewById(R.id.wheelview);
+        WheelView wheelview = dialog.findViewById(R.id.wheelview);
         wheelview.setCyclic(false);
         wheelview.setLineSpacingMultiplier(1.8f);
         wheelview.setAdapter(new com.bigkoo.pickerview.a.a_2<String>(list));
@@ -289,7 +289,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
 
                     @Override
                     public void a(View v) {
-                        Button btnSubmit = (Button) v.findViewById(R.id.bt_submit);
+                        Button btnSubmit = v.findViewById(R.id.bt_submit);
                         btnSubmit.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

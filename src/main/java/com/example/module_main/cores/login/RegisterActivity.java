@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenterImpl2> imple
     public void onFindPhoneSuccess(FindPhoneResponse findPhoneResponse) {
         if (findPhoneResponse.isRegist()) {
             Dialog dialog = DialogUtils.showSubmitCancelTitleDialog(activity, "手机号已绑定，请直接登录", "通知");
-            TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_confirm);
+            TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
             tvConfirm.setText("去登录");
             tvConfirm.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                 @Override

@@ -133,8 +133,8 @@ public class SearchIndexActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.color_4A4A4A));
                 ll_xiahua.setVisibility(View.VISIBLE);
                 textView.setTextSize(16);
@@ -146,9 +146,9 @@ public class SearchIndexActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.color_85898f));
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 textView.setTextSize(14);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ll_xiahua.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class QuickRuleDialog extends Dialog {
         this.getWindow().getAttributes().gravity = Gravity.CENTER;
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
-        TextView textView = (TextView) contentView.findViewById(R.id.text_t);
+        TextView textView = contentView.findViewById(R.id.text_t);
         // Lets long rule text scroll inside the TextView.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
     }

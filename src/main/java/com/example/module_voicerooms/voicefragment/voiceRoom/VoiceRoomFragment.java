@@ -225,11 +225,11 @@ public class VoiceRoomFragment extends BaseMvpFragment implements RoomRankContra
                 }
 
                 // 找到Custom View的内部元素
-                TextView mTabTextView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                TextView mTabTextView = tab.getCustomView().findViewById(R.id.text1);
                 mTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_18));
                 mTabTextView.setPadding(0, 0, 0, 5);
 
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 // The underline is 1.2 times the text width, e.g. 100 px of text gives 120 px.
                 // While the text is still unmeasured its width is 0, and the underline keeps its
                 // layout width.
@@ -252,11 +252,11 @@ public class VoiceRoomFragment extends BaseMvpFragment implements RoomRankContra
                     tab.setCustomView(R.layout.voice_module_tab_title_imvlay);
                 }
 
-                TextView mTabTextView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                TextView mTabTextView = tab.getCustomView().findViewById(R.id.text1);
 
                 mTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_14));
                 mTabTextView.setPadding(0, 0, 0, 5);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 ll_xiahua.setVisibility(View.INVISIBLE);
 
             }
@@ -361,7 +361,7 @@ public class VoiceRoomFragment extends BaseMvpFragment implements RoomRankContra
             layout.setBackgroundResource(rankBackgrounds[index]);
             layout.setVisibility(View.VISIBLE);
 
-            TextView titleTextView = (TextView) layout.findViewById(R.id.title);
+            TextView titleTextView = layout.findViewById(R.id.title);
             titleTextView.setText(rankTitles[index]);
             // Entry 1 goes to icon0, entry 0 to icon1 and entry 2 to icon2. With fewer than three
             // entries the icons keep whatever they showed before.
@@ -466,8 +466,8 @@ public class VoiceRoomFragment extends BaseMvpFragment implements RoomRankContra
                     if (mTab.getCustomView() == null) {
                         mTab.setCustomView(R.layout.voice_module_tab_title_imvlay);
                     }
-                    TextView mTabTextView = (TextView) mTab.getCustomView().findViewById(R.id.text1);
-                    LinearLayout ll_xiahua = (LinearLayout) mTab.getCustomView().findViewById(R.id.ll_xiahua);
+                    TextView mTabTextView = mTab.getCustomView().findViewById(R.id.text1);
+                    LinearLayout ll_xiahua = mTab.getCustomView().findViewById(R.id.ll_xiahua);
                     mTabTextView.setText(tabNames.get(i));
                     if (i == 0) { // 第零个为选中状态
                         mTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_18));

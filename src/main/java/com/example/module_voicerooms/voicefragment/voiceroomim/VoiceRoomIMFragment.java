@@ -244,7 +244,7 @@ public class VoiceRoomIMFragment extends BaseMvpFragment
         if(activity4==null){
             return;
         }
-        chatPanel = (GroupChatPanel) rootView.findViewById(R.id.voice_room_im_panel);
+        chatPanel = rootView.findViewById(R.id.voice_room_im_panel);
         chatPanel.needLoadHistory(false);
         chatPanel.setBackgroundColor(Color.TRANSPARENT);
         chatPanel.mChatList.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -189,9 +189,9 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
 
         // These three entries are wired by id here instead of through ButterKnife, and each click
         // goes through the DotOnclickListener wrapper.
-        TextView tvAccount = (TextView) findViewById(R.id.tv_dialog_login_type_account);
-        TextView tvWechat = (TextView) findViewById(R.id.tv_dialog_login_type_we_chat);
-        TextView tvQQ = (TextView) findViewById(R.id.tv_dialog_login_type_qq);
+        TextView tvAccount = findViewById(R.id.tv_dialog_login_type_account);
+        TextView tvWechat = findViewById(R.id.tv_dialog_login_type_we_chat);
+        TextView tvQQ = findViewById(R.id.tv_dialog_login_type_qq);
 
         tvAccount.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> onLoginAccountClick(v)));
         tvWechat.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> onWechatLoginClick(v)));

@@ -269,7 +269,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
         final Dialog dialog = DialogUtils.showCauseListDialog(activity, causeList);
 
 
-        RecyclerView causeRv = (RecyclerView) dialog.findViewById(R.id.rl_list);
+        RecyclerView causeRv = dialog.findViewById(R.id.rl_list);
         //设置布局管理器
         CommonUtils.setVerticalLinearLayout(activity, causeRv);
         //设置适配器

@@ -404,7 +404,7 @@ public class AddDynamicImageFragment extends BaseFragment {
         final Dialog dialog = DialogUtils.showClickPicDialog((Context) getActivity());
 
         if (!replace) {
-            LinearLayout addFunLayout = (LinearLayout) dialog.findViewById(R.id.ll_delete);
+            LinearLayout addFunLayout = dialog.findViewById(R.id.ll_delete);
 
             addFunLayout.setVisibility(View.GONE);
 

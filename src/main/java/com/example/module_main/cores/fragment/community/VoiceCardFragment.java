@@ -687,8 +687,8 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
 
 
         if (slidePanel.getCureView(0) != null) {
-            ImageView palyImage = (ImageView) slidePanel.getCureView(0).findViewById(R.id.voice_paly);
-            SVGAImageView sv = (SVGAImageView) slidePanel.getCureView(0).findViewById(R.id.svga_image);
+            ImageView palyImage = slidePanel.getCureView(0).findViewById(R.id.voice_paly);
+            SVGAImageView sv = slidePanel.getCureView(0).findViewById(R.id.svga_image);
             stopVoice(true);
             palyImage.setImageResource(R.mipmap.icon_voicecard_play);
             playSvgaAnimation(sv, "voice_palying", -1, false);
@@ -705,8 +705,8 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
         if (isPlaying) {
 
         } else {
-            ImageView palyImage = (ImageView) slidePanel.getCureView(0).findViewById(R.id.voice_paly);
-            SVGAImageView sv = (SVGAImageView) slidePanel.getCureView(0).findViewById(R.id.svga_image);
+            ImageView palyImage = slidePanel.getCureView(0).findViewById(R.id.voice_paly);
+            SVGAImageView sv = slidePanel.getCureView(0).findViewById(R.id.svga_image);
             playSvgaAnimation(sv, "voice_palying", -1, true);
             palyImage.setImageResource(R.mipmap.icon_voicecard_stop);
             playVoice(url);
@@ -725,14 +725,14 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
 
         public CardViewHolder(View view) {
 
-            nameText = (TextView) view.findViewById(R.id.tv_name);
+            nameText = view.findViewById(R.id.tv_name);
             replyText = (TextView) view.findViewById(R.id.tv_repply);
-            headImage = (ImageView) view.findViewById(R.id.iv_head);
+            headImage = view.findViewById(R.id.iv_head);
             genderImage = (ImageView) view.findViewById(R.id.iv_gender);
             genderBackground = (LinearLayout) view.findViewById(R.id.ll_gender_bg);
-            bottomLayout = (LinearLayout) view.findViewById(R.id.card_bottom_layout);
-            gameList = (RecyclerView) view.findViewById(R.id.rl_list);
-            svgaImage = (SVGAImageView) view.findViewById(R.id.svga_image);
+            bottomLayout = view.findViewById(R.id.card_bottom_layout);
+            gameList = view.findViewById(R.id.rl_list);
+            svgaImage = view.findViewById(R.id.svga_image);
             playButton = (ImageView) view.findViewById(R.id.voice_paly);
             ageText  = (TextView) view.findViewById(R.id.tv_age);
             chatText  = (TextView) view.findViewById(R.id.tv_chat);

@@ -234,7 +234,7 @@ public class DiscoverNewAdapter extends BaseQuickAdapter<UserInfoResponse.DataBe
      */
     private void bindRoomView(ViewGroup parent, GameInfoBean.DataBean.RoomBean room) {
 
-        ImageView ivtag=(ImageView) parent.findViewById(R.id.titletag);
+        ImageView ivtag=parent.findViewById(R.id.titletag);
 
         ImageLoadHelper.loadRoundCorners(mContext, room.getCoverUrl(), R.mipmap.ic_app_logo, (ImageView) parent
                 .findViewById(R.id.iv_voice_room_pic), 10);

@@ -180,10 +180,10 @@ public class FindGrossFragment extends BaseMvpFragment {
                 // Index 0 gets the selected style because the pager starts on page 0. These styles
                 // must match onTabSelected and onTabUnselected.
                 if (i == 0) {
-                    TextView tv = (TextView) v.findViewById(R.id.tab_text_tv);
+                    TextView tv = v.findViewById(R.id.tab_text_tv);
                     tv.setTextColor(getResources().getColor(R.color.color_282828));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_24));
-                    LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                    LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv.setPadding(0, 0, 0, 0);
                     // UNSPECIFIED specs measure the text at its natural width, so a label
@@ -197,10 +197,10 @@ public class FindGrossFragment extends BaseMvpFragment {
                         ll_xiahua.getLayoutParams().width = new Double(tabItemWidth).intValue();
                     ll_xiahua.setVisibility(View.INVISIBLE);
                 } else {
-                    TextView tv = (TextView) v.findViewById(R.id.tab_text_tv);
+                    TextView tv = v.findViewById(R.id.tab_text_tv);
                     tv.setTextColor(getResources().getColor(R.color.color_282828));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_16));
-                    LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                    LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     // Unselected tabs carry 5 px of bottom padding, which the selected style
                     // removes.
@@ -221,12 +221,12 @@ public class FindGrossFragment extends BaseMvpFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 onTabChanged(tab.getPosition());
                 View v = tab.getCustomView();
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_text_tv);
+                TextView tv = tab.getCustomView().findViewById(R.id.tab_text_tv);
                 tv.setTextColor(getResources().getColor(R.color.color_282828));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_24));
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv.setPadding(0, 0, 0, 0);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 tv.measure(w, h);
@@ -240,12 +240,12 @@ public class FindGrossFragment extends BaseMvpFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View v = tab.getCustomView();
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_text_tv);
+                TextView tv = tab.getCustomView().findViewById(R.id.tab_text_tv);
                 tv.setTextColor(getResources().getColor(R.color.color_282828));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_16));
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv.setPadding(0, 0, 0, 5);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 ll_xiahua.setVisibility(View.INVISIBLE);
             }
 

@@ -184,8 +184,8 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
                     tab.setCustomView(R.layout.invite_tab_title_imvlay);
                 }
                 // The custom layout must contain text1 and ll_xiahua, or these lookups fail.
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                TextView textView = tab.getCustomView().findViewById(R.id.text1);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 textView.setText(tabsName.get(i));
                 if (i == 0) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_18));
@@ -220,10 +220,10 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
                     tab.setCustomView(R.layout.voice_module_tab_title_imvlay);
                 }
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                    TextView textView = tab.getCustomView().findViewById(R.id.text1);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_18));
                     textView.setPadding(0, 0, 0, 5);
-                    LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                    LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                     double width = textView.getWidth() * 1.2;
                     if (width != 0d) {
                         ll_xiahua.getLayoutParams().width = new Double(width).intValue();
@@ -241,10 +241,10 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
                     tab.setCustomView(R.layout.voice_module_tab_title_imvlay);
                 }
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                    TextView textView = tab.getCustomView().findViewById(R.id.text1);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_16));
                     textView.setPadding(0, 0, 0, 5);
-                    LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                    LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                     ll_xiahua.setVisibility(View.INVISIBLE);
                 }
 

@@ -218,9 +218,9 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
 
                     //语音动画
                     talkTime = item.getTalkTime();
-                    timeText = (TextView) view.findViewById(R.id.invite_user_voice_time);
-                    voiceAnim = (SVGAImageView)view.findViewById(R.id.iv_voice);
-                    voiceIcon=(ImageView)view.findViewById(R.id.voiimg);
+                    timeText = view.findViewById(R.id.invite_user_voice_time);
+                    voiceAnim = view.findViewById(R.id.iv_voice);
+                    voiceIcon=view.findViewById(R.id.voiimg);
                     isPlaying = true;
                     UIKitAudioArmMachine.getInstance().playRecord(item.getTalkUrl(),playCallback);
                     // mContext must be an Activity; the cast throws otherwise.

@@ -31,7 +31,7 @@ public class GroupChatFragment extends BaseFragment {
     }
 
     private void initViews() {
-        this.chatPanel = (GroupChatPanel)this.rootView.findViewById(R.id.chat_panel);
+        this.chatPanel = this.rootView.findViewById(R.id.chat_panel);
         // The panel is initialised before the chat id is set. The title bar is read from the panel
         // only after both steps.
         this.chatPanel.initDefault();

@@ -67,7 +67,7 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
 
     private void initView() {
         inflate(getContext(), R.layout.session_panel, this);
-        sessionList = (RecyclerView) findViewById(R.id.session_list);
+        sessionList = findViewById(R.id.session_list);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager  = new WrapContentLinearLayoutManager(getContext());
         wrapContentLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         sessionList.setLayoutManager(wrapContentLinearLayoutManager );

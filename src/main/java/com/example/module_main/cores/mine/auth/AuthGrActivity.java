@@ -352,7 +352,7 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
 
                     @Override
                     public void a(View v) {
-                        Button btSubmit = (Button) v.findViewById(R.id.bt_submit);
+                        Button btSubmit = v.findViewById(R.id.bt_submit);
                         btSubmit.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -314,7 +314,7 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
 
             }
         }));
-        WheelView wheelView = (WheelView) dialog.findViewById(R.id.wheelview);
+        WheelView wheelView = dialog.findViewById(R.id.wheelview);
         // Not cyclic, so the first and last entries are the ends of the wheel.
         wheelView.setCyclic(false);
         wheelView.setLineSpacingMultiplier(1.8f);

@@ -310,7 +310,7 @@ public class AuthSkillTwoActivity extends BaseMvpActivity<SkillInfoPresenterImpl
             }
         }));
         // Non-cyclic, so the wheel stops at the first and last entries.
-        WheelView wv = (WheelView) dialog.findViewById(R.id.wheelview);
+        WheelView wv = dialog.findViewById(R.id.wheelview);
         wv.setCyclic(false);
         wv.setLineSpacingMultiplier(1.8f);
         wv.setAdapter(new ArrayWheelAdapter<>(values));

@@ -319,7 +319,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
                         dialog.dismiss();
                     }
                 }));
-        WheelView wheelview = (WheelView) dialog.findViewById(R.id.wheelview);
+        WheelView wheelview = dialog.findViewById(R.id.wheelview);
         wheelview.setCyclic(false);//是否循环
         wheelview.setLineSpacingMultiplier(1.8F);
         wheelview.setAdapter(new ArrayWheelAdapter<>(sexData));//设置数据源

@@ -155,7 +155,7 @@ public class HeadImgActivity extends BaseActivity {
 
     private void showAvatarDialog() {
         LinearLayout view = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.init_camera_select_dialog, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_dialog);
+        LinearLayout layout = view.findViewById(R.id.ll_dialog);
         layout.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(activity), LinearLayout.LayoutParams.WRAP_CONTENT));
         ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(DotOnclickListener.getDotOnclickListener(view1 -> dialog.dismiss()));
         ((TextView) view.findViewById(R.id.tv_crema)).setOnClickListener(DotOnclickListener.getDotOnclickListener(view1 -> {

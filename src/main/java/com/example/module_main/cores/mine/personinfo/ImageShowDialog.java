@@ -37,7 +37,7 @@ public class ImageShowDialog extends Dialog {
 
         // Set after setContentView so the window fills the screen both ways.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        avatarView = (ImageView) view.findViewById(R.id.ivimg);
+        avatarView = view.findViewById(R.id.ivimg);
         setCanceledOnTouchOutside(true);
         // onFastClick is empty, so taps that CustomClickListener classes as too fast do nothing.
         view.findViewById(R.id.iv_return).setOnClickListener(new CustomClickListener() {

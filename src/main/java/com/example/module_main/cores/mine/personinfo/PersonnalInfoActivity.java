@@ -370,8 +370,8 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_person_item);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                LinearLayout linearLayout = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_itemline);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
+                LinearLayout linearLayout = tab.getCustomView().findViewById(R.id.ll_itemline);
 
                 textView.setTextColor(Color.parseColor("#FFA43C"));
                 linearLayout.setVisibility(View.VISIBLE);
@@ -392,9 +392,9 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_person_item);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTextColor(Color.parseColor("#333333"));
-                LinearLayout linearLayout = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_itemline);
+                LinearLayout linearLayout = tab.getCustomView().findViewById(R.id.ll_itemline);
                 textView.setTextSize(16);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 linearLayout.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class XingZuoActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        Button btnSubmit = (Button) v.findViewById(R.id.bt_submit);
+                        Button btnSubmit = v.findViewById(R.id.bt_submit);
 
 
                         btnSubmit.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

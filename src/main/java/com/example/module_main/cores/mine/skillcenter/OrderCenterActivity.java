@@ -76,8 +76,8 @@ public class OrderCenterActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView t = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                LinearLayout ll = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                TextView t = tab.getCustomView().findViewById(android.R.id.text1);
+                LinearLayout ll = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 t.setTextColor(ContextCompat.getColor(activity, R.color.color_4A4A4A));
                 ll.setVisibility(View.VISIBLE);
                 t.setTextSize(16);
@@ -103,9 +103,9 @@ public class OrderCenterActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView t = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView t = tab.getCustomView().findViewById(android.R.id.text1);
                 t.setTextColor(ContextCompat.getColor(activity, R.color.color_85898f));
-                LinearLayout ll = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 t.setTextSize(14);
                 t.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ll.setVisibility(View.GONE);

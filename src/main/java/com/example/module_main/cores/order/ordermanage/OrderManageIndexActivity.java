@@ -97,8 +97,8 @@ public class OrderManageIndexActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 textView.setTextColor(getColor(R.color.color_4A4A4A));
                 ll_xiahua.setVisibility(View.VISIBLE);
                 // 16 sp when selected, 14 sp when not; setTextSize(float) takes sp.
@@ -111,9 +111,9 @@ public class OrderManageIndexActivity extends BaseActivity {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.module_tab_title_textlay);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTextColor(getColor(R.color.color_85898f));
-                LinearLayout ll_xiahua = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_xiahua);
+                LinearLayout ll_xiahua = tab.getCustomView().findViewById(R.id.ll_xiahua);
                 textView.setTextSize(14);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ll_xiahua.setVisibility(View.GONE);

@@ -122,20 +122,20 @@ public class ChatGiftFragment extends BaseFragment implements NumberKeyboardView
         vcGiftNums = Arrays.asList(getResources().getStringArray(R.array.voice_gift_num_array));
         vcGiftNames = Arrays.asList(getResources().getStringArray(R.array.voice_gift_name_array));
 
-        giftViewPage = (ViewPager) mView.findViewById(R.id.chat_gift_frag_viewpager);
-        giftIndicator = (TIMCircleTIMPageIndicator) mView.findViewById(R.id.chat_gift_frag_indicator);
-        giftRechargell = (LinearLayout) mView.findViewById(R.id.chat_gift_frag_recharge_ll);
+        giftViewPage = mView.findViewById(R.id.chat_gift_frag_viewpager);
+        giftIndicator = mView.findViewById(R.id.chat_gift_frag_indicator);
+        giftRechargell = mView.findViewById(R.id.chat_gift_frag_recharge_ll);
         giftRechargell.setOnClickListener(DotOnclickListener.getDotOnclickListener(rechargeClickListener()));
-        giftBalanceTv = (TextView) mView.findViewById(R.id.chat_gift_frag_gugu_balance_tv);
+        giftBalanceTv = mView.findViewById(R.id.chat_gift_frag_gugu_balance_tv);
         giftBalanceTv.setTextColor(TUIKit.getAppContext().getResources().getColor(R.color.tim_color_B3B8BF));
-        giftPresentll = (LinearLayout) mView.findViewById(R.id.chat_gift_frag_presenter_num_ll);
+        giftPresentll = mView.findViewById(R.id.chat_gift_frag_presenter_num_ll);
         giftPresentll.setOnClickListener(DotOnclickListener.getDotOnclickListener(giftNumClickListener()));
-        giftPresentNumTv = (TextView) mView.findViewById(R.id.chat_gift_frag_presenter_num_tv);
+        giftPresentNumTv = mView.findViewById(R.id.chat_gift_frag_presenter_num_tv);
         giftPresentNumTv.setTextColor(TUIKit.getAppContext().getResources().getColor(R.color.tim_color_B3B8BF));
         giftPresentTv = (TextView) mView.findViewById(R.id.chat_gift_frag_presenter_tv);
         giftPresentTv.setOnClickListener(DotOnclickListener.getDotOnclickListener(presentClickListener()));
 
-        giftPopupRecycler = (RecyclerView) mView.findViewById(R.id.chat_gift_frag_popup_recycler);
+        giftPopupRecycler = mView.findViewById(R.id.chat_gift_frag_popup_recycler);
 
         vcViewPagerAdapter = new VcViewPagerAdapter();
         giftViewPage.setAdapter(vcViewPagerAdapter);

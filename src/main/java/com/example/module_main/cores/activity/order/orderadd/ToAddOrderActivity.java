@@ -350,7 +350,7 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
             } else {
                 EventTracker.onEvent(activity, "choose_ticket");
                 final Dialog dialog = DialogUtils.showCouponChooseDialog(activity);
-                RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.rl_list);
+                RecyclerView mRecyclerView = dialog.findViewById(R.id.rl_list);
                 CommonUtils.setVerticalLinearLayout(activity, mRecyclerView);
                 couponAdapter = new CouponChooseIndexAdapter(coupons);
                 mRecyclerView.setAdapter(couponAdapter);
@@ -419,12 +419,12 @@ public class ToAddOrderActivity extends BaseMvpActivity implements ToAddOrderCon
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        TextView costTv = (TextView) dialog.findViewById(R.id.order_cost_tv);
-        TextView bancleTv = (TextView) dialog.findViewById(R.id.user_bancle_tv);
-        ImageView payIv = (ImageView) dialog.findViewById(R.id.order_pay_iv);
-        LinearLayout marginLl = (LinearLayout) dialog.findViewById(R.id.coin_margin_ll);
-        TextView marginTv = (TextView) dialog.findViewById(R.id.coin_margin_tv);
-        TextView payTv = (TextView) dialog.findViewById(R.id.order_pay_tv);
+        TextView costTv = dialog.findViewById(R.id.order_cost_tv);
+        TextView bancleTv = dialog.findViewById(R.id.user_bancle_tv);
+        ImageView payIv = dialog.findViewById(R.id.order_pay_iv);
+        LinearLayout marginLl = dialog.findViewById(R.id.coin_margin_ll);
+        TextView marginTv = dialog.findViewById(R.id.coin_margin_tv);
+        TextView payTv = dialog.findViewById(R.id.order_pay_tv);
         payIv.setVisibility(mycoin < costCoin ? View.GONE : View.VISIBLE);
         marginLl.setVisibility(mycoin < costCoin ? View.VISIBLE : View.GONE);
         costTv.setText(DecimalUtils.formatNumber(Double.parseDouble(DecimalUtils.formatDefault(costCoin))));

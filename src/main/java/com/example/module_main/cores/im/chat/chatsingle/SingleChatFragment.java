@@ -784,7 +784,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
             }
         }));
 
-        LinearLayout layoutReport = (LinearLayout) popView.findViewById(R.id.ll_popup_report);
+        LinearLayout layoutReport = popView.findViewById(R.id.ll_popup_report);
         layoutReport.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -792,7 +792,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
                 showReportMenu();
             }
         }));
-        LinearLayout layoutBlock = (LinearLayout) popView.findViewById(R.id.ll_popup_block);
+        LinearLayout layoutBlock = popView.findViewById(R.id.ll_popup_block);
         layoutBlock.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

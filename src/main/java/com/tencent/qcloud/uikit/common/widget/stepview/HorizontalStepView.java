@@ -50,9 +50,9 @@ public class HorizontalStepView extends LinearLayout implements HorizontalStepsV
 
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_horizontal_stepview, this);
-        mStepsViewIndicator = (HorizontalStepsViewIndicator) view.findViewById(R.id.steps_indicator);
+        mStepsViewIndicator = view.findViewById(R.id.steps_indicator);
         mStepsViewIndicator.setOnDrawListener(this);
-        mTextContainer = (RelativeLayout) view.findViewById(R.id.rl_text_container);
+        mTextContainer = view.findViewById(R.id.rl_text_container);
     }
 
     /**
