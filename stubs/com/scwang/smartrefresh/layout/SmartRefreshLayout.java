@@ -2,9 +2,6 @@
 // calls its refresh listener when the content is pulled down from its top and its load-more listener when
 // the content is pulled up at (or scrolled to) its end, until finishRefresh / finishLoadMore. No header or
 // footer animation is drawn; the content follows the finger while pulled.
-// Obfuscated member names used by the code: a(boolean) = setEnableLoadMore, a(listener) = set listener,
-// b(boolean) = setEnableRefresh, b(int...) = setPrimaryColorsId, g() = finishRefresh, g(float) = setDragRate,
-// h() = finishLoadMore, i() = finishLoadMoreWithNoMoreData, r(boolean) = setNoMoreData.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,13 +12,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements l {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
@@ -33,9 +28,7 @@ public class SmartRefreshLayout extends ViewGroup implements l {
     private int[] primaryColorIds;
 
     private OnRefreshListener onRefreshListener;
-    private d obfRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
-    private b_2 obfLoadMoreListener;
 
     private final int touchSlop;
     private final float triggerDistance;
@@ -55,40 +48,32 @@ public class SmartRefreshLayout extends ViewGroup implements l {
 
     // ---- settings ----
 
-    public SmartRefreshLayout a(boolean enabled) {
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         loadMoreSetByCaller = true;
         return this;
     }
 
-    public SmartRefreshLayout b(boolean enabled) {
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout Q(boolean enabled) {
-        return a(enabled);
-    }
-
-    @Override
-    public SmartRefreshLayout P(boolean enabled) {
-        return b(enabled);
-    }
-
     /** The header/footer colours; kept, as no header or footer is drawn. */
-    public SmartRefreshLayout b(int... colorIds) {
+    public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
         primaryColorIds = colorIds;
         return this;
     }
 
     /** How far the content follows the finger (0..1). */
-    public SmartRefreshLayout g(float rate) {
+    public SmartRefreshLayout setDragRate(float rate) {
         dragRate = rate;
         return this;
     }
 
-    public SmartRefreshLayout r(boolean noMore) {
+    public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         return this;
     }
@@ -97,35 +82,12 @@ public class SmartRefreshLayout extends ViewGroup implements l {
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
-        obfRefreshListener = null;
         return this;
     }
 
     @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
-        obfLoadMoreListener = null;
-        enableLoadMore = enableLoadMore || (!loadMoreSetByCaller && listener != null);
-        return this;
-    }
-
-    public SmartRefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    public SmartRefreshLayout a(d listener) {
-        onRefreshListener = null;
-        obfRefreshListener = listener;
-        return this;
-    }
-
-    public SmartRefreshLayout a(b_2 listener) {
-        onLoadMoreListener = null;
-        obfLoadMoreListener = listener;
         enableLoadMore = enableLoadMore || (!loadMoreSetByCaller && listener != null);
         return this;
     }
@@ -140,8 +102,6 @@ public class SmartRefreshLayout extends ViewGroup implements l {
         refreshing = true;
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
-        } else if (obfRefreshListener != null) {
-            obfRefreshListener.a_(this);
         }
         return true;
     }
@@ -154,8 +114,6 @@ public class SmartRefreshLayout extends ViewGroup implements l {
         loading = true;
         if (onLoadMoreListener != null) {
             onLoadMoreListener.onLoadMore(this);
-        } else if (obfLoadMoreListener != null) {
-            obfLoadMoreListener.onLoadMore(this);
         } else {
             loading = false;
             return false;
@@ -163,32 +121,21 @@ public class SmartRefreshLayout extends ViewGroup implements l {
         return true;
     }
 
-    /** finishRefresh() */
-    public SmartRefreshLayout g() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         resetContent();
         return this;
     }
 
-    /** finishLoadMore() */
     @Override
-    public SmartRefreshLayout B() {
-        return h();
-    }
-
-    public SmartRefreshLayout h() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         resetContent();
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData() */
     @Override
-    public SmartRefreshLayout A() {
-        return i();
-    }
-
-    public SmartRefreshLayout i() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         resetContent();

@@ -1572,8 +1572,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
 //      设置抽屉为可用状态
         drawerlayout.setEnabled(true);
-        refreshLayout.b(false);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
@@ -1625,7 +1625,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 // The online user list is reloaded from its first page each time the left drawer
                 // finishes opening.
                 if (drawerView.getTag().equals("left")) {
-                    refreshLayout.r(false);
+                    refreshLayout.setNoMoreData(false);
                     loadOnlineUsers();
                     isDrawerOpenedByUser = true;
                     // The right drawer stays locked closed while the left one is open, so only one
@@ -3173,10 +3173,10 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 event.setType(1);
                 EventBus.getDefault().post(event);
             }
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 

@@ -115,8 +115,8 @@ public class VoiceRoomManageSearchActivity extends BaseMvpActivity implements Vo
 
     private void initViews() {
         CommonUtils.setVerticalLinearLayout(activity, recyclerView);
-        refreshLayout.Q(true);
-        refreshLayout.P(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -246,12 +246,12 @@ public class VoiceRoomManageSearchActivity extends BaseMvpActivity implements Vo
             int position = results.size();
             results.addAll(position,bean.getPage().getResult());
             adapter.notifyItemRangeInserted(position, bean.getPage().getResult().size());
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
         else{
             // An empty or null page leaves pageIndex unchanged.
-            refreshLayout.B();
-            refreshLayout.A();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

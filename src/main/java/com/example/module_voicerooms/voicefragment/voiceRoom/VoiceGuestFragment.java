@@ -140,8 +140,8 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
         guestAdapter = new GuestAdapter(null);
         mRecyclerView.setAdapter(guestAdapter);
 
-        refreshLayout.a(true);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -212,10 +212,10 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
             guestList.addAll(result);
             guestAdapter.setNewData((List) guestList);
             guestAdapter.notifyDataSetChanged();
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -110,7 +110,7 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
         adapter = new VoiceInviteroomAdapter(null);
         adapter.setOnItemChildClickListener(createItemClickListener());
         inviteRecyclerView.setAdapter(adapter);
-        refreshLayout.b(R.color.color_black96);
+        refreshLayout.setPrimaryColorsId(R.color.color_black96);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -223,7 +223,7 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
         // An empty or null result hides the whole list instead of showing it empty.
         if (!ListUtils.isEmpty(response.getResult())) {
             refreshLayout.setVisibility(View.VISIBLE);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             pageIndex++;
             inviteList = markInvitable(response.getResult());
             adapter.setNewData(inviteList);
@@ -241,9 +241,9 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
             int insertIndex = inviteList.size();
             inviteList.addAll(insertIndex, markInvitable(response.getResult()));
             adapter.notifyItemRangeInserted(insertIndex, inviteList.size() - insertIndex);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

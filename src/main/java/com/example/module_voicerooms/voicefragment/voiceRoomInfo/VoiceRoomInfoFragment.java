@@ -182,9 +182,9 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
 
 
         //SmartRefreshLayout 相关
-        refreshLayout.g(0.4f);
-        refreshLayout.b(R.color.color_F8F8F8, R.color.color_282828);
-        refreshLayout.a(true);
+        refreshLayout.setDragRate(0.4f);
+        refreshLayout.setPrimaryColorsId(R.color.color_F8F8F8, R.color.color_282828);
+        refreshLayout.setEnableLoadMore(true);
 
         //刷新、加载更多监听
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -226,7 +226,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshLayout.b(enabled);
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     @Override
@@ -240,8 +240,8 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
             pageIndex++;
         }
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.r(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
         // 通过 EventBus 分发排行榜数据
         if (roomBean.getRankList() != null) {
@@ -257,7 +257,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
     @Override
     public void onRefreshFailed() {
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -281,10 +281,10 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
             if (roomAdapter != null) {
                 roomAdapter.notifyDataSetChanged();
             }
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -292,7 +292,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
     public void onLoadMoreFailed() {
         // pageIndex is left unchanged, so the next load more retries the same page.
         if (refreshLayout != null)
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         if (roomAdapter != null) {
             roomAdapter.loadMoreFail();
         }

@@ -187,7 +187,7 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
             }
         });
 
-        refreshLayout.b(new int[]{R.color.transparent});
+        refreshLayout.setPrimaryColorsId(new int[]{R.color.transparent});
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -241,8 +241,8 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
             musicList = markDownloadedMusic(musicList);
             musicAdapter.setNewData(musicList);
             musicAdapter.notifyDataSetChanged();
-            refreshLayout.g();
-            refreshLayout.r(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
             // uploadUrl is set only here. Until a first page with a result arrives, both upload
             // buttons pass null.
             uploadUrl = musicResponse.getUploadUrl();
@@ -253,13 +253,13 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
             llMusicAmount.setVisibility(View.GONE);
             musicAdapter.setNewData(null);
             musicAdapter.notifyDataSetChanged();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void showLoadError(Throwable e) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -272,16 +272,16 @@ public class VoiceRoomMusicFragment extends BaseMvpFragment implements VoiceRoom
             musicList = markDownloadedMusic(musicList);
             musicAdapter.setNewData(musicList);
             musicAdapter.notifyDataSetChanged();
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showLoadMoreError(Throwable e) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     // Marks entries whose file already exists in the music folder as downloaded

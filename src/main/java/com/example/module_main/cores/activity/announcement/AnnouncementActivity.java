@@ -130,8 +130,8 @@ public class AnnouncementActivity extends BaseMvpActivity
         adapter.setOnMessageClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
-        refreshLayout.a(true);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         //上拉加载监听
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -184,7 +184,7 @@ public class AnnouncementActivity extends BaseMvpActivity
             List<AnnouncementHistoryBean.MessageBean> list = prepareMessages(announcements);
             adapter.setNewData(list);
 
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -198,9 +198,9 @@ public class AnnouncementActivity extends BaseMvpActivity
         if (!ListUtils.isEmpty(announcements)) {
             List<AnnouncementHistoryBean.MessageBean> list = prepareMessages(announcements);
             adapter.addData(list);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

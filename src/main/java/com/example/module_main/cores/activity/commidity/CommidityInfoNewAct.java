@@ -482,8 +482,8 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
         recyclerView.setFocusable(false);
         commentAdapter = new CommidityCommentAdapter(null);
         recyclerView.setAdapter(commentAdapter);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // Each load-more gesture asks for the current commentPage. showComment advances that page.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -553,7 +553,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                 break;
             case R.id.comment_showmore_tv:
                 // Load-more is switched on only once the user asks for more comments.
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
                 // After the first non-empty page this flag is false and the button is hidden.
                 // Further pages then come only from the load-more gesture.
                 if (canLoadComments) {
@@ -929,17 +929,17 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                 // A short first page turns load-more off. For example, 4 results with a pageSize
                 // of 10 means no second request.
                 if (bean.getPage().getResult().size() < bean.getPage().getPageSize()) {
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             } else {
                 commentAdapter.addData(bean.getPage().getResult());
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             commentPage++;
             showMoreCommentTv.setVisibility(View.GONE);
         } else {
             // An empty page goes to refreshLayout.i() and leaves commentPage unchanged.
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -33,7 +33,7 @@ import com.example.module_main.R;
 import com.example.module_main.R2;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -114,12 +114,12 @@ public class RankListTotalFragment extends BaseMvpFragment<RankListTotalPresente
      */
     private void initViews() {
         //取消加载更多
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         //启用刷新
-        refreshLayout.b(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestRankTotal();
             }
         });
@@ -197,7 +197,7 @@ public class RankListTotalFragment extends BaseMvpFragment<RankListTotalPresente
                     lastUserId = Long.parseLong(totalResponse.getLast().getUserId());
                 }
             }
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             // A new adapter is built for each response. The click listener below reads positions
             // from this same response's list.
             rankAdapter = new RankListTotalAdapter(totalResponse.getList(), "1", rankType + "", subType);
@@ -218,7 +218,7 @@ public class RankListTotalFragment extends BaseMvpFragment<RankListTotalPresente
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     /**

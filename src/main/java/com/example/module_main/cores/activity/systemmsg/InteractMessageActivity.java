@@ -28,8 +28,8 @@ import com.example.module_main.cores.adapter.InteractMessageAdapter;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,19 +91,19 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
         // so change them together.
         systemChatPanel.setBaseChatId("-2");
         CommonUtils.setVerticalLinearLayout((Context) activity, rlList);
-        refreshLayout.a(true);
-        refreshLayout.b(true);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // lastTimestamp is read when loading starts, not when the listener is created, so
                 // it follows the latest page.
                 loadMoreMessages(lastTimestamp);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadLatestMessages();
             }
         });
@@ -135,7 +135,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
      */
     @Override
     public void showMessages(List<SystemMsgBean.MessageBean> beans) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         messages.clear();
 
         List<SystemMsgBean.MessageBean> newList = new ArrayList<>();
@@ -203,15 +203,15 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
             }
 
             messageAdapter.notifyItemRangeInserted(oldPosition, messages.size() - oldPosition);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
 
             // The cursor moves to the last appended item, so the next load continues from there.
             if (messages.size() > oldPosition) {
                 lastTimestamp = messages.get(messages.size() - 1).getSendTime() + "";
             }
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -114,8 +114,8 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
         messageAdapter.setOrderClickListener(this);
         messageAdapter.setJumpClickListener(this);
         mRecyclerView.setAdapter(messageAdapter);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     private void loadMessages() {
@@ -184,7 +184,7 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter>
         }
 
         messageAdapter.setNewData(newList);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private SystemMsgJsonBean parseSystemMsg(String msg) {

@@ -102,8 +102,8 @@ public class CharmRcordActivity extends BaseMvpActivity<CharmRecordPresenter>
         selectedMonth = DateTimeUtils.formatNow("yyyy-MM");
         endMonth = DateTimeUtils.formatNow("yyyy-MM");
         CommonUtils.setVerticalLinearLayout((Context) activity, recyclerview);
-        refreshLayout.b(false);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -213,10 +213,10 @@ public class CharmRcordActivity extends BaseMvpActivity<CharmRecordPresenter>
             int oldSize = records.size();
             records.addAll(oldSize, charmRcordResponse.getPage().getResult());
             adapter.notifyItemRangeInserted(oldSize, charmRcordResponse.getPage().getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }else{
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }

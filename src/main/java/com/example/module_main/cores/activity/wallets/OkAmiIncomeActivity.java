@@ -92,8 +92,8 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
         endMonth = DateTimeUtils.formatNow("yyyy-MM");
 
         CommonUtils.setVerticalLinearLayout((Context) activity, recyclerview);
-        refreshLayout.b(false);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -199,10 +199,10 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
             int startIndex = records.size();
             records.addAll(startIndex, data.getPage().getResult());
             adapter.notifyItemRangeInserted(startIndex, records.size() - startIndex);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }else{
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }

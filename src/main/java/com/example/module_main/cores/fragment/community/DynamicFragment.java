@@ -39,7 +39,7 @@ import com.example.module_main.cores.login.LoginActivity;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.qcloud.uikit.common.utils.MTACountUtils;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 import com.tendcloud.dot.DotOnclickListener;
@@ -140,19 +140,19 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         multipleStatusView.c();
         CommonUtils.setVerticalLinearLayout(getActivity(), rlList);
         ((SimpleItemAnimator) rlList.getItemAnimator()).setSupportsChangeAnimations(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadMoreDynamics();
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
 
             @Override
-            public void a_(@NonNull l refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshDynamics();
 
             }
@@ -242,7 +242,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
     @Override
     public void showDynamicIndex(DynamicIndexResponse dynamicIndexResponse) {
         multipleStatusView.e();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         pageNumber++;
         dynamicList = dynamicIndexResponse.getResult();
         dynamicAdapter = new DynamicAdapter(dynamicList, parentActivity);
@@ -257,8 +257,8 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
     @Override
     public void showError(Throwable e) {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only UnknownHostException changes the status view. Any other error leaves the status
         // view as it was.
         if (e instanceof UnknownHostException) {
@@ -279,10 +279,10 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
             int dynamicSize = dynamicList.size();
             dynamicList.addAll(dynamicSize, dynamicIndexResponse.getResult());
             dynamicAdapter.notifyItemRangeInserted(dynamicSize, dynamicIndexResponse.getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -137,9 +137,9 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
             llDuihuan.setVisibility(View.GONE);
         }
         loadFirstPage();
-        refreshLayout.a(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
@@ -288,13 +288,13 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
             // New items are added at the end, so rows already shown keep their positions.
             coupons.addAll(originSize, response.getPage().getResult());
             adapter.notifyItemRangeInserted(originSize, response.getPage().getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
             // This method does not select the appended items, so select-all is turned off.
             allSelected = false;
             updateSelectAllIcon();
         }else{
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Calling enterManageMode again flags the appended items as well and redraws the whole
         // list.

@@ -26,8 +26,8 @@ import com.example.module_main.R;
 import com.example.module_main.cores.adapter.DiscoverInfoLinerAdapter;
 import com.example.module_main.cores.adapter.DiscoverInfoStaggerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tencent.qcloud.uikit.business.chat.view.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        refreshLayout.a(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull l refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();
             }
         });
@@ -144,7 +144,7 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
      */
     public void refreshData(int type, boolean showType) {
         if (refreshLayout != null) {
-            refreshLayout.r(false);
+            refreshLayout.setNoMoreData(false);
         }
         this.showType = showType;
         page = 1;
@@ -241,16 +241,16 @@ public class DiscoverInfoFragment extends BaseMvpFragment implements DiscoverInf
             } else {
                 staggerAdapter.notifyItemRangeInserted(start + staggerAdapter.getHeaderLayoutCount(), count);
             }
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onLoadMoreFail() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (showType) {
             linerAdapter.loadMoreFail();
         } else {

@@ -32,8 +32,8 @@ import com.example.module_loglib.AppLogger;
 import com.example.module_main.R;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.uikit.bean.VoiceRoomEvent;
 import com.tencent.qcloud.uikit.business.chat.view.WrapContentLinearLayoutManager;
 import com.tencent.qcloud.uikit.common.utils.UIUtils;
@@ -136,21 +136,21 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
         });
 
         //下啦刷新控件
-        discoverRefresh.g(0.4f);
-        discoverRefresh.b(R.color.color_F8F8F8,R.color.color_282828);
-        discoverRefresh.a(true);
-        discoverRefresh.a(new d() {
+        discoverRefresh.setDragRate(0.4f);
+        discoverRefresh.setPrimaryColorsId(R.color.color_F8F8F8,R.color.color_282828);
+        discoverRefresh.setEnableLoadMore(true);
+        discoverRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always asks for page 1 and does not reload the banners.
                 requestPage(1);
 
             }
         });
 
-        discoverRefresh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        discoverRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more sends the current nextPage under the same "lostId" key that
                 // requestPage uses for the page number.
                 Map<String,Object> params=new HashMap<>();
@@ -286,8 +286,8 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
             // nextPage grows by one for every non-null response, whether or not it carried users.
             nextPage += 1;
             if (discoverRefresh!=null){
-                discoverRefresh.h();
-                discoverRefresh.r(false);
+                discoverRefresh.finishLoadMore();
+                discoverRefresh.setNoMoreData(false);
             }
 
             // markAccosted indexes users with adapter positions, so the order of users must match
@@ -296,8 +296,8 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
 
         } else {
             if (discoverRefresh!=null){
-                discoverRefresh.h();
-                discoverRefresh.i();
+                discoverRefresh.finishLoadMore();
+                discoverRefresh.finishLoadMoreWithNoMoreData();
             }
 
 
@@ -350,15 +350,15 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
             }
             nextPage += 1;
             if (discoverRefresh!=null){
-                discoverRefresh.g();
-                discoverRefresh.r(false);
+                discoverRefresh.finishRefresh();
+                discoverRefresh.setNoMoreData(false);
             }
 
             adapter.setNewData(users);
 
         } else {
             if (discoverRefresh!=null){
-                discoverRefresh.g();
+                discoverRefresh.finishRefresh();
             }
 
         }
@@ -368,7 +368,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
     @Override
     public void stopRefreshing() {
         if (discoverRefresh != null) {
-            discoverRefresh.g();
+            discoverRefresh.finishRefresh();
         }
     }
 

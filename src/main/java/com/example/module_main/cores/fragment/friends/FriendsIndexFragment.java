@@ -94,7 +94,7 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
         status = getArguments().getInt("status");
         ((FriendsIndexPresenter) presenter).loadFriends(new FriendsIndexRequest(1, status));
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -140,9 +140,9 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
             // A page of 20 or more rows passes true and fewer passes false. For example, 20 rows
             // gives true and 7 gives false.
             if (response.getResult().size() >= 20) {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -191,14 +191,14 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
         // An empty or missing page does not advance page, so the next load-more requests the same
         // page again.
         if(response==null||ListUtils.isEmpty(response.getResult())){
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         page++;
         friends.addAll(response.getResult());
         adapter.setNewData(friends);
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
 
     }
 

@@ -23,7 +23,7 @@ import com.example.module_main.R;
 import com.example.module_main.R2;
 import com.example.module_main.cores.mine.personinfo.PersonnalInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.qcloud.uikit.business.chat.view.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -83,19 +83,19 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         inviteUserInfoRcv.setLayoutManager(linearLayoutManager);
         initAdapter();
-        inviteUserInfoRefresh.g(0.4f);
-        inviteUserInfoRefresh.b(R.color.color_F8F8F8, R.color.color_282828);
-        inviteUserInfoRefresh.a(true);
-        inviteUserInfoRefresh.a(new com.scwang.smartrefresh.layout.c.d() {
+        inviteUserInfoRefresh.setDragRate(0.4f);
+        inviteUserInfoRefresh.setPrimaryColorsId(R.color.color_F8F8F8, R.color.color_282828);
+        inviteUserInfoRefresh.setEnableLoadMore(true);
+        inviteUserInfoRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always restarts from page 1.
                 requestFirstPage();
             }
         });
-        inviteUserInfoRefresh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        inviteUserInfoRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage(pageNumber);
             }
         });
@@ -153,7 +153,7 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
         // A null or empty refresh result keeps the current list and page number.
         if (result == null || result.getResult() == null || result.getResult().size() <= 0) {
             if (inviteUserInfoRefresh != null)
-                inviteUserInfoRefresh.g();
+                inviteUserInfoRefresh.finishRefresh();
             return;
         }
         if (inviteUserInfoRefresh == null)
@@ -162,8 +162,8 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
         items = result.getResult();
         pageNumber = 2;
         if (inviteUserInfoRefresh != null) {
-            inviteUserInfoRefresh.g();
-            inviteUserInfoRefresh.r(false);
+            inviteUserInfoRefresh.finishRefresh();
+            inviteUserInfoRefresh.setNoMoreData(false);
         }
         initAdapter();
         if (adapter != null)
@@ -173,7 +173,7 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
     @Override
     public void onRefreshFailed() {
         if (inviteUserInfoRefresh != null)
-            inviteUserInfoRefresh.g();
+            inviteUserInfoRefresh.finishRefresh();
     }
 
     @Override
@@ -182,8 +182,8 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
             return;
         // An empty next page leaves items and pageNumber unchanged.
         if (result == null || result.getResult() == null || result.getResult().size() <= 0) {
-            inviteUserInfoRefresh.h();
-            inviteUserInfoRefresh.i();
+            inviteUserInfoRefresh.finishLoadMore();
+            inviteUserInfoRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -196,13 +196,13 @@ public class InviteUserInfoFragment extends BaseLazyFragment implements InviteLi
             // 20 old plus 10 new goes to position 20.
             inviteUserInfoRcv.scrollToPosition(items.size() - result.getResult().size());
         }
-        inviteUserInfoRefresh.h();
+        inviteUserInfoRefresh.finishLoadMore();
     }
 
     @Override
     public void onLoadMoreFailed() {
         if (inviteUserInfoRefresh != null)
-            inviteUserInfoRefresh.h();
+            inviteUserInfoRefresh.finishLoadMore();
         if (adapter != null)
             adapter.loadMoreFail();
     }

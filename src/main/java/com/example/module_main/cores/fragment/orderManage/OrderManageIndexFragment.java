@@ -113,7 +113,7 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
     private void initView() {
         status = getArguments().getInt("statue");
         CommonUtils.setVerticalLinearLayout((Context) parentActivity,rvList);
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -166,7 +166,7 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
 
     @Override
     public void showList(final OrderManageIndexResponse mOrderManageIndexResponse) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Example: the first load sends lostId 1, so the next load-more sends 2.
         page++;
         this.orders = mOrderManageIndexResponse.getPage().getResult();
@@ -326,10 +326,10 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
             int start = orders.size();
             orders.addAll(start, t.getPage().getResult());
             adapter.notifyItemRangeInserted(start, t.getPage().getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

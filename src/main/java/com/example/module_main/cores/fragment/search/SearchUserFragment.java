@@ -94,9 +94,9 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
-        refreshLayout.a(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
@@ -161,10 +161,10 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
             int size=userResults.size();
             userResults.addAll(size,response.getUser().getResult());
             userAdapter.notifyItemRangeInserted(size, response.getUser().getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

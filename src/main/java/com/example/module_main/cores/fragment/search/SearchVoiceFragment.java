@@ -96,9 +96,9 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
             EventBus.getDefault().register(this);
         }
         CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
-        refreshLayout.a(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
@@ -176,10 +176,10 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
             int size = voiceResults.size();
             voiceResults.addAll(size, response.getRoom().getResult());
             voiceListAdapter.notifyItemRangeInserted(size, response.getRoom().getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

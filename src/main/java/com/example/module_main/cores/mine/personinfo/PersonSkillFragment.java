@@ -41,7 +41,7 @@ import com.example.module_main.cores.adapter.PersonnalInfoSkillCardAdapter;
 import com.example.module_main.cores.invite.InviteSkillDetailActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.uikit.bean.SkillNewInfoResponse;
 import com.tencent.qcloud.uikit.eventbean.PubEventBusBean;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
@@ -196,10 +196,10 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
                 }
             }
         });
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
                 loadSkills();
             }
@@ -265,7 +265,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
             refreshLayout.setVisibility(View.GONE);
             selfEmptyll.setVisibility(View.VISIBLE);
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
     }
 

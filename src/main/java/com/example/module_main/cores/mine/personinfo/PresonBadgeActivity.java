@@ -26,8 +26,8 @@ import com.example.module_main.R;
 import com.example.module_main.cores.adapter.PersonVipBadgeAdapter;
 import com.example.module_main.customwebview.CallboradWebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,9 +83,9 @@ public class PresonBadgeActivity extends BaseMvpActivity<BadgeInfoPresenterImpl>
         CommonUtils.setVerticalLinearLayout(this, vipBadgeRecycler);
         vipBadgeRecycler.setNestedScrollingEnabled(false);
         // The callback passed here reloads badge data through loadData.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -131,7 +131,7 @@ public class PresonBadgeActivity extends BaseMvpActivity<BadgeInfoPresenterImpl>
             // from the list size.
             vipBadgeCardNumTv.setText("0");
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             unVipBadgeCv.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
             vipBadgeCardNumTv.setText(String.valueOf(badgeInfoBean.getVipBadgeCount()));

@@ -268,12 +268,12 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             // Clicks index into dynamics, so it must hold the same rows in the same order as the
             // adapter.
             dynamics = markItemTypes(info.getResult());
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             pageNumber++;
             adapter.setNewData(dynamics);
 
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             dynamics = new ArrayList<>();
             adapter.setNewData(dynamics);
             // 自己列表为空时不显示发帖布局
@@ -294,10 +294,10 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
             int startPosition = dynamics.size();
             dynamics.addAll(startPosition, markItemTypes(info.getResult()));
             adapter.notifyItemRangeInserted(startPosition, dynamics.size() - startPosition);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
             // On an empty page pageNumber is not advanced.
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

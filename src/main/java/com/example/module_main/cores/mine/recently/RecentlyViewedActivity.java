@@ -92,7 +92,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity
         tvRight.setText("清空");
         CommonUtils.setVerticalLinearLayout(activity,rvList);
         loadFirstPage();
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -158,9 +158,9 @@ public class RecentlyViewedActivity extends BaseMvpActivity
         }
         // Only more than 20 items takes the true branch. Exactly 20 takes the false branch.
         if (response.getResult().size() > 20) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -186,10 +186,10 @@ public class RecentlyViewedActivity extends BaseMvpActivity
             int originIndex = resultList.size();
             resultList.addAll(originIndex, response.getResult());
             adapter.notifyItemRangeInserted(originIndex, response.getResult().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.h();
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -121,15 +121,15 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
         orderAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(orderAdapter);
 
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreOrders();
             }
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshOrders();
@@ -245,12 +245,12 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
             View emptyView = new EmptyView(getActivity(), R.mipmap.img_empty_xiadan);
             orderAdapter.setEmptyView(emptyView);
             orderAdapter.setNewData(null);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else {
             pageNumber = pageNumber + 1;
             orderAdapter.setNewData(orders);
-            refreshLayout.a(orders.size() < response.getCount());
-            refreshLayout.g();
+            refreshLayout.setEnableLoadMore(orders.size() < response.getCount());
+            refreshLayout.finishRefresh();
             // Set again on every non-empty refresh. The new listener replaces the old one and
             // reads the current orders field.
             orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -300,14 +300,14 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
             int start = orders.size();
             orders.addAll(start, response.getOrders());
             orderAdapter.notifyItemRangeInserted(start, response.getOrders().size());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
             // The appended rows are new to the list, so the select-all indicator is reset rather
             // than carried over.
             allSelected = false;
             updateSelectAllImage();
         } else {
-            refreshLayout.h();
-            refreshLayout.i(); //无更多数据
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData(); //无更多数据
         }
         // In manage mode the appended rows also need the manage flag, which enterManageMode sets
         // on the whole list.

@@ -94,7 +94,7 @@ public class SkillCenterOrderFragment extends BaseMvpFragment implements OrderLi
 
     private void refreshOrders() {
         pageNumber = 1;
-        refreshLayout.r(false);
+        refreshLayout.setNoMoreData(false);
         ((OrderListPresenter) presenter).loadOrders(buildRequest());
     }
 
@@ -105,7 +105,7 @@ public class SkillCenterOrderFragment extends BaseMvpFragment implements OrderLi
     @Override
     public void showOrders(OrderListResponse response) {
         // g() ends the refresh and h() the load-more, as on the other list pages.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         orders = response.getOrders() == null ? new ArrayList<OrdersItem>() : response.getOrders();
         if (ListUtils.isEmpty(orders)) {
             orderAdapter.setEmptyView(new EmptyView(getActivity(), R.mipmap.img_empty_xiadan));
@@ -120,7 +120,7 @@ public class SkillCenterOrderFragment extends BaseMvpFragment implements OrderLi
 
     @Override
     public void showLoadError() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -128,15 +128,15 @@ public class SkillCenterOrderFragment extends BaseMvpFragment implements OrderLi
         if (!ListUtils.isEmpty(response.getOrders())) {
             pageNumber = pageNumber + 1;
             orderAdapter.addData(response.getOrders());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showLoadMoreError() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

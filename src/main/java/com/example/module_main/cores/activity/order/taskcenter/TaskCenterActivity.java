@@ -102,8 +102,8 @@ public class TaskCenterActivity extends BaseMvpActivity
         mRecyclerView.setAdapter(adapter);
         adapter.setRejectListener(this);
         adapter.setAcceptListener(this);
-        refreshLayout.a(true);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -122,8 +122,8 @@ public class TaskCenterActivity extends BaseMvpActivity
         // Reset so that any retry, including the one after a refund submit, starts again from page
         // one.
         lastLostId = 1;
-        refreshLayout.a(true);
-        refreshLayout.r(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setNoMoreData(false);
         HashMap<String, Object> map = new HashMap<>();
         map.put("lostId",lastLostId);
         ((TaskCenterContract.Presenter) presenter).loadFirstPage(map);
@@ -161,7 +161,7 @@ public class TaskCenterActivity extends BaseMvpActivity
         mEmptyView.setVisibility(View.GONE);
         // A page shorter than the server's pageSize is the last one.
         if (results.size() < response.getPageSize()) {
-            refreshLayout.a(false);//禁止上拉加载
+            refreshLayout.setEnableLoadMore(false);//禁止上拉加载
         }
     }
 
@@ -192,16 +192,16 @@ public class TaskCenterActivity extends BaseMvpActivity
         if (!ListUtils.isEmpty(result)) {
             adapter.addData(result);
             ++lastLostId;
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onLoadMoreFailed() {
         adapter.loadMoreFail();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
