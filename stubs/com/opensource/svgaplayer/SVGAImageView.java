@@ -1,8 +1,7 @@
 // Stands in for SVGAPlayer-Android 2.x: SVGAImageView, the view that plays an SVGA animation. The
 // stand-in draws no frames; it keeps the play state and timing: startAnimation() runs `loops` rounds
 // (0 = until stopped) of the entity's length, reporting onStep / onRepeat / onFinished to its callback
-// on the main thread. Obfuscated names used: a() = isAnimating(), a(clear) = stopAnimation(clear),
-// a(frame, andPlay) = stepToFrame, b() = startAnimation(), d() = stopAnimation().
+// on the main thread.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -53,7 +52,7 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterStop = clearsAfterStop;
     }
 
-    public boolean a() {
+    public boolean isAnimating() {
         return animating;
     }
 
@@ -69,11 +68,7 @@ public class SVGAImageView extends ImageView {
         handler.postDelayed(tick, frameMillis());
     }
 
-    public void b() {
-        startAnimation();
-    }
-
-    public void a(boolean clear) {
+    public void stopAnimation(boolean clear) {
         handler.removeCallbacks(tick);
         animating = false;
         if (clear) {
@@ -81,12 +76,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void d() {
-        a(clearsAfterStop);
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
     }
 
     public void stepToFrame(int frame, boolean andPlay) {
-        a(false);
+        stopAnimation(false);
         currentFrame = Math.max(0, Math.min(frame, SVGAVideoEntity.FRAMES - 1));
         reportStep();
         if (andPlay) {
@@ -94,10 +89,6 @@ public class SVGAImageView extends ImageView {
             playedLoops = 0;
             handler.postDelayed(tick, frameMillis());
         }
-    }
-
-    public void a(int frame, boolean andPlay) {
-        stepToFrame(frame, andPlay);
     }
 
     public void stepToPercentage(double percentage, boolean andPlay) {

@@ -1,7 +1,6 @@
 // Stands in for SVGAPlayer-Android 2.x: SVGAParser. The stand-in decodes nothing: each parse call answers
 // ParseCompletion.onComplete on the main thread with a blank SVGAVideoEntity (an InputStream given is
-// closed when asked). Obfuscated names used: a(String|URL, completion) = parse(..),
-// a(InputStream, cacheKey, completion, close) = parse(InputStream, String, ParseCompletion, boolean).
+// closed when asked).
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -27,15 +26,7 @@ public class SVGAParser {
         complete(String.valueOf(url), callback);
     }
 
-    public void a(String assetName, ParseCompletion callback) {
-        parse(assetName, callback);
-    }
-
-    public void a(URL url, ParseCompletion callback) {
-        parse(url, callback);
-    }
-
-    public void a(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
+    public void parse(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
         if (closeInputStream && inputStream != null) {
             try {
                 inputStream.close();
@@ -46,11 +37,6 @@ public class SVGAParser {
         complete(cacheKey, callback);
     }
 
-    /** The entity handed to callbacks; the obfuscated parser "g" hands its own type. */
-    SVGAVideoEntity newEntity(String source) {
-        return new SVGAVideoEntity(source);
-    }
-
     private void complete(final String source, final ParseCompletion callback) {
         if (callback == null) {
             return;
@@ -58,7 +44,7 @@ public class SVGAParser {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.onComplete(newEntity(source));
+                callback.onComplete(new SVGAVideoEntity(source));
             }
         });
     }

@@ -371,7 +371,7 @@ public class VoiceRoomGiftsTest {
         for (int i = 0; i < 100 && !zip.exists(); i++) Thread.sleep(50);
         assertTrue(zip.toString(), zip.exists());
         View effect = shown.findViewById(R.id.animation_svga);
-        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).a());
+        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).isAnimating());
 
         // another listener sends 火箭 to 阿杰: the room plays its effect from the downloaded file
         rooms.signIn("tk-eff-fan", "13701", "火箭哥");
@@ -381,13 +381,13 @@ public class VoiceRoomGiftsTest {
         Thread.sleep(300);
         app.settle();
         assertTrue(effect.isShown());
-        assertTrue(((com.opensource.svgaplayer.SVGAImageView) effect).a());
+        assertTrue(((com.opensource.svgaplayer.SVGAImageView) effect).isAnimating());
         assertTrue(((android.widget.ImageView) effect).getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable);
         assertTrue(new java.io.File(zip.getParentFile().getParentFile(), "unsvga/rocket.svga").exists());
         // when it has played it goes away
         app.advance(1500);
         assertTrue(!effect.isShown());
-        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).a());
+        assertTrue(!((com.opensource.svgaplayer.SVGAImageView) effect).isAnimating());
         assertEquals(9, EggEndpoints.of(server).beans("tk-eff-fan"), 0.001);
     }
 

@@ -128,7 +128,7 @@ public class RewardAdapter extends RecyclerView.Adapter {
                     //设置背景动画
                     ImageView zdBg=cell.findViewById(R.id.zdiconbg);
                     SVGAImageView imageView=cell.findViewById(R.id.svga_image_icon);
-                    imageView.a(true);
+                    imageView.stopAnimation(true);
                     // Types 3 and above play the "zdbk" animation in place of the static
                     // background. Lower types show the static background only.
                     if(reward.getType()>=3){

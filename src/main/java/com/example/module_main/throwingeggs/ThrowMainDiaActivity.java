@@ -206,7 +206,7 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
         CommonUtils.playSvgaAnimation(activity, bgsvga0, "huoyan", -1, true);
         // The flame layer is loaded together with the others but stays hidden until showProgress
         // reports isBaoZou 1.
-        bgsvga0.d();
+        bgsvga0.stopAnimation();
         bgsvga0.setVisibility(View.GONE);
 
 
@@ -399,7 +399,7 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
     private void throwEgg(Object tag) {
         if (tag == null) return;
         // A throw is refused in the same svgaImageZd state that dispatchTouchEvent checks.
-        if (svgaImageZd.a()) return;
+        if (svgaImageZd.isAnimating()) return;
         int eggType = Integer.parseInt(tag.toString());
         this.selectedEggType = eggType;
 
@@ -572,8 +572,8 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
             ImageLoadHelper.loadNoCache(GApplication.getAppContext(), giftUrl, gifticoniv);
             // The flame layer is made visible only while isBaoZou is 1. resetBaozouState hides it
             // again.
-            if (!bgsvga0.a()) {
-                bgsvga0.b();
+            if (!bgsvga0.isAnimating()) {
+                bgsvga0.startAnimation();
             }
             bgsvga0.setVisibility(View.VISIBLE);
         }
@@ -585,7 +585,7 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
     private void resetBaozouState() {
         valuelayout.setVisibility(View.VISIBLE);
         baozouGroup.setVisibility(View.GONE);
-        bgsvga0.d();
+        bgsvga0.stopAnimation();
         bgsvga0.setVisibility(View.GONE);
 
         if (countdownTimer != null) {
@@ -639,8 +639,8 @@ public class ThrowMainDiaActivity extends BaseMvpActivity implements ThrowingEgg
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (svgaImageZd.a()) {
-                svgaImageZd.d();
+            if (svgaImageZd.isAnimating()) {
+                svgaImageZd.stopAnimation();
             }
         }
         return super.dispatchTouchEvent(ev);

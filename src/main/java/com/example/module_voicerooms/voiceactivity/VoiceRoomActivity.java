@@ -1144,7 +1144,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 // The drawable is cleared and the view hidden before the callback runs, so the
                 // next animation starts on an empty view.
                 svga.setImageDrawable(null);
-                svga.d();
+                svga.stopAnimation();
                 svga.clearAnimation();
                 svga.setVisibility(View.GONE);
                 if (cal != null) {
@@ -5079,7 +5079,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         if (musicConnection != null) {
             unbindService(musicConnection);
         }
-        svgaAnimaview.a(true);
+        svgaAnimaview.stopAnimation(true);
         svgaAnimaview.setImageDrawable(null);
         setChatMode(false);
     }
@@ -5144,7 +5144,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 //播放svga文件
                 if (f != null) {
                     final SVGAImageView giftSvga = selectGiftView;
-                    giftFileSvg.a(new FileInputStream(f), "svgakey", new SVGAParser.ParseCompletion() {
+                    giftFileSvg.parse(new FileInputStream(f), "svgakey", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             //1、解析得到videoItem对象
@@ -5156,7 +5156,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                             //设置svga显示
                             giftSvga.setVisibility(View.VISIBLE);
                             //3、开始播放
-                            giftSvga.b();
+                            giftSvga.startAnimation();
                         }
 
                         @Override
@@ -5610,7 +5610,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 voiPkAnimaSvga.setImageDrawable(drawable);
                 // The PK animation plays a single loop before the background animation is applied.
                 voiPkAnimaSvga.setLoops(1);
-                voiPkAnimaSvga.b();
+                voiPkAnimaSvga.startAnimation();
                 voiPkAnimaSvga.setVisibility(View.VISIBLE);
                 VoiAnimaManager.pkStayBgAnima(voiPkAnimaIv);
             }
@@ -5723,7 +5723,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             // as the head entry. If either animation view is busy by these checks, the gift only
             // waits in the queue.
             cusGiftList.add(giftCusBean);
-            if (cusGiftList.size() > 0 && !animationView.isAnimating() && !svgaAnimaview.a()) {
+            if (cusGiftList.size() > 0 && !animationView.isAnimating() && !svgaAnimaview.isAnimating()) {
                 playGift(giftCusBean);
             }
         }

@@ -281,7 +281,7 @@ public class OnMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
             micInfoBean.setGameSvgaType(false);
 
             SVGAImageView svgaImage= (SVGAImageView)helper.getView(R.id.voi_user_anima_svga);
-            svgaImage.a(true);
+            svgaImage.stopAnimation(true);
             CommonUtils.playSvgaFromUrl(activity, micInfoBean.getSvgaUrl(), svgaImage,1);
         }
     }

@@ -234,7 +234,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
             // Cleared before playing, so a rebind during playback does not start it again.
             item.setGameSvgaType(false);
             SVGAImageView svgaImage = helper.getView(R.id.voi_user_anima_svga);//动画
-            svgaImage.a(true);
+            svgaImage.stopAnimation(true);
             CommonUtils.playSvgaFromUrl(activity, item.getSvgaUrl(), svgaImage, 1);
         }
     }

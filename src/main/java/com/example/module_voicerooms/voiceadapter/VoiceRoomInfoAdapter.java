@@ -95,7 +95,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
     public void onHolderAttached(@NotNull RoomViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder.liveSvga != null) {
-            holder.liveSvga.b();
+            holder.liveSvga.startAnimation();
         }
     }
 
@@ -103,7 +103,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
     public void onHolderDetached(@NonNull RoomViewHolder holder) {
 
         if (holder.liveSvga != null) {
-            holder.liveSvga.d();
+            holder.liveSvga.stopAnimation();
         }
 
         super.onViewDetachedFromWindow(holder);
@@ -112,7 +112,7 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
     public void onHolderRecycled(@NonNull RoomViewHolder holder) {
 
         if (holder.liveSvga != null) {
-            holder.liveSvga.d();
+            holder.liveSvga.stopAnimation();
         }
 
         super.onViewRecycled(holder);
@@ -133,13 +133,13 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
          */
         void loadOnlineSvga(final SVGAImageView svgaImageView) {
             SVGAParser parser = new SVGAParser(mContext);
-            parser.a("newonline.svga", new SVGAParser.ParseCompletion() {
+            parser.parse("newonline.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
                     svgaImageView.setLoops(-1);
-                    svgaImageView.b();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -160,14 +160,14 @@ public class VoiceRoomInfoAdapter extends BaseQuickAdapter<VoiceRoomInfoBean.Res
                 liveSvga.setVisibility(View.VISIBLE);
                 liveOffIcon.setVisibility(View.INVISIBLE);
                 //直播中
-                liveSvga.b();
+                liveSvga.startAnimation();
                 loadOnlineSvga(liveSvga);
                 //在线人数
                 setText(R.id.tv_voice_room_online_text, String.format("%s人", ClipboardUtils.emptyIfNull(item.getOnlineNumber())));
             } else {
                 liveOffIcon.setVisibility(View.VISIBLE);
                 liveSvga.setVisibility(View.INVISIBLE);
-                liveSvga.d();
+                liveSvga.stopAnimation();
                 //直播未启动
                 setText(R.id.tv_voice_room_online_text, ClipboardUtils.emptyIfNull(item.getTimeInfo()));
 

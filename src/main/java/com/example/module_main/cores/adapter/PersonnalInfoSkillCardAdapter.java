@@ -59,7 +59,7 @@ public class PersonnalInfoSkillCardAdapter extends BaseQuickAdapter<SkillNewInfo
 
         // 语音播放
         SVGAImageView voice = helper.getView(R.id.iv_voice);
-        voice.d();
+        voice.stopAnimation();
         // Every bind resets the row to the static voice icon, so a recycled row does not keep
         // another card's playing state.
         helper.setVisible(R.id.iv_voice, false);

@@ -357,18 +357,18 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
      */
     private void playSvgaAnimation(final SVGAImageView svgaImageView, String fileName, final int i, final boolean isPlay) {
         svgaImageView.setVisibility(View.VISIBLE);
-        com.opensource.svgaplayer.g parser = new com.opensource.svgaplayer.g(parentActivity);
+        com.opensource.svgaplayer.SVGAParser parser = new com.opensource.svgaplayer.SVGAParser(parentActivity);
         // The ".svga" extension is added here, so callers pass the bare file name.
-        parser.a(fileName + ".svga", new com.opensource.svgaplayer.g.c() {
+        parser.parse(fileName + ".svga", new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(com.opensource.svgaplayer.i videoItem) {
-                com.opensource.svgaplayer.e drawable = new com.opensource.svgaplayer.e(videoItem);
+            public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
                 svgaImageView.setImageDrawable(drawable);
                 if (isPlay) {
                     svgaImageView.setLoops(i);
-                    svgaImageView.b();
+                    svgaImageView.startAnimation();
                 } else {
-                    svgaImageView.a(0, false);
+                    svgaImageView.stepToFrame(0, false);
 
                 }
             }
@@ -403,14 +403,14 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
                     MTACountUtils.count(parentActivity,"click_moment_like");
                     svgaImage.setVisibility(View.GONE);
                     svgaImage.setVisibility(View.VISIBLE);
-                    com.opensource.svgaplayer.g parser = new com.opensource.svgaplayer.g(parentActivity);
-                    parser.a("dianzan.svga", new com.opensource.svgaplayer.g.c() {
+                    com.opensource.svgaplayer.SVGAParser parser = new com.opensource.svgaplayer.SVGAParser(parentActivity);
+                    parser.parse("dianzan.svga", new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                         @Override
-                        public void onComplete(com.opensource.svgaplayer.i videoItem) {
-                            com.opensource.svgaplayer.e drawable = new com.opensource.svgaplayer.e(videoItem);
+                        public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                            com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
                             svgaImage.setImageDrawable(drawable);
                             svgaImage.setLoops(1);
-                            svgaImage.b();
+                            svgaImage.startAnimation();
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
                     // The like is applied locally and sent to the server only from onFinished,
                     // after the animation ends. Until then the row still shows isLike 0.
-                    svgaImage.setCallback(new com.opensource.svgaplayer.c() {
+                    svgaImage.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                         @Override
                         public void onPause() {
 

@@ -663,7 +663,7 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
                 sv.setImageDrawable(drawable);
                 if (play) {
                     sv.setLoops(loops);
-                    sv.b();//播放Svga动画
+                    sv.startAnimation();//播放Svga动画
                 } else {
                     sv.stepToFrame(0, false);
 

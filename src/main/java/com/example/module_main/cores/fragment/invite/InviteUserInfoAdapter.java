@@ -193,7 +193,7 @@ public class InviteUserInfoAdapter extends BaseQuickAdapter {
                     }
 
                     if (voiceAnim != null) {
-                        voiceAnim.d();//停止动画
+                        voiceAnim.stopAnimation();//停止动画
                         voiceAnim.setVisibility(View.GONE);
 
                     }

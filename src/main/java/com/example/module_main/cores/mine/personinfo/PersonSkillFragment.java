@@ -360,7 +360,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
             mediaPlayer = null;
         }
         if (voiceAnimView != null) {
-            voiceAnimView.d();
+            voiceAnimView.stopAnimation();
             voiceAnimView.setVisibility(View.GONE);
         }
 

@@ -343,7 +343,7 @@ public class VoiceIMChatAdapter extends IChatAdapter {
                 SVGAImageView svgaView = holder.itemView.findViewById(R.id.iv_anima_svga);
                 LottieAnimationView lottieView = holder.itemView.findViewById(R.id.lottie_user_games);
                 ImageView statusView = holder.itemView.findViewById(R.id.message_status);
-                svgaView.d();
+                svgaView.stopAnimation();
                 if (bindCount <= 0) {
                     svgaPlayerUrl(TUIKit.getAppContext(), faceBean.getUrl(), svgaView, 1, faceBean.getType(),
                             faceBean.getLock() != 1);
@@ -1786,14 +1786,14 @@ public class VoiceIMChatAdapter extends IChatAdapter {
 
 
         try {
-            parser.a(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.parse(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     intoView.setImageDrawable(drawable);
                     intoView.setLoops(loops);
                     if (isShow) {
-                        intoView.b();
+                        intoView.startAnimation();
                     } else {
                         if (type == 0) {
                             intoView.stepToPercentage(0.01d, false);
