@@ -1,7 +1,6 @@
 // Stands in for RollingText (com.github.YvesCheung.RollingText): RollingTextView, a text view whose
 // changed characters roll from the old text to the new one. Reads android:textSize, android:textColor
-// and android:gravity. Obfuscated names used: a(CharSequence) = addCharOrder, a(AnimatorListener) =
-// addAnimatorListener, a(text, animate) = setText(text, animate).
+// and android:gravity.
 package com.yy.mobile.rollingtextview;
 
 import android.animation.Animator;
@@ -18,7 +17,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import com.yy.mobile.rollingtextview.strategy.Direction;
-import com.yy.mobile.rollingtextview.strategy.j;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 public class RollingTextView extends View {
 
@@ -71,24 +70,24 @@ public class RollingTextView extends View {
         animator.setInterpolator(interpolator);
     }
 
-    public void setCharStrategy(j strategy) {
+    public void setCharStrategy(Strategy strategy) {
         direction = strategy.getDirection();
     }
 
     /** Characters the rolling passes through (kept; the stand-in rolls straight from old to new). */
-    public void a(CharSequence order) {
+    public void addCharOrder(CharSequence order) {
         charOrder = charOrder + order;
     }
 
-    public void a(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }
 
     public void setText(CharSequence newText) {
-        a(newText, true);
+        setText(newText, true);
     }
 
-    public void a(CharSequence newText, boolean animate) {
+    public void setText(CharSequence newText, boolean animate) {
         String target = newText == null ? "" : newText.toString();
         animator.cancel();
         oldText = progress >= 1f ? text : oldText;

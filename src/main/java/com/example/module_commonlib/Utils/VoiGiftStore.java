@@ -57,9 +57,9 @@ public class VoiGiftStore {
      */
     public static void setupRollingText(RollingTextView rollingTextView, String count){
         rollingTextView.setAnimationDuration(800L);
-        rollingTextView.setCharStrategy(com.yy.mobile.rollingtextview.strategy.j.a(Direction.SCROLL_DOWN));
-        rollingTextView.a("0123456789");
+        rollingTextView.setCharStrategy(com.yy.mobile.rollingtextview.strategy.Strategy.a(Direction.SCROLL_DOWN));
+        rollingTextView.addCharOrder("0123456789");
         rollingTextView.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollingTextView.a(count, true);
+        rollingTextView.setText(count, true);
     }
 }

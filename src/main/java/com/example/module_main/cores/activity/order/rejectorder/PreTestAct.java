@@ -36,7 +36,7 @@ import com.tencent.qcloud.uikit.common.component.video.util.LogUtil;
 import com.tencent.qcloud.uikit.common.widget.CircleProgressView;
 import com.yy.mobile.rollingtextview.RollingTextView;
 import com.yy.mobile.rollingtextview.strategy.Direction;
-import com.yy.mobile.rollingtextview.strategy.j;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -210,10 +210,10 @@ public class PreTestAct extends BaseMvpActivity {
     @SuppressLint("ObjectAnimatorBinding")
     private void setupRollingText() {
         rollTestTv.setAnimationDuration(1000L);
-        rollTestTv.setCharStrategy(j.a(Direction.SCROLL_DOWN));
-        rollTestTv.a("0123456789");
+        rollTestTv.setCharStrategy(Strategy.a(Direction.SCROLL_DOWN));
+        rollTestTv.addCharOrder("0123456789");
         rollTestTv.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollTestTv.a(new AnimatorListenerAdapter() {
+        rollTestTv.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 AppLogger.log("rollTestTv", "onAnimationEnd");
