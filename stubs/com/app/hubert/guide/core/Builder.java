@@ -1,5 +1,5 @@
 // Stands in for NewbieGuide 2.x: core.Builder, collecting a guide's label and pages; show() shows it
-// (once per label). Obfuscated names used: a(label) = setLabel, a(page) = addGuidePage, b() = show().
+// (once per label).
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -33,17 +33,5 @@ public class Builder {
         Controller controller = new Controller(activity, label, pages);
         controller.show();
         return controller;
-    }
-
-    public Builder a(String label) {
-        return setLabel(label);
-    }
-
-    public Builder a(GuidePage page) {
-        return addGuidePage(page);
-    }
-
-    public Controller b() {
-        return show();
     }
 }

@@ -462,7 +462,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     private boolean isGuideShown = false;
     private boolean guideShowing;
-    private com.app.hubert.guide.core.b_2 guideController;
+    private com.app.hubert.guide.core.Controller guideController;
 
     private String currentTag;
     public int currentMicIndex;
@@ -1288,9 +1288,9 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 if (distance1 > 50) {
 
                 } else if (distance2 > 50) {
-                    // guideController.d() is called before the drawer toggles on each rightward
+                    // guideController.remove() is called before the drawer toggles on each rightward
                     // fling.
-                    guideController.d();
+                    guideController.remove();
                     toggleSearchDrawer();
                 }
                 return false;

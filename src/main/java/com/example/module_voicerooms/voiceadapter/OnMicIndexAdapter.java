@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.model.GuidePage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_commonlib.GApplication;
@@ -170,7 +170,7 @@ public class OnMicIndexAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, Bas
                             VoiceModule.setRoleAndMute(2, 0, false);
                         }
                         PreferenceUtil.setBoolean("isBan", false);
-                        com.app.hubert.guide.b_2.a(activity).a("updownmic1").a(a_2.a().a(true).a(R.layout.guide_fall_mic_lay, new int[0])).b();
+                        com.app.hubert.guide.NewbieGuide.with(activity).setLabel("updownmic1").addGuidePage(GuidePage.newInstance().setEverywhereCancelable(true).setLayoutRes(R.layout.guide_fall_mic_lay, new int[0])).show();
                     }else {
                         helper.setText(R.id.tv_name, micInfoBean.getNickName());
                     }

@@ -406,7 +406,7 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.guide_skillcard_lay, new int[0])
                     )
-                    .b();
+                    .show();
         }
     }
 
