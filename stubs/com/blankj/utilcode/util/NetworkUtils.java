@@ -1,4 +1,4 @@
-// Stands in for AndroidUtilCode: NetworkUtils. b(listener) = registerNetworkStatusChangedListener:
+// Stands in for AndroidUtilCode: NetworkUtils. registerNetworkStatusChangedListener(listener):
 // the listener hears onConnected(type) / onDisconnected() when the connectivity broadcast reports a
 // change of state.
 package com.blankj.utilcode.util;
@@ -23,11 +23,11 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    public static void b(final OnNetworkStatusChangedListener listener) {
+    public static void registerNetworkStatusChangedListener(final OnNetworkStatusChangedListener listener) {
         if (listener == null) {
             return;
         }
-        Utils.a(new Runnable() {
+        Utils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LISTENERS.add(listener);
@@ -50,7 +50,7 @@ public final class NetworkUtils {
                             }
                         }
                     };
-                    Utils.a().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                    Utils.getApp().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                 }
             }
         });
@@ -58,7 +58,7 @@ public final class NetworkUtils {
 
     @SuppressLint("MissingPermission")
     private static NetworkType getNetworkType() {
-        ConnectivityManager cm = (ConnectivityManager) Utils.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return NetworkType.NETWORK_NO;

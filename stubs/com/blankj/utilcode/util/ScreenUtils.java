@@ -12,9 +12,9 @@ public final class ScreenUtils {
     }
 
     public static int getScreenWidth() {
-        WindowManager wm = (WindowManager) Utils.a().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
-            return Utils.a().getResources().getDisplayMetrics().widthPixels;
+            return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
         }
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);

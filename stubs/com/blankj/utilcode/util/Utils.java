@@ -1,6 +1,5 @@
 // Stands in for AndroidUtilCode (com.blankj:utilcode, support flavour): Utils, which gives the other
-// utilities the Application and the main thread. Obfuscated names used: a() = getApp(),
-// a(Runnable) = runOnUiThread(Runnable).
+// utilities the Application (getApp()) and the main thread (runOnUiThread(Runnable)).
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -16,7 +15,7 @@ public final class Utils {
     }
 
     /** The running Application (asked of ActivityThread, as no caller hands it over). */
-    public static Application a() {
+    public static Application getApp() {
         if (app == null) {
             try {
                 Object current = Class.forName("android.app.ActivityThread")
@@ -30,7 +29,7 @@ public final class Utils {
     }
 
     /** Runs the task now when on the main thread, else posts it there. */
-    public static void a(Runnable runnable) {
+    public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

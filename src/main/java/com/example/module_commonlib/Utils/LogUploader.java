@@ -3,8 +3,8 @@ package com.example.module_commonlib.Utils;
 import android.content.Context;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.bj;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
@@ -54,7 +54,7 @@ public class LogUploader {
     private static File getLogZipFile(Context context) {
         String zipDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + context.getPackageName();
 
-        return z.a(zipDir + LogConfig.ZIP_FILE_NAME);
+        return FileUtils.getFileByPath(zipDir + LogConfig.ZIP_FILE_NAME);
     }
 
     private static boolean zipLogs(Context context) throws Exception{
@@ -64,7 +64,7 @@ public class LogUploader {
         String srcFilePath = rootPath + LogConfig.UPLOAD_DIR_NAME;//upload目录
         String destFilePath = rootPath + LogConfig.ZIP_FILE_NAME;
 
-        return bj.a(srcFilePath, destFilePath);
+        return ZipUtils.zipFile(srcFilePath, destFilePath);
     }
 
     private static void backupLogs(Context context){
@@ -72,14 +72,14 @@ public class LogUploader {
         String currentLogDirPath = rootPath + LogConfig.CURRENT_LOG_DIR_NAME;
         String uploadDirPath = rootPath + LogConfig.UPLOAD_DIR_NAME;
 
-        z.h(uploadDirPath);
+        FileUtils.deleteAllInDir(uploadDirPath);
 
-        List<File> listCurrentLogFiles = z.m(currentLogDirPath);
+        List<File> listCurrentLogFiles = FileUtils.listFilesInDir(currentLogDirPath);
         if (ListUtils.isEmpty(listCurrentLogFiles)) return;
         for (int i = listCurrentLogFiles.size() - 1; i >= 0; i--) {
             if (listCurrentLogFiles.size() - i > LogConfig.MAX_CURRENT_LOG_FILES) continue;
             File sourceFile = listCurrentLogFiles.get(i);
-            z.c(sourceFile.getPath(), uploadDirPath + sourceFile.getName());
+            FileUtils.copyFile(sourceFile.getPath(), uploadDirPath + sourceFile.getName());
         }
         moveOldLogs(context, uploadDirPath);
     }
@@ -88,13 +88,13 @@ public class LogUploader {
     private static void moveOldLogs(Context context, String destDirPath){
         String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + context.getPackageName();
         String oldLogPath = rootPath + LogConfig.OLD_LOG_DIR_NAME;
-        List<File> listOldLogFiles = z.m(oldLogPath);
+        List<File> listOldLogFiles = FileUtils.listFilesInDir(oldLogPath);
         if (ListUtils.isEmpty(listOldLogFiles)) return;
         for (int j = listOldLogFiles.size() - 1; j >= 0; j--) {
             if (listOldLogFiles.size() - j > LogConfig.MAX_OLD_LOG_FILES) continue;
 
             File oldSourceFile = listOldLogFiles.get(j);
-            z.c(oldSourceFile.getPath(), destDirPath + oldSourceFile.getName());
+            FileUtils.copyFile(oldSourceFile.getPath(), destDirPath + oldSourceFile.getName());
         }
     }
 
@@ -103,8 +103,8 @@ public class LogUploader {
         String currentLogPath = rootPath + LogConfig.CURRENT_LOG_DIR_NAME;
         String oldLogPath = rootPath + LogConfig.OLD_LOG_DIR_NAME;
 
-        z.h(currentLogPath);
-        z.h(oldLogPath);
+        FileUtils.deleteAllInDir(currentLogPath);
+        FileUtils.deleteAllInDir(oldLogPath);
 
     }
 

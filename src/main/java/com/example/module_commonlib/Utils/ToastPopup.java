@@ -63,11 +63,11 @@ public class ToastPopup extends PopupWindow {
      */
     private static Toast toast;
     public static void showToast(String message) {
-        Utils.a(new Runnable() {
+        Utils.runOnUiThread(new Runnable() {
             @Override
             @SuppressLint("ShowToast")
             public void run() {
-                Context context = Utils.a();
+                Context context = Utils.getApp();
 
                 WindowManager winManager =
                 (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.c.ImageUploader;
 import com.tendcloud.dot.DotOnclickListener;
@@ -170,7 +170,7 @@ public class TitleBar extends RelativeLayout {
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
         // to its minimum size first.
         rightDrawable.setBounds(0,0,rightDrawable.getMinimumWidth(),rightDrawable.getMinimumHeight());
-        tvCenter.setCompoundDrawablePadding(az.a(4));
+        tvCenter.setCompoundDrawablePadding(SizeUtils.dp2px(4));
         tvCenter.setCompoundDrawables(null, null, rightDrawable, null);
     }
 

@@ -2,7 +2,6 @@ package com.example.module_main.dimain;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.bf;
 import com.example.module_commonlib.Utils.ErrorCodes;
 import com.example.module_commonlib.Utils.ToastPopup;
 import com.example.module_commonlib.Utils.ToastUtils;
@@ -97,14 +96,14 @@ public abstract class MySubscriber<T> extends BaseObserver<T> {
             }else if (netErrorException.getErrorType() == 303){
                 ActToActManager.toActivity("/main/YoungModuleActivity");
             } else if (!TextUtils.isEmpty(netErrorException.getMessage())) {
-                if (!topToast) bf.a(netErrorException.getMessage());
+                if (!topToast) com.blankj.utilcode.util.ToastUtils.showShort(netErrorException.getMessage());
                 else ToastPopup.showToast(netErrorException.getMessage());
             }
 
         } else if (e instanceof UnknownHostException) {
             // UnknownHostException gets a fixed no-network message. Any other exception type shows
             // nothing.
-            if (!topToast) bf.a("当前网络不可用,请检查您的网络配置");
+            if (!topToast) com.blankj.utilcode.util.ToastUtils.showShort("当前网络不可用,请检查您的网络配置");
             else ToastPopup.showToast("当前网络不可用,请检查您的网络配置");
         }
     }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import cn.finalteam.toolsfinal.m;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.v;
 import com.bun.miitmdid.core.JLibrary;
 import com.example.module_commonlib.GApplication;
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
                     PreferenceUtil.setBoolean("have_permission", true);
                     loadAppConfig();
                 } else {
-                    bf.a(getString(R.string.permission_for_all));
+                    ToastUtils.showShort(getString(R.string.permission_for_all));
                     finishDelayed();
                 }
             }

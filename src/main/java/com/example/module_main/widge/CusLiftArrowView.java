@@ -7,13 +7,13 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class CusLiftArrowView extends View {
 
     private Paint mPaint;
-    private final int mWidth =az.a(14);
-    private final int mHeight =az.a(5);
+    private final int mWidth =SizeUtils.dp2px(14);
+    private final int mHeight =SizeUtils.dp2px(5);
     private final Path mPath = new Path();
 
     public CusLiftArrowView(Context context) {

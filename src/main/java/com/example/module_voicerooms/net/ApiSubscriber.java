@@ -2,7 +2,7 @@ package com.example.module_voicerooms.net;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.ErrorCodes;
 import com.example.module_commonlib.Utils.push.LoginHelper;
@@ -93,10 +93,10 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
             }else if(e1.getErrorType() == 303){
                 ActToActManager.toActivity("/main/YoungModuleActivity");
             }else if(!TextUtils.isEmpty(e1.getMessage())) {
-                bf.a(e1.getMessage());
+                ToastUtils.showShort(e1.getMessage());
             }
         }else if (e instanceof UnknownHostException) {
-            bf.a("当前网络不可用,请检查您的网络配置");
+            ToastUtils.showShort("当前网络不可用,请检查您的网络配置");
         }
     }
 

@@ -92,7 +92,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.bb;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.ApiClient;
 import com.example.module_commonlib.Utils.CommonUtils;
@@ -196,7 +195,7 @@ import com.tencent.qcloud.uikit.bean.VoicePkResultResponse;
 import com.tencent.qcloud.uikit.common.utils.MiniGameUtils;
 import android.view.animation.RotateAnimation;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.bj;
+import com.blankj.utilcode.util.ZipUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.eventbusbean.ZdNoticeEvent;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -1072,17 +1071,17 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 }
 
                 // Gifts are ordered by user name, then by gift name. A key is compared only when
-                // bb.a is false for both names. If no key decides, the result is 0, and
+                // utilcode's StringUtils.isEmpty is false for both names. If no key decides, the result is 0, and
                 // Collections.sort is stable, so those gifts keep their arrival order.
                 public int compareGifts(SendGiftBean gift1, SendGiftBean gift2) {
-                    if (!bb.a((CharSequence) gift1.getUserName()) && !bb.a((CharSequence) gift2.getUserName())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift1.getUserName()) && !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift2.getUserName())) {
                         if (gift1.getUserName().compareTo(gift2.getUserName()) > 0) {
                             return 1;
                         } else if (gift1.getUserName().compareTo(gift2.getUserName()) < 0) {
                             return -1;
                         }
                     }
-                    if (!bb.a((CharSequence) gift1.getGiftName()) && !bb.a((CharSequence) gift2.getGiftName())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift1.getGiftName()) && !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift2.getGiftName())) {
                         if (gift1.getGiftName().compareTo(gift2.getGiftName()) > 0) {
                             return 1;
                         } else if (gift1.getGiftName().compareTo(gift2.getGiftName()) < 0) {
@@ -5059,7 +5058,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             rewardLayout.onDestroy();
         }
         //销毁网络监听
-        NetworkUtils.b(createNetworkListener());
+        NetworkUtils.registerNetworkStatusChangedListener(createNetworkListener());
         //eventBus解除绑定
         EventBus.getDefault().unregister(this);
 
@@ -5139,7 +5138,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     private void playDownloadedGift(VcGiftCusBean giftBean, SVGAImageView selectGiftView, File f) {
         SVGAParser giftFileSvg = new SVGAParser(this);
         try {
-            final String extendName = com.blankj.utilcode.util.z.w(f);
+            final String extendName = com.blankj.utilcode.util.FileUtils.w(f);
             if (extendName.endsWith(".svga")) {
                 //播放svga文件
                 if (f != null) {
@@ -5199,7 +5198,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
         File file = null;
         try {
-            file = (File) bj.b(unzipPath, giftCachePath).get(0);
+            file = (File) ZipUtils.unzipFile(unzipPath, giftCachePath).get(0);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -5480,7 +5479,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
      * 将普通礼物放入队列
      */
     private void queueFlyGift(VoiceRoomMsgInfoBean msg, VcGiftCusBean cacheBean) {
-        if (null == msg || null == cacheBean || !bb.a((CharSequence) cacheBean.getZipUrl())) {
+        if (null == msg || null == cacheBean || !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) cacheBean.getZipUrl())) {
             return;
         }
         // No flight is queued when micNumber is 1.
@@ -5601,7 +5600,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     // -------------------------------------------- 公共 SVGA 播放方法 --------------------------------------------
     private void playSvgaFile(String fileName) {
-        if (bb.a((CharSequence) fileName)) return;
+        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) fileName)) return;
         SVGAParser parser = new SVGAParser(this);
         parser.parse(fileName, new SVGAParser.ParseCompletion() {
             @Override
@@ -5703,7 +5702,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             String fileName = giftId + "_" + md5Val + ".zip";
             String giftDir = cacheDir + File.separatorChar + "com.example.voiceapp";
             String filePaths = giftDir + "/svga/" + fileName;
-            boolean exists = com.blankj.utilcode.util.z.b(filePaths);
+            boolean exists = com.blankj.utilcode.util.FileUtils.isFileExists(filePaths);
             // When the cached file is present the gift goes through downloadGiftAnimation on the
             // SVGA view; otherwise the zip URL is played on the Lottie view.
             if (exists) {
@@ -5718,7 +5717,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
      * 自定义礼物加入播放队列，当前没有动画在播放时立即播放
      */
     public void enqueueGift(VcGiftCusBean giftCusBean) {
-        if (!bb.a((CharSequence) giftCusBean.getZipUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) giftCusBean.getZipUrl())) {
             // The gift is queued before the playback check so that playNextGift can later drop it
             // as the head entry. If either animation view is busy by these checks, the gift only
             // waits in the queue.
@@ -5766,7 +5765,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         String micNum;
         // An empty stored mic count falls back to "0". The value is parsed as an int below and
         // also passed to the dialog.
-        if (bb.a((CharSequence) PreferenceUtil.getString("micNUm"))) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) PreferenceUtil.getString("micNUm"))) {
             micNum = "0";
         } else {
             micNum = PreferenceUtil.getString("micNUm");
@@ -6785,7 +6784,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         }
         for (VcGiftInfoBean.GiftListBean.ListBean bean : dataList) {
             String animeEffectUrl = bean.getAnimeEffectUrl();
-            if (!bb.a((CharSequence) animeEffectUrl)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) animeEffectUrl)) {
                 // With giftId 12 and md5 "ab" the file is "12_ab.zip". Because the md5 is in the
                 // name, each asset version gets its own file name.
                 downloadSvga(animeEffectUrl, bean.getGiftId() + "_" + bean.getMd5() + ".zip");
@@ -6798,7 +6797,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         // With cacheDir "/c" and name "12_ab.zip", the target is
         // "/c/com.example.voiceapp/svga/12_ab.zip".
         String cacheDiir = cacheDir + File.separatorChar + "com.example.voiceapp" + "/svga/";
-        if (!com.blankj.utilcode.util.z.b(cacheDiir + name)) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(cacheDiir + name)) {
             DownloadManager.downloadTo(url, cacheDiir, name)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

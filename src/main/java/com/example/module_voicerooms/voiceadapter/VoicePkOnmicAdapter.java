@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.bb;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_commonlib.GApplication;
@@ -90,7 +90,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
         // The animation is only attached here. Case "1" starts it; cases "0" and "2" clear it.
         iscounter.setAnimation(animation);
         // PK 状态为空时按 "0" 处理
-        switch (bb.a((CharSequence) item.getPkStatus()) ? "0" : item.getPkStatus()){
+        switch (StringUtils.isEmpty((CharSequence) item.getPkStatus()) ? "0" : item.getPkStatus()){
             case "0":
                 taotai.setVisibility(View.GONE);
                 iscounter.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
 
@@ -97,9 +97,9 @@ public class PermissionUtils {
                             // explanation message and the settings message.
                             if (!permission.b) {
                                 if (permission.c) {
-                                    bf.a(getPermissionMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionMessage(permission.a));
                                 } else {
-                                    bf.a(getPermissionSettingsMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.a));
                                 }
                             }
                         }
@@ -128,9 +128,9 @@ public class PermissionUtils {
                         public void handleResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                             if (!permission.b) {
                                 if (permission.c) {
-                                    bf.a(getPermissionMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionMessage(permission.a));
                                 } else {
-                                    bf.a(getPermissionSettingsMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.a));
                                 }
                             }
                         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.aw;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +34,7 @@ public class AuthSkillStepTwoAdapter extends BaseQuickAdapter {
         ViewGroup.LayoutParams params = tvName.getLayoutParams();
         // Three cells share the width left after 42dp. For example, 1080 minus 126 (42dp at
         // density 3) is 954, and 954 divided by 3 gives 318 per cell.
-        params.width = (aw.a() - DensityUtils.dpToPx(mContext, 42.0F)) / 3;
+        params.width = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(mContext, 42.0F)) / 3;
         tvName.setLayoutParams(params);
 
         // The game name and its description go into the two text views of the cell.

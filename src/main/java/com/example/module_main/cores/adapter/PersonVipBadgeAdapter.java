@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.aw;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_commonlib.bean.PresonBadgeBean;
@@ -107,7 +107,7 @@ public class PersonVipBadgeAdapter extends BaseQuickAdapter<PresonBadgeBean, Bas
     /**
      * Styles the bar and places the floating value label. Below 50 the label is anchored from the
      * left, and from 50 up it is anchored from the right, so it stays inside the track. The track
-     * is aw.a() minus 200. If aw.a() returns 1080, the track is 880, so progress 25 gives a left
+     * is ScreenUtils.getScreenWidth() minus 200. If that returns 1080, the track is 880, so progress 25 gives a left
      * margin of 220 and progress 75 gives a right margin of 220.
      */
     private void setProgressIndicator(BaseViewHolder helper, int progress, String value) {
@@ -134,7 +134,7 @@ public class PersonVipBadgeAdapter extends BaseQuickAdapter<PresonBadgeBean, Bas
             indicatorLeft.setVisibility(View.VISIBLE);
             indicatorRight.setVisibility(View.GONE);
             helper.setText(R.id.isb_progress_left, value);
-            int totalWidth = aw.a() - 200;
+            int totalWidth = ScreenUtils.getScreenWidth() - 200;
             int leftMargin = totalWidth * progress / 100;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicatorLeft.getLayoutParams();
             params.leftMargin = leftMargin;
@@ -143,7 +143,7 @@ public class PersonVipBadgeAdapter extends BaseQuickAdapter<PresonBadgeBean, Bas
             indicatorLeft.setVisibility(View.GONE);
             indicatorRight.setVisibility(View.VISIBLE);
             helper.setText(R.id.isb_progress_right, value);
-            int totalWidth = aw.a() - 200;
+            int totalWidth = ScreenUtils.getScreenWidth() - 200;
             int rightSpace = totalWidth * (100 - progress) / 100;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicatorRight.getLayoutParams();
             params.rightMargin = rightSpace;

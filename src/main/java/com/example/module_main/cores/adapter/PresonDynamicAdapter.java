@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bb;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,7 +67,7 @@ public class PresonDynamicAdapter extends BaseMultiItemQuickAdapter<PresonDynami
         ImageLoadHelper.loadFitXy(mContext, item.getAvatarUrl(), R.mipmap.img_head_mindle, helper.getView(R.id.dynamic_head_iv));
         helper.setText(R.id.dynamic_nickname_tv, item.getUserName());
         ExpandableTextView expandableTextView = helper.getView(R.id.expandable_text);
-        if (bb.a((CharSequence) item.getContext())) {
+        if (StringUtils.isEmpty((CharSequence) item.getContext())) {
             expandableTextView.setVisibility(View.GONE);
         } else {
             expandableTextView.setVisibility(View.VISIBLE);

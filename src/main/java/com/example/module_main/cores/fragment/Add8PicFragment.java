@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.aw;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
@@ -141,9 +141,9 @@ public class Add8PicFragment extends BaseFragment {
         //设置为4列的网格布局
         CommonUtils.setGridLayout(getActivity(), rvList, LinearLayoutManager.VERTICAL, 4);
 
-        // The aw.a() value, less 55dp, is split across 4 columns. For example, 1080 minus 165
+        // The getScreenWidth() value, less 55dp, is split across 4 columns. For example, 1080 minus 165
         // (55dp at density 3) is 915, giving 228 per cell with integer division.
-        int screenWidth = (aw.a() - DensityUtils.dp2px(GApplication.getAppContext(), 55));
+        int screenWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(GApplication.getAppContext(), 55));
         //创建adapter
         adapter = new AddImageAdaper(getActivity(), pathList, screenWidth / 4, DensityUtils.dp2px(getActivity(), 80));
         //创建callback

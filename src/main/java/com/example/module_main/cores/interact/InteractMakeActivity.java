@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.bf;
 import com.bumptech.glide.Glide;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.CollectionUtils;
@@ -667,7 +666,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
             // voiceDuration keep their previous values.
             if (duration < 2000) {
                 LogUtil.d("录音时间过短: " + duration);
-                bf.a("录音时间过短");
+                com.blankj.utilcode.util.ToastUtils.showShort("录音时间过短");
                 UIKitAudioArmMachine.getInstance().stopRecord(null);
             } else {
                 recordPath = UIKitAudioArmMachine.getInstance().getRecordAudioPath();

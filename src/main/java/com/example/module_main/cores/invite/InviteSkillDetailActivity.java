@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.EventTracker2;
@@ -230,20 +230,20 @@ public class InviteSkillDetailActivity extends BaseMvpActivity<InviteSkillContra
 
   private boolean isInputValid() {
     if (TextUtils.isEmpty(startDate)) {
-      bf.a("请选择互动开始时间");
+      ToastUtils.showShort("请选择互动开始时间");
       return false;
     }
     // Now is formatted to the minute only, while startDate also carries seconds.
     String nowDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis()));
     long gap = DateTimeUtils.parseToMillisSafe(startDate) - DateTimeUtils.parseToMillisSafe(nowDate);
     if (gap < 0) {
-      bf.a("请选择正确的互动开始时间");
+      ToastUtils.showShort("请选择正确的互动开始时间");
       return false;
     }
     // The start must fall in [now, now + 48 h); 48 * 3600 * 1000 = 172,800,000 ms, which fits in
     // int.
     if (DateTimeUtils.parseToMillisSafe(startDate) - DateTimeUtils.parseToMillisSafe(nowDate) >= 48 * 3600 * 1000) {
-      bf.a("请选择48小时内的互动开始时间");
+      ToastUtils.showShort("请选择48小时内的互动开始时间");
       return false;
     }
     return true;
@@ -294,6 +294,6 @@ public class InviteSkillDetailActivity extends BaseMvpActivity<InviteSkillContra
   }
 
   @Override public void showError(String msg) {
-    bf.a(msg);
+    ToastUtils.showShort(msg);
   }
 }

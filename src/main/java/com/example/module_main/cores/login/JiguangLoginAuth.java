@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_main.MainApplication;
 import com.example.module_main.R;
@@ -66,7 +66,7 @@ public class JiguangLoginAuth implements LoginAuthProvider {
         titleTextView.setTextSize(26);
         titleTextView.setText(R.string.login_phone_fast_current);
         RelativeLayout.LayoutParams titleTextViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTextViewLayoutParams.setMargins(0, t.a(96), 0, 0);
+        titleTextViewLayoutParams.setMargins(0, ConvertUtils.dp2px(96), 0, 0);
         titleTextViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleTextView.setLayoutParams(titleTextViewLayoutParams);
 
@@ -75,7 +75,7 @@ public class JiguangLoginAuth implements LoginAuthProvider {
         otherLoginButton.setTextSize(12);
         otherLoginButton.setText(R.string.login_phone_fast_other_login);
         RelativeLayout.LayoutParams otherLoginButtonLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        otherLoginButtonLayoutParams.setMargins(0, t.a(314), 0, 0);
+        otherLoginButtonLayoutParams.setMargins(0, ConvertUtils.dp2px(314), 0, 0);
         otherLoginButtonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginButton.setLayoutParams(otherLoginButtonLayoutParams);
         Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_login_type_question_arrow);
@@ -84,7 +84,7 @@ public class JiguangLoginAuth implements LoginAuthProvider {
             // here.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             otherLoginButton.setCompoundDrawables(null, null, drawable, null);
-            otherLoginButton.setCompoundDrawablePadding(t.a(4));
+            otherLoginButton.setCompoundDrawablePadding(ConvertUtils.dp2px(4));
         }
 
         int logoWidthAndHeightDp = 70;

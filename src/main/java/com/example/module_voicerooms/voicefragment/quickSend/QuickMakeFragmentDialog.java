@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.CloneUtils;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
@@ -104,10 +104,10 @@ public class QuickMakeFragmentDialog extends Dialog implements LRecyclerView.LRe
      * null after a toast when neither gift survives.
      */
     private QuickSendResponse.VoiQuickAward buildAward(QuickSendResponse.VoiQuickAward award){
-        QuickSendResponse.VoiQuickAward buildAward = p.a(award, QuickSendResponse.VoiQuickAward.class);
+        QuickSendResponse.VoiQuickAward buildAward = CloneUtils.deepClone(award, QuickSendResponse.VoiQuickAward.class);
         QuickSendResponse.qGiftBean gift1 = award.getGift1();
         QuickSendResponse.qGiftBean doubleGift1 = award.getDoubleGift1();
-        // gift1 and doubleGift1 are read from the argument, not from the result of p.a.
+        // gift1 and doubleGift1 are read from the argument, not from the result of CloneUtils.deepClone.
         if (gift1 == null || buildAward.getType() == 2) {
             buildAward.setGift(null);
         } else {

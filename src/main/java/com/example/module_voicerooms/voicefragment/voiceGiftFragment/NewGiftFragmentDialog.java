@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.EventTracker;
@@ -440,7 +440,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
         LinearLayout linearLayout = (LinearLayout)vcGiftTab.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.layout_divider_vertical));
-        linearLayout.setDividerPadding(az.a(12.0F));
+        linearLayout.setDividerPadding(SizeUtils.dp2px(12.0F));
         vcGiftTab.setupWithViewPager(vcGiftVpager);
         //动态替换添加Tab内容区域
         refreshTabViews();
@@ -452,7 +452,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
                 }
                 TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                 View newLabel = tab.getCustomView().findViewById(R.id.voi_gift_new_tag_view);
-                tabTitle.setTextColor(s.a(R.color.color_50E2C2));
+                tabTitle.setTextColor(ColorUtils.getColor(R.color.color_50E2C2));
                 updateTabTag(tab.getPosition(),newLabel);
                 flushPendingSend();
                 // Tab positions 0 to 3 map to tabCategory 1 to 4. These are the same numbers
@@ -486,7 +486,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
                 TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                 View newLabel = tab.getCustomView().findViewById(R.id.voi_gift_new_tag_view);
                 updateTabTag(tab.getPosition(),newLabel);
-                tabTitle.setTextColor(s.a(R.color.color_white60));
+                tabTitle.setTextColor(ColorUtils.getColor(R.color.color_white60));
             }
 
             @Override
@@ -496,7 +496,7 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
                 }
                 TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                 View newLabel = tab.getCustomView().findViewById(R.id.voi_gift_new_tag_view);
-                tabTitle.setTextColor(s.a(R.color.color_50E2C2));
+                tabTitle.setTextColor(ColorUtils.getColor(R.color.color_50E2C2));
                 updateTabTag(tab.getPosition(),newLabel);
             }
         });
@@ -513,13 +513,13 @@ public class NewGiftFragmentDialog extends DialogFragment implements NumberKeybo
                 if (i==0){
                     TextView textView =  customView.findViewById(android.R.id.text1);
                     View tagView = customView.findViewById(R.id.voi_gift_new_tag_view);
-                    textView.setTextColor(s.a(R.color.color_50E2C2));
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_50E2C2));
                     updateTabTag(tab.getPosition(),tagView);
 
                 }else {
                     TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                     View newLabel = tab.getCustomView().findViewById(R.id.voi_gift_new_tag_view);
-                    tabTitle.setTextColor(s.a(R.color.color_white60));
+                    tabTitle.setTextColor(ColorUtils.getColor(R.color.color_white60));
                     updateTabTag(tab.getPosition(),newLabel);
                 }
             }

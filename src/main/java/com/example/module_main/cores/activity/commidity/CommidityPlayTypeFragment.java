@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.ClipboardUtils;
 import com.example.module_commonlib.Utils.DecimalUtils;
@@ -405,7 +405,7 @@ public class CommidityPlayTypeFragment extends BaseMvpFragment{
                 //现在值 大于 起点y/小时 才允许 减一(y小时)
                 if(result <= num){
                     //如果小于 起点值
-                    bf.a(String.format(getString(R.string.order_playtime_min_hint),String.valueOf(num)));
+                    ToastUtils.showShort(String.format(getString(R.string.order_playtime_min_hint),String.valueOf(num)));
                     return;
                 }
                 tv.setText(String.valueOf(DecimalUtils.subtract2(result,num)));

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.QQLoginListener;
@@ -142,7 +142,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
         }
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        bf.a(17, 0, 60);
+        ToastUtils.setGravity(17, 0, 60);
         initView();
     }
 

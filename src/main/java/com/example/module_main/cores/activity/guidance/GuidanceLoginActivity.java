@@ -23,7 +23,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.WeChatLoginHelper;
@@ -179,7 +179,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
         tv.setText(R.string.login_phone_fast_current);
         RelativeLayout.LayoutParams titleLayoutParams
                 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.setMargins(0, t.a(96), 0, 0);
+        titleLayoutParams.setMargins(0, ConvertUtils.dp2px(96), 0, 0);
         titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tv.setLayoutParams(titleLayoutParams);
         /** 其他方式登陆 */
@@ -189,7 +189,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
         otherLoginTv.setText(R.string.login_phone_fast_other_login);
         RelativeLayout.LayoutParams otherLoginLayoutParams
                 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        otherLoginLayoutParams.setMargins(0, t.a(314), 0, 0);
+        otherLoginLayoutParams.setMargins(0, ConvertUtils.dp2px(314), 0, 0);
         otherLoginLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginTv.setLayoutParams(otherLoginLayoutParams);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_login_type_question_arrow);
@@ -198,7 +198,7 @@ public class GuidanceLoginActivity extends BaseMvpActivity implements LoginContr
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             otherLoginTv.setCompoundDrawables(null, null, drawable, null);
-            otherLoginTv.setCompoundDrawablePadding(t.a(4));
+            otherLoginTv.setCompoundDrawablePadding(ConvertUtils.dp2px(4));
         }
 
 

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CommonUtils;
@@ -213,7 +212,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
         // characters, at least one image; the first failure stops submission.
         if (CommonUtils.hasEmptyText(appealCauseTv)) return;
         if (!StringUtils.isNotNullOrEmpty(appleCauseEdit.getText().toString())) {
-            bf.a("请填写问题描述");
+            com.blankj.utilcode.util.ToastUtils.showShort("请填写问题描述");
             return;
         }
         // length() counts UTF-16 units, so 9 characters are rejected and 10 pass.
@@ -236,7 +235,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
         String urlStr = builder.toString();
         if (!StringUtils.isNotNullOrEmpty(urlStr))
         {
-            bf.a("请选择申诉图片");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择申诉图片");
             return;
         }
         Logger.d(LOG_TAG, urlStr);
@@ -334,7 +333,7 @@ public class OrderAppealActivity extends BaseMvpActivity implements OrderAppealC
 
     @Override
     public void showMessage(String message) {
-        bf.a(message);
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.bb;
+import com.blankj.utilcode.util.StringUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.base.BaseActivity;
@@ -206,7 +206,7 @@ public class RankListTotalActivity extends BaseActivity {
      */
     public void setRankRule(String ruleIcon) {
         // onPageSelected also reads hasRankRule, so the row state holds across page switches.
-        hasRankRule = !bb.a((CharSequence) ruleIcon);
+        hasRankRule = !StringUtils.isEmpty((CharSequence) ruleIcon);
         if (currentPage == 2) {
             rankSqzxll.setVisibility(hasRankRule ? View.VISIBLE : View.GONE);
         } else {

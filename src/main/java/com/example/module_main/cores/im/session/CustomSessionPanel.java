@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
@@ -173,7 +173,7 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
                     // The session with peer "111000" cannot be deleted; a toast is shown and the
                     // list is left untouched.
                     if("111000".equals(sessionAt.getPeer())){
-                        bf.b("不可删除客服");
+                        ToastUtils.showLong("不可删除客服");
                     }else {
                         if (presenter != null) {
                             presenter.deleteSession(position,  CustomSessionPanel.this.adapter.getSessionAt(position));
@@ -203,7 +203,7 @@ public class CustomSessionPanel extends RelativeLayout implements ISessionPanel 
                     SessionInfo sessionAt = adapter.getSessionAt(position);
 
                     if("111000".equals(sessionAt.getPeer())){
-                        bf.b("不可删除客服");
+                        ToastUtils.showLong("不可删除客服");
                         return false;
                     }else {
                         return true;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.Utils.CosUploader;
 import com.example.module_commonlib.Utils.KeyboardUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
@@ -378,7 +378,7 @@ public class CreateDeclarationOfLoveActivity extends BaseMvpActivity implements 
             // unchanged.
             if (duration < 2000) {
                 LogUtil.d("录音时间过短: " + duration);
-                bf.a("录音时间过短");
+                ToastUtils.showShort("录音时间过短");
             } else {
                 voiceUrl = UIKitAudioArmMachine.getInstance().getRecordAudioPath();
                 // Always one more than the whole seconds. For example, 2000 ms gives 3 and 3999 ms

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.EventTracker2;
@@ -184,7 +184,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
                             playVoice(talkUrl);
                         }
                     } else {
-                        bf.a("暂无录音");
+                        ToastUtils.showShort("暂无录音");
                     }
 
                 } else if (view.getId() == R.id.ivorder) {
@@ -328,7 +328,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
                         stopVoice(false);
                     }
                 } else {
-                    bf.a(getString(R.string.permission_for_all));
+                    ToastUtils.showShort(getString(R.string.permission_for_all));
                 }
             }
         });

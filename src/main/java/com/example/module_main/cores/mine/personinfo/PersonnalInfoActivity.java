@@ -30,8 +30,6 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.bb;
-import com.blankj.utilcode.util.bf;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.module_commonlib.GApplication;
@@ -472,7 +470,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         tvAge.setText(StringUtils.isNotNullOrEmpty(response.getAge() + "") ?
                 String.format("%s岁", response.getAge()) : "18岁");
 
-        tvDesc.setText(bb.a((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
+        tvDesc.setText(com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
         tvUsernumber.setText(response.getUserNumber());
         tvId.setText("ID: " + response.getUserNumber());
         tvFocus.setText(StringUtils.isNotNullOrEmpty(response.getAttention()) ?
@@ -666,7 +664,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
     @Override
     public void onFollowSuccess(RelationFollowResponse response) {
         this.updateFollowIcon(response.getStatus());
-        bf.a("关注成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("关注成功");
     }
 
     @Override
@@ -718,7 +716,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 map.put("last_referrer", "个人主页");
                 ActToActManager.toActivity("/voice/VoiceRoomActivity", map);
             } else {
-                bf.a("TA已离开房间");
+                com.blankj.utilcode.util.ToastUtils.showShort("TA已离开房间");
                 voiceRoomLabel.setVisibility(View.GONE);
             }
         }
@@ -800,7 +798,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                         stopVoice(false);
                     }
                 } else {
-                    bf.a(getString(R.string.permission_for_all));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.permission_for_all));
                 }
             }
         });
@@ -892,7 +890,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 // Copies only when the number text is non-empty.
                 if (!TextUtils.isEmpty(tvUsernumber.getText().toString())){
                     StringUtils.copyToClipboard(PersonnalInfoActivity.this, tvUsernumber.getText().toString());
-                    bf.a("复制成功");
+                    com.blankj.utilcode.util.ToastUtils.showShort("复制成功");
                 }
                 break;
             case R.id.receive_gift_view:// 收到的礼物view

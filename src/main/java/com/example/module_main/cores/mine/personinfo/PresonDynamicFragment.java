@@ -23,8 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.bb;
-import com.blankj.utilcode.util.bf;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
@@ -423,9 +421,9 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                     EventTracker.onEvent(parentActivity, "click_personal_page_moment_voice_play");//（个人中心）播放语音
                     final String voiceUrl = dynamics.get(position).getVoiceUrl();
                     ImageView wave = (ImageView) PresonDynamicFragment.this.adapter.getViewByPosition(presonRecycler, position, R.id.dynamic_voice_wave);
-                    // When bb.a(voiceUrl) is false the tap toggles playback; otherwise a toast is
+                    // When utilcode's StringUtils.isEmpty(voiceUrl) is false the tap toggles playback; otherwise a toast is
                     // shown.
-                    if (!bb.a(voiceUrl)) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(voiceUrl)) {
                         // While any voice plays, a tap only stops it, even on another row. A
                         // second tap is needed to start this one.
                         if (isPlaying) {
@@ -542,7 +540,7 @@ public class PresonDynamicFragment extends BaseMvpFragment implements DynamicCon
                         stopVoice(false);
                     }
                 } else {
-                    bf.a(getString(R.string.permission_for_all));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.permission_for_all));
                 }
             }
         });

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_loglib.AppLogger;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker2;
@@ -135,7 +135,7 @@ public class OrderConmentActivity extends BaseMvpActivity implements OrderConmen
             // Null or zero-length text stops here with a toast and no request. Whitespace-only
             // text is not empty and is still submitted.
             if (TextUtils.isEmpty(cotentData)) {
-                bf.a("请输入评论内容");
+                ToastUtils.showShort("请输入评论内容");
                 return;
             }
 
@@ -156,7 +156,7 @@ public class OrderConmentActivity extends BaseMvpActivity implements OrderConmen
         // Posted before finishing so subscribers listening for the order_details_refresh tag can
         // reload.
         EventBus.getDefault().post(new PubEventBusBean("order_details_refresh"));
-        bf.a("提交成功");
+        ToastUtils.showShort("提交成功");
         // Reported only after a successful submit, carrying the star count that was sent.
         reportCommentEvent();
         OkFinish();

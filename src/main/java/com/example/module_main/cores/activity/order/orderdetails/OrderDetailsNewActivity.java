@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_commonlib.Utils.ClipboardUtils;
 import com.example.module_commonlib.Utils.NumberUtils;
 import com.example.module_commonlib.Utils.StringUtils;
@@ -199,7 +199,7 @@ public class OrderDetailsNewActivity extends BaseMvpActivity implements OrderDet
             // Copies only when an order number is already shown.
             if (!TextUtils.isEmpty(odOrderNumTv.getText().toString())) {
                 StringUtils.copyToClipboard(activity,odOrderNumTv.getText().toString());
-                bf.a("复制成功");
+                ToastUtils.showShort("复制成功");
             }
         }else if(i == R.id.main_module_usericon_iv) {  //玩家头像
                 if (TextUtils.isEmpty(userId)) return;

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
@@ -230,7 +230,7 @@ public class OrderResultsCommintActivity extends BaseMvpActivity  implements Rad
     private void submitOrder() {
         // Submission is blocked until an upload has delivered a URL.
         if (TextUtils.isEmpty(imageUrl)) {
-            bf.a("请上传游戏截图");
+            ToastUtils.showShort("请上传游戏截图");
             return;
         }
         Map<String, Object> map = new HashMap<>();

@@ -172,12 +172,12 @@ public class OrderRejectActivity extends BaseMvpActivity implements BaseQuickAda
     private void submitReject(){
         // selectedCause stays empty until an item is tapped, which blocks submission.
         if(TextUtils.isEmpty(selectedCause)){
-            ToastUtils.a("请选择取消原因");
+            ToastUtils.showShort("请选择取消原因");
             return;
         }
         if(otherCauseSelected){
             if (TextUtils.isEmpty(rejectSampleEt.getText().toString())){
-                ToastUtils.a("请输入取消原因");
+                ToastUtils.showShort("请输入取消原因");
                 return;
             }
             // Typed text replaces the label, so the label itself is never sent for the free-text

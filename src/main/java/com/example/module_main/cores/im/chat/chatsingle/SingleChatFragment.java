@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
@@ -646,12 +646,12 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void onReportSubmitted() {
-        bf.a("举报成功");
+        ToastUtils.showShort("举报成功");
     }
 
     @Override
     public void onBlacklistAdded() {
-        bf.a("黑名单添加成功");
+        ToastUtils.showShort("黑名单添加成功");
         if (!QqUtils.containsItem(blackIdList, chatId)) {
             blackIdList.add(chatId);
             PreferenceUtil.setList("blackIds", blackIdList);
@@ -707,7 +707,7 @@ public class SingleChatFragment extends BaseMvpFragment implements SingleChatCon
 
     @Override
     public void showFollowStatus(RelationFollowResponse response) {
-        bf.b("关注成功");
+        ToastUtils.showLong("关注成功");
         updateFollowTip(String.valueOf(response.getStatus()));
     }
 

@@ -1,19 +1,18 @@
-// Stands in for AndroidUtilCode: CloneUtils under its obfuscated name "p"; a(data, type) =
-// deepClone(data, type), done by a JSON round trip (Gson).
+// Stands in for AndroidUtilCode: CloneUtils; deepClone(data, type) is done by a JSON round trip (Gson).
 package com.blankj.utilcode.util;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-public final class p {
+public final class CloneUtils {
 
     private static final Gson GSON = new Gson();
 
-    private p() {
+    private CloneUtils() {
     }
 
-    public static <T> T a(T data, Type type) {
+    public static <T> T deepClone(T data, Type type) {
         if (data == null) {
             return null;
         }

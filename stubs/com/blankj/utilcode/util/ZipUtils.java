@@ -1,6 +1,6 @@
-// Stands in for AndroidUtilCode: ZipUtils under its obfuscated name "bj".
-// a(src, zip) = zipFile(srcPath, zipPath) (a folder is zipped with its contents);
-// b(zip, dir) = unzipFile(zipPath, destDirPath), returning the files written.
+// Stands in for AndroidUtilCode: ZipUtils.
+// zipFile(srcPath, zipPath) (a folder is zipped with its contents);
+// unzipFile(zipPath, destDirPath), returning the files written.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -15,14 +15,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-public final class bj {
+public final class ZipUtils {
 
-    private bj() {
+    private ZipUtils() {
     }
 
-    public static boolean a(String srcFilePath, String zipFilePath) throws IOException {
-        File src = z.a(srcFilePath);
-        File zip = z.a(zipFilePath);
+    public static boolean zipFile(String srcFilePath, String zipFilePath) throws IOException {
+        File src = FileUtils.getFileByPath(srcFilePath);
+        File zip = FileUtils.getFileByPath(zipFilePath);
         if (src == null || zip == null || !src.exists()) {
             return false;
         }
@@ -57,9 +57,9 @@ public final class bj {
         out.closeEntry();
     }
 
-    public static List<File> b(String zipFilePath, String destDirPath) throws IOException {
-        File zip = z.a(zipFilePath);
-        File destDir = z.a(destDirPath);
+    public static List<File> unzipFile(String zipFilePath, String destDirPath) throws IOException {
+        File zip = FileUtils.getFileByPath(zipFilePath);
+        File destDir = FileUtils.getFileByPath(destDirPath);
         if (zip == null || destDir == null) {
             return null;
         }

@@ -1,7 +1,7 @@
-// Stands in for AndroidUtilCode: FileUtils under its obfuscated name "z".
-// a(path) = getFileByPath, b(path) = isFileExists, c(src, dest) = copyFile (creates the destination's
-// folders), h(dir) = deleteAllInDir (empties the folder, keeps it), m(dir) = listFilesInDir (sorted by
-// name), w(file) = the file's name (its caller tests it with endsWith(".svga")).
+// Stands in for AndroidUtilCode: FileUtils.
+// getFileByPath, isFileExists, copyFile (creates the destination's folders), deleteAllInDir (empties
+// the folder, keeps it), listFilesInDir (sorted by name). Obfuscated name still used: w(file) = the
+// file's name (its caller tests it with endsWith(".svga")); its real name is not known.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -15,23 +15,23 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class z {
+public final class FileUtils {
 
-    private z() {
+    private FileUtils() {
     }
 
-    public static File a(String filePath) {
+    public static File getFileByPath(String filePath) {
         return filePath == null || filePath.trim().isEmpty() ? null : new File(filePath);
     }
 
-    public static boolean b(String filePath) {
-        File file = a(filePath);
+    public static boolean isFileExists(String filePath) {
+        File file = getFileByPath(filePath);
         return file != null && file.exists();
     }
 
-    public static boolean c(String srcFilePath, String destFilePath) {
-        File src = a(srcFilePath);
-        File dest = a(destFilePath);
+    public static boolean copyFile(String srcFilePath, String destFilePath) {
+        File src = getFileByPath(srcFilePath);
+        File dest = getFileByPath(destFilePath);
         if (src == null || dest == null || !src.isFile() || src.equals(dest)) {
             return false;
         }
@@ -51,8 +51,8 @@ public final class z {
         }
     }
 
-    public static boolean h(String dirPath) {
-        File dir = a(dirPath);
+    public static boolean deleteAllInDir(String dirPath) {
+        File dir = getFileByPath(dirPath);
         if (dir == null) {
             return false;
         }
@@ -87,8 +87,8 @@ public final class z {
         return file.delete();
     }
 
-    public static List<File> m(String dirPath) {
-        File dir = a(dirPath);
+    public static List<File> listFilesInDir(String dirPath) {
+        File dir = getFileByPath(dirPath);
         List<File> list = new ArrayList<>();
         if (dir == null || !dir.isDirectory()) {
             return list;
