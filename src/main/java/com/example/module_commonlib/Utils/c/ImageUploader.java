@@ -26,8 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.e;
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Create an image uploader
@@ -45,23 +45,23 @@ public class ImageUploader {
         activity.showLoadingView();
         for (int i = 0; i < uris.size(); i++) {
             File file = FileUtils.getFileFromUri(uris.get(i), activity);
-            e.a(activity).a(file)
-                    .b(100)
-                    .a(new top.zibin.luban.b_2() {
+            Luban.with(activity).load(file)
+                    .ignoreBy(100)
+                    .filter(new top.zibin.luban.CompressionPredicate() {
                         @Override
-                        public boolean a(String s) {
+                        public boolean apply(String s) {
                             // Returns false for empty paths and for paths ending in .gif in any
                             // letter case.
                             return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");  // 根据文件流或者路径过滤掉.gif文件即可;
                         }
                     })
-                    .a(new f() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             String path = file.getAbsolutePath();
                             GApplication.createCosService().putObjectAsync(CosUploader.createOtherUploadRequest(path), new CosXmlResultListener() {
                                 @Override
@@ -82,10 +82,10 @@ public class ImageUploader {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             activity.hideLoadingView();
                         }
-                    }).a();
+                    }).launch();
         }
         return urls;
     }
@@ -102,16 +102,16 @@ public class ImageUploader {
             // Shown once per uri, while each success hides it. With several uris, the view
             // disappears after the first success.
             activity.showLoadingView();
-            e.a(context).a(file)
-                    .b(50)
-                    .a((top.zibin.luban.b_2) s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))  // 根据文件流或者路径过滤掉.gif文件即可;
-                    .a(new f() {
+            Luban.with(context).load(file)
+                    .ignoreBy(50)
+                    .filter((top.zibin.luban.CompressionPredicate) s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))  // 根据文件流或者路径过滤掉.gif文件即可;
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             String path = file.getAbsolutePath();
                             GApplication.createCosService().putObjectAsync(CosUploader.createOtherUploadRequest(path), new CosXmlResultListener() {
                                 @Override
@@ -131,10 +131,10 @@ public class ImageUploader {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             activity.hideLoadingView();
                         }
-                    }).a();
+                    }).launch();
         }
     }
 
@@ -146,16 +146,16 @@ public class ImageUploader {
         for (int i = 0; i < uris.size(); i++) {
             File file = FileUtils.getFileFromUri(uris.get(i), context);
             activity.showLoadingView();
-            e.a(context).a(file)
-                    .b(50)
-                    .a((top.zibin.luban.b_2) s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))  // 根据文件流或者路径过滤掉.gif文件即可;
-                    .a(new f() {
+            Luban.with(context).load(file)
+                    .ignoreBy(50)
+                    .filter((top.zibin.luban.CompressionPredicate) s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))  // 根据文件流或者路径过滤掉.gif文件即可;
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             String path = file.getAbsolutePath();
                             GApplication.createCosService().putObjectAsync(CosUploader.createOtherUploadRequest(path), new CosXmlResultListener() {
                                 @Override
@@ -178,10 +178,10 @@ public class ImageUploader {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             activity.hideLoadingView();
                         }
-                    }).a();
+                    }).launch();
         }
     }
 
