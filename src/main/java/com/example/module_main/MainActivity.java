@@ -103,7 +103,7 @@ import com.tencent.qcloud.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
 import com.tencent.tauth.Tencent;
 import com.tendcloud.dot.DotOnclickListener;
-import com.vivo.push.e_2;
+import com.vivo.push.PushClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,14 +313,14 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
         }
 
         if (IMFunc.isBrandVivo()) {
-            e_2.a(getApplicationContext()).a(new com.vivo.push.a_2() {
+            PushClient.getInstance(getApplicationContext()).turnOnPush(new com.vivo.push.IPushActionListener() {
                 @Override
-                public void a(int state) {
+                public void onStateChanged(int state) {
                     // Only state 0 is handled. Only then is the registration id passed to
                     // IMManager and the IM login started.
                     if (state == 0) {
                         //获取vivo token
-                        String regId = e_2.a(getApplicationContext()).d();
+                        String regId = PushClient.getInstance(getApplicationContext()).getRegId();
                         IMManager.getInstance().setToken(regId);
                         IMManager.getInstance().login();
                     }

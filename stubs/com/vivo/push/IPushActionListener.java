@@ -1,0 +1,7 @@
+// Stand-in for vivo push's IPushActionListener (onStateChanged(state)).
+package com.vivo.push;
+
+public interface IPushActionListener {
+
+    void onStateChanged(int state);
+}
