@@ -275,7 +275,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
 
 
     private void requestInitData() {
-        String channelStr = cn.finalteam.toolsfinal.m.b(GApplication.appContext, "YL_CHANNEL");
+        String channelStr = cn.finalteam.toolsfinal.ManifestUtils.getMetaData(GApplication.appContext, "YL_CHANNEL");
         UpdateVersionRequest version = new UpdateVersionRequest("1", CommonUtils.getVersionCode(activity),channelStr);
         ((MainPresenter)presenter).checkUpdateVersion(version);
         ((MainPresenter)presenter).loadBlackList();

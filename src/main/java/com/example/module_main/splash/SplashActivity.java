@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.finalteam.toolsfinal.m;
+import cn.finalteam.toolsfinal.ManifestUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.v;
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     }
 
     private void initSdks() {
-        String channel = m.b(GApplication.appContext, "YL_CHANNEL");
+        String channel = ManifestUtils.getMetaData(GApplication.appContext, "YL_CHANNEL");
         JLibrary.InitEntry(GApplication.appContext);
         TalkingDataAppCpa.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_ID", channel);
     }

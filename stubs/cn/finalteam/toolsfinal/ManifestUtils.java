@@ -1,5 +1,5 @@
-// Stand-in for toolsfinal's ManifestUtils under its obfuscated name (m; b(ctx, key) = getMetaData):
-// reads the application's <meta-data> value for key from the manifest, or null when absent.
+// Stand-in for toolsfinal's ManifestUtils: getMetaData(ctx, key) reads the application's <meta-data>
+// value for key from the manifest, or null when absent.
 package cn.finalteam.toolsfinal;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class m {
+public class ManifestUtils {
 
-    public static String b(Context context, String key) {
+    public static String getMetaData(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
