@@ -1,16 +1,16 @@
-// Stand-in for the LinkedME deep-link SDK under its obfuscated names (c() = getInstance,
-// a(boolean) = setImmediate, e() = a no-argument call the web screen makes): no deep links here; no-ops.
+// Stand-in for the LinkedME deep-link SDK (getInstance(), setImmediate(boolean)): no deep links here;
+// no-ops. Obfuscated name still used: e() = a no-argument call the web screen makes (real name unknown).
 package com.microquation.linkedme.android;
 
 public class LinkedME {
 
     private static final LinkedME INSTANCE = new LinkedME();
 
-    public static LinkedME c() {
+    public static LinkedME getInstance() {
         return INSTANCE;
     }
 
-    public void a(boolean immediate) {
+    public void setImmediate(boolean immediate) {
     }
 
     public void e() {

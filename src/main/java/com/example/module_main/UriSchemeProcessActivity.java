@@ -37,7 +37,7 @@ public class UriSchemeProcessActivity extends AppCompatActivity {
         Intent intentA = getIntent();
         // Runs only when the intent asks to bring an existing task to the front.
         if (((intentA.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0)) {
-            LinkedME.c().a(true);
+            LinkedME.getInstance().setImmediate(true);
         }
         // Finishes on every resume, so this activity never stays on the back stack.
         finish();

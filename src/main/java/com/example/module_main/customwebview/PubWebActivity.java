@@ -112,7 +112,7 @@ public class PubWebActivity extends BaseMvpActivity {
         EventBus.getDefault().register(this);
         initWebView();
         LoginHelper.clearComeFromInfo();
-        LinkedME.c().e();
+        LinkedME.getInstance().e();
     }
 
 
