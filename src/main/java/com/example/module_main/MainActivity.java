@@ -532,7 +532,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
         // The timer is cancelled and the EventBus is unregistered here, so neither calls back into
         // a destroyed activity.
         if (instance != null) instance = null;
-        com.allenliu.versionchecklib.v2.a_2.a().a(this);
+        com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().cancelAllMission(this);
         //停止callboard计时
         if (callboardTimer != null) callboardTimer.cancel();
         EventBus.getDefault().unregister(this);
