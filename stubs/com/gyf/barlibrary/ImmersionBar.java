@@ -1,7 +1,6 @@
 // Stands in for ImmersionBar 2.3.x (com.gyf.barlibrary:barlibrary): a builder for an activity's status
-// bar; init() applies the colour and the dark-icons flag to the window. Obfuscated names used:
-// b(boolean) = statusBarDarkFont, e(colorRes) = statusBarColor, f(boolean) = keyboardEnable,
-// f() = init(), g() = destroy().
+// bar (statusBarDarkFont, statusBarColor, keyboardEnable); init() applies the colour and the dark-icons
+// flag to the window; destroy() releases it.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -26,22 +25,22 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public ImmersionBar b(boolean isDarkFont) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
         darkFont = isDarkFont;
         return this;
     }
 
-    public ImmersionBar e(int statusBarColorRes) {
+    public ImmersionBar statusBarColor(int statusBarColorRes) {
         statusBarColor = ContextCompat.getColor(activity, statusBarColorRes);
         return this;
     }
 
-    public ImmersionBar f(boolean enable) {
+    public ImmersionBar keyboardEnable(boolean enable) {
         keyboardEnable = enable;
         return this;
     }
 
-    public void f() {
+    public void init() {
         Window window = activity.getWindow();
         if (window == null) {
             return;
@@ -62,6 +61,6 @@ public class ImmersionBar {
     }
 
     /** Nothing is held beyond the activity's window, so there is nothing to release. */
-    public void g() {
+    public void destroy() {
     }
 }

@@ -98,15 +98,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
      */
     protected void initImmersionBar() {
         //设置共同沉浸式样式
-        immersionBar = ImmersionBar.with(this).b(true).f(true);
-        immersionBar.f();
+        immersionBar = ImmersionBar.with(this).statusBarDarkFont(true).keyboardEnable(true);
+        immersionBar.init();
     }
 
     /**
      * Requires initImmersionBar to have run first.
      */
     public void changeImmersionColor(@ColorRes int colorId) {
-        immersionBar.e(colorId).f();
+        immersionBar.statusBarColor(colorId).init();
     }
 
     public boolean isImmersionBarEnabled() {
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
         // teardown runs.
         activities.remove(this);
         super.onDestroy();
-        if (immersionBar != null) immersionBar.g();
+        if (immersionBar != null) immersionBar.destroy();
     }
 
     public Activity getLastActivity() {

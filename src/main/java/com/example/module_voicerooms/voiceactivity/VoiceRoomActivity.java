@@ -851,8 +851,8 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        immersionBar.b(false)
-                .f();
+        immersionBar.statusBarDarkFont(false)
+                .init();
 
 
         // From here on the static field points at the newest instance; a later VoiceRoomActivity
