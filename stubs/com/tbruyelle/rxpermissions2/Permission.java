@@ -1,16 +1,15 @@
-// Stand-in for RxPermissions 0.9's Permission, under the obfuscated field names the code reads:
-// a = name, b = granted, c = shouldShowRequestPermissionRationale.
+// Stand-in for RxPermissions 0.9's Permission: name, granted, shouldShowRequestPermissionRationale.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 
-    public final String a;
-    public final boolean b;
-    public final boolean c;
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
 
     public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.a = name;
-        this.b = granted;
-        this.c = shouldShowRequestPermissionRationale;
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions2.RxPermissions), under the obfuscated
-// method names the code calls: c(..) = request (one Boolean: all granted), d(..) = requestEach (one
-// Permission per name). Permissions already granted answer at once; the others are requested from
-// the activity through a headless fragment, and answer when the activity delivers the result.
+// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions2.RxPermissions): request(..) (one Boolean:
+// all granted), requestEach(..) (one Permission per name). Permissions already granted answer at once;
+// the others are requested from the activity through a headless fragment, and answer when the
+// activity delivers the result.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -30,12 +30,12 @@ public class RxPermissions {
     }
 
     /** request: emits true once when every permission is granted, else false. */
-    public Observable<Boolean> c(final String... permissions) {
-        return d(permissions).toList().map(new Function<List<Permission>, Boolean>() {
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).toList().map(new Function<List<Permission>, Boolean>() {
             @Override
             public Boolean apply(List<Permission> results) {
                 for (Permission p : results) {
-                    if (!p.b) {
+                    if (!p.granted) {
                         return false;
                     }
                 }
@@ -45,7 +45,7 @@ public class RxPermissions {
     }
 
     /** requestEach: emits one Permission per name, then completes. */
-    public Observable<Permission> d(final String... permissions) {
+    public Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Permission>() {
             @Override
             public void subscribe(ObservableEmitter<Permission> emitter) {

@@ -32,7 +32,7 @@ public class PermissionUtils {
         String[] permissions = new String[1];
         permissions[0] = permission;
         new com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                .d(permissions)
+                .requestEach(permissions)
                 .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
@@ -41,13 +41,13 @@ public class PermissionUtils {
 
                     public void handleResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                         // The checks run in order, so exactly one callback fires for each result,
-                        // and it receives permission.a.
-                        if (permission.b) {
-                            callback.onPermissionGranted(permission.a);
-                        } else if (permission.c) {
-                            callback.onPermissionRationale(permission.a);
+                        // and it receives permission.name.
+                        if (permission.granted) {
+                            callback.onPermissionGranted(permission.name);
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            callback.onPermissionRationale(permission.name);
                         } else {
-                            callback.onPermissionDenied(permission.a);
+                            callback.onPermissionDenied(permission.name);
                         }
                     }
                 });
@@ -59,7 +59,7 @@ public class PermissionUtils {
     @SuppressLint("CheckResult")
     public static void requestPermissions(final Activity activity, String[] permissions, final PermissionAllowedCallback callback) {
         new com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                .c(permissions)
+                .request(permissions)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean allowed) throws Exception {
@@ -85,7 +85,7 @@ public class PermissionUtils {
         boolean isDenied = isPermissionDenied(activity, Manifest.permission.RECORD_AUDIO);
         if (isDenied) {
             new com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                    .d(Manifest.permission.RECORD_AUDIO)
+                    .requestEach(Manifest.permission.RECORD_AUDIO)
                     .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                         @Override
                         public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
@@ -93,13 +93,13 @@ public class PermissionUtils {
                         }
 
                         public void handleResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-                            // Nothing is shown on grant. Otherwise permission.c picks between the
+                            // Nothing is shown on grant. Otherwise shouldShowRequestPermissionRationale picks between the
                             // explanation message and the settings message.
-                            if (!permission.b) {
-                                if (permission.c) {
-                                    ToastUtils.showShort(getPermissionMessage(permission.a));
+                            if (!permission.granted) {
+                                if (permission.shouldShowRequestPermissionRationale) {
+                                    ToastUtils.showShort(getPermissionMessage(permission.name));
                                 } else {
-                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.name));
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ public class PermissionUtils {
         boolean isDenied = isPermissionDenied(activity, Manifest.permission.SEND_SMS);
         if (isDenied) {
             new com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                    .d(Manifest.permission.SEND_SMS)
+                    .requestEach(Manifest.permission.SEND_SMS)
                     .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                         @Override
                         public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
@@ -126,11 +126,11 @@ public class PermissionUtils {
                         }
 
                         public void handleResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-                            if (!permission.b) {
-                                if (permission.c) {
-                                    ToastUtils.showShort(getPermissionMessage(permission.a));
+                            if (!permission.granted) {
+                                if (permission.shouldShowRequestPermissionRationale) {
+                                    ToastUtils.showShort(getPermissionMessage(permission.name));
                                 } else {
-                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.a));
+                                    ToastUtils.showShort(getPermissionSettingsMessage(permission.name));
                                 }
                             }
                         }
