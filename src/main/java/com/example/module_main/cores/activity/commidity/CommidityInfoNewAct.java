@@ -110,12 +110,12 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Detail screen for one commodity. It runs in one of two modes. With a nonzero commodity id from
  * the intent it loads the live listing. With id 0 it sends the serialized preview map instead.
- * Both paths end in bindCommodity. This class is also the banner click listener; its a(int)
+ * Both paths end in bindCommodity. This class is also the banner click listener; its OnBannerClick(int)
  * override is passed into the banner chain in setBanner.
  */
 @Route(path = "/main/CommidityInfoNewAct")
 public class CommidityInfoNewAct extends BaseMvpActivity implements
-        BaseQuickAdapter.OnItemClickListener, CommidityContract.View2, com.youth.banner.a.b {
+        BaseQuickAdapter.OnItemClickListener, CommidityContract.View2, com.youth.banner.listener.OnBannerListener {
     private static final String[] permissions = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -1221,24 +1221,24 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
     }
 
     /**
-     * The activity is passed into the chain; its a(int) override only logs which banner was
+     * The activity is passed into the chain; its OnBannerClick(int) override only logs which banner was
      * tapped. setBanner runs only for non-empty image lists.
      */
     private void setBanner(List<String> bannerList) {
         cmBanner
-                .b(bannerList)
-                .a(new BannerImageLoader())
-                .b(7)
-                .d(2)
+                .setImages(bannerList)
+                .setImageLoader(new BannerImageLoader())
+                .setIndicatorGravity(7)
+                .setBannerStyle(2)
                 .b(true)
-                .a(this)
+                .setOnBannerListener(this)
                 .a(false)
-                .a(3000)
-                .a();
+                .setDelayTime(3000)
+                .start();
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         //点击
         Logger.d(TAG_A, "click_banner: " + position);
     }
@@ -1247,13 +1247,13 @@ public class CommidityInfoNewAct extends BaseMvpActivity implements
     protected void onStart() {
         super.onStart();
         // Paired with the call in onStop, following the visible part of the lifecycle.
-        cmBanner.b();
+        cmBanner.startAutoPlay();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        cmBanner.c();
+        cmBanner.stopAutoPlay();
     }
 
     /**

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 新发现页
  */
 
-public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Presenter> implements DiscoverNewContract.View2, com.youth.banner.a.b_2 {
+public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Presenter> implements DiscoverNewContract.View2, com.youth.banner.listener.OnBannerListener {
 
     @BindView(R.id.ceilinglayout)
     CeilingLayout ceilinglayout;
@@ -191,7 +191,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
 
 
     private void setBannerImages(Banner banner, List<String> images) {
-        banner.b(images).a(new BannerImageLoader()).a(this).a();
+        banner.setImages(images).setImageLoader(new BannerImageLoader()).setOnBannerListener(this).start();
     }
 
     public DiscoverNewContract.Presenter newPresenter() {
@@ -209,7 +209,7 @@ public class DiscoverNewFragment extends BaseMvpFragment<DiscoverNewContract.Pre
      * image list in campaign order. Guests are redirected and go no further.
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (IMLoginHelper.checkGuestRedirect()) {
             return;
         }

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 发现页面
  */
-public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAllAdapter.OnGameClickListener, DiscoverKanbanOrderAdapter.OrderClickListener, DiscoverContract.View, com.youth.banner.a.b_2 {
+public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAllAdapter.OnGameClickListener, DiscoverKanbanOrderAdapter.OrderClickListener, DiscoverContract.View, com.youth.banner.listener.OnBannerListener {
 
     private Context context;
 
@@ -380,7 +380,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
      * position indexes the campaigns list that built the banner.
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (IMLoginHelper.checkGuestRedirect()) return;
         JumpCommonManager.nativeJump(context, campaigns.get(position).getType(), campaigns.get(position).getTypeParam());
         EventTracker2.trackEvent(parentActivity, "FXY-GGDJ", "发现页-广告");
@@ -777,7 +777,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
 
 
     private void loadBanner(Banner mBanner, List<String> imgs) {
-        mBanner.b(imgs).a(new BannerImageLoader()).a(this).a();
+        mBanner.setImages(imgs).setImageLoader(new BannerImageLoader()).setOnBannerListener(this).start();
 
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * 邀请
  */
 
-public class InviteFragment extends BaseMvpFragment implements InviteTabContract.TabView, com.youth.banner.a.b_2 {
+public class InviteFragment extends BaseMvpFragment implements InviteTabContract.TabView, com.youth.banner.listener.OnBannerListener {
 
     @BindView(R.id.invite_banner)
     Banner inviteBanner;
@@ -162,10 +162,10 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
                 bannersImage.add(banner.getImg());
             }
             inviteBanner
-                    .b(bannersImage)
-                    .a(new BannerImageLoader())
-                    .a(this)
-                    .a();
+                    .setImages(bannersImage)
+                    .setImageLoader(new BannerImageLoader())
+                    .setOnBannerListener(this)
+                    .start();
         }
     }
 
@@ -262,7 +262,7 @@ public class InviteFragment extends BaseMvpFragment implements InviteTabContract
      * @param position
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // Returns without jumping when checkGuestRedirect() reports true.
         if (IMLoginHelper.checkGuestRedirect()) return;
         // position indexes banners, which holds the same items, in order, as the image list built

@@ -730,8 +730,8 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
 
 
     private void setupBanner(List<String> images) {
-        banner.b(images).a(new BannerImageLoader()).b(6).d(1).b(true)
-                .a(false).a(3000).a();
+        banner.setImages(images).setImageLoader(new BannerImageLoader()).setIndicatorGravity(6).setBannerStyle(1).b(true)
+                .a(false).setDelayTime(3000).start();
     }
 
     /**
