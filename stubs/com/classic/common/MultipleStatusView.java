@@ -1,8 +1,7 @@
 // Stands in for MultipleStatusView (com.classic.common:multiple-status-view): a layout that shows either
 // its own content (the children from the layout file) or one of its status views: loading, empty, error,
 // no network. The status views here are plain: a progress spinner, or a centred message that calls the
-// retry listener when tapped. Obfuscated names used: a() = showEmpty(), b() = showError(),
-// c() = showLoading(), d() = showNoNetwork(), e() = showContent().
+// retry listener when tapped.
 package com.classic.common;
 
 import android.content.Context;
@@ -88,26 +87,6 @@ public class MultipleStatusView extends RelativeLayout {
 
     public void showNoNetwork() {
         showMessage(STATUS_NO_NETWORK, "网络异常，点击重试");
-    }
-
-    public void a() {
-        showEmpty();
-    }
-
-    public void b() {
-        showError();
-    }
-
-    public void c() {
-        showLoading();
-    }
-
-    public void d() {
-        showNoNetwork();
-    }
-
-    public void e() {
-        showContent();
     }
 
     private void showMessage(int status, String message) {

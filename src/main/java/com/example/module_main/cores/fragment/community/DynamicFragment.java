@@ -137,7 +137,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
                 loadCurrentPage();
             }
         });
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
         CommonUtils.setVerticalLinearLayout(getActivity(), rlList);
         ((SimpleItemAnimator) rlList.getItemAnimator()).setSupportsChangeAnimations(false);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
@@ -241,7 +241,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
 
     @Override
     public void showDynamicIndex(DynamicIndexResponse dynamicIndexResponse) {
-        multipleStatusView.e();
+        multipleStatusView.showContent();
         refreshLayout.finishRefresh();
         pageNumber++;
         dynamicList = dynamicIndexResponse.getResult();
@@ -263,7 +263,7 @@ public class DynamicFragment extends BaseMvpFragment implements BaseQuickAdapter
         // view as it was.
         if (e instanceof UnknownHostException) {
 
-            multipleStatusView.d();
+            multipleStatusView.showNoNetwork();
         }
     }
 

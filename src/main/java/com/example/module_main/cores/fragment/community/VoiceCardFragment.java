@@ -531,7 +531,7 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
     @Override
     public void showDynamicIndex(DynamicIndexResponse response) {
         // Appends to cardItems rather than replacing them. getResult() must not be null.
-        multipleStatusView.e();
+        multipleStatusView.showContent();
         pageNumber++;
 
         for (int i = 0; i < response.getResult().size(); i++) {
@@ -560,7 +560,7 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
     public void showError(Throwable e) {
 
         if (e instanceof UnknownHostException) {
-            multipleStatusView.d();
+            multipleStatusView.showNoNetwork();
         }
 
     }

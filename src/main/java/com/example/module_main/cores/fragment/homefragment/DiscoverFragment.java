@@ -199,7 +199,7 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
         });
 
 
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
         multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,9 +390,9 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
     public void showDiscoverList(DiscoverListBean.DataBean dataBean) {
         // A null bean changes only the status view. The existing tabs and banner stay as they are.
         if (dataBean == null) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         } else {
-            multipleStatusView.e();
+            multipleStatusView.showContent();
 
             campaigns = dataBean.getCampaign();
 
@@ -769,9 +769,9 @@ public class DiscoverFragment extends BaseMvpFragment implements DiscoverInfoAll
         // A host lookup failure gets a different status view state from other errors. The message
         // is shown as a toast in both cases.
         if (e instanceof UnknownHostException) {
-            multipleStatusView.d();
+            multipleStatusView.showNoNetwork();
         } else {
-            multipleStatusView.b();
+            multipleStatusView.showError();
         }
     }
 
