@@ -1,7 +1,9 @@
 // Stands in for Android-PickerView 4.1.x: builder.TimePickerBuilder, collecting a TimePickerView's range,
 // start date, text size, divider colour, custom layout and listeners; build() makes the picker.
-// Obfuscated names used: c(boolean) = isCenterLabel, i(size) = setContentTextSize,
-// l(color) = setDividerColor.
+// Two setters keep their obfuscated names, their real names being uncertain: c(boolean) (read as
+// isCenterLabel in the old notes; the library's obfuscation order points to setOutSideCancelable) and
+// l(color) (read as setDividerColor; the order points to setOutSideColor). Here they set the centre
+// label flag and the divider colour.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -56,7 +58,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder i(int textSizeSp) {
+    public TimePickerBuilder setContentTextSize(int textSizeSp) {
         this.textSizeSp = textSizeSp;
         return this;
     }

@@ -2,7 +2,8 @@
 // WheelViews, shown over the activity (or inside the decor view given) until dismissed. With a custom
 // layout the wheels go into its view named "timepicker" (or below the layout when it has none); without
 // one it has its own cancel / confirm bar. Confirm (returnData) hands the date to the OnTimeSelectListener.
-// Obfuscated name used: d() = show().
+// f() keeps its obfuscated name, its real name being uncertain: here it calls returnData(), as the old
+// notes read it; the library's obfuscation order points rather to dismiss().
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -252,8 +253,8 @@ public class TimePickerView {
         }
     }
 
-    public void d() {
-        show();
+    public void f() {
+        returnData();
     }
 
     public boolean isShowing() {

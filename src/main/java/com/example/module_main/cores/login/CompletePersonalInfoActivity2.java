@@ -63,7 +63,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
     private String desc;
 
     private boolean genderLocked =false;
-    private com.bigkoo.pickerview.f.c datePicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
     /**
      * Parsed by DateTimeUtils in showDatePicker each time the picker opens.
      */
@@ -171,7 +171,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
         WheelView wheelview = dialog.findViewById(R.id.wheelview);
         wheelview.setCyclic(false);
         wheelview.setLineSpacingMultiplier(1.8f);
-        wheelview.setAdapter(new com.bigkoo.pickerview.a.a_2<String>(list));
+        wheelview.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String>(list));
         wheelview.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
             @Override
             public void a(int index) {
@@ -276,19 +276,19 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
         endDate.set(2001, 11, 31);
 
 
-        datePicker = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
             }
-        }).a(startDate, endDate).a(initialDate)
+        }).setRangDate(startDate, endDate).setDate(initialDate)
                 .c(false)         // "黑色中间线和相邻项字体颜色是否相同"
-                .i(21)            //设置中间选中项字体大小
-                .l(ContextCompat.getColor(activity,R.color.transparent)).a(R.layout.pick_date_layout, new com.bigkoo.pickerview.d.a_2() {
+                .setContentTextSize(21)            //设置中间选中项字体大小
+                .l(ContextCompat.getColor(activity,R.color.transparent)).setLayoutRes(R.layout.pick_date_layout, new com.bigkoo.pickerview.listener.CustomListener() {
                     int state;
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         Button btnSubmit = v.findViewById(R.id.bt_submit);
                         btnSubmit.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                             @Override
@@ -302,12 +302,12 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
                             }
                         }));
                     }
-                }).a((new com.bigkoo.pickerview.d.f() {
+                }).setTimeSelectChangeListener((new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         selectedDate =  DateTimeUtils.formatDate(date, "yyyy年MM月dd");
                     }
-                })).a();
+                })).build();
 
     }
 

@@ -103,7 +103,7 @@ public class AuthGlActivity extends BaseActivity {
                 // Non-cyclic, so the wheel stops at the first and last items.
                 wheelView.setCyclic(false);
                 wheelView.setLineSpacingMultiplier(1.8f);
-                wheelView.setAdapter(new com.bigkoo.pickerview.a.a_2<>(options));
+                wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(options));
                 wheelView.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
                     @Override
                     public void a(int index) {

@@ -84,7 +84,7 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE};
-    private com.bigkoo.pickerview.f.c birthdayPicker;
+    private com.bigkoo.pickerview.view.TimePickerView birthdayPicker;
     private String selectedBirthday;
     private String remark;
     private String note;
@@ -337,21 +337,21 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
         // Month 11 is December, so the range ends on 2003-12-31.
         endDate.set(2003, 11, 31);
 
-        birthdayPicker = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
             }
         })
-                .a(startDate, endDate)
-                .a(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
                 .c(true)
-                .i(21)
+                .setContentTextSize(21)
                 .l(ContextCompat.getColor(activity, R.color.transparent))
-                .a(R.layout.pick_date_layout, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.pick_date_layout, new com.bigkoo.pickerview.listener.CustomListener() {
                     int unusedIndex;
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         Button btSubmit = v.findViewById(R.id.bt_submit);
                         btSubmit.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                             @Override
@@ -361,14 +361,14 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
                             }
                         }));
                     }
-                }).a(new com.bigkoo.pickerview.d.f() {
+                }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         // Only stores the value. tvBirthday changes only when bt_submit is
                         // pressed.
                         selectedBirthday = DateTimeUtils.formatDate(date, "yyyy-MM-dd");
                     }
-                }).a();
+                }).build();
     }
 
     /**

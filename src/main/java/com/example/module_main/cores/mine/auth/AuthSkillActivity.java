@@ -318,7 +318,7 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
         // Not cyclic, so the first and last entries are the ends of the wheel.
         wheelView.setCyclic(false);
         wheelView.setLineSpacingMultiplier(1.8f);
-        wheelView.setAdapter(new com.bigkoo.pickerview.a.a_2<>(list));
+        wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(list));
         wheelView.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
             @Override
             public void a(int index) {

@@ -107,7 +107,7 @@ public class XingZuoActivity extends BaseActivity {
                 .setRangDate(startDate, endDate)
                 .setDate(selectedDate)
                 .c(false)
-                .i(21)
+                .setContentTextSize(21)
                 .l(ContextCompat.getColor(activity, R.color.transparent))
                 .setLayoutRes(R.layout.pick_date_layout, new CustomListener() {
 
@@ -150,7 +150,7 @@ public class XingZuoActivity extends BaseActivity {
                     }
                 })
                 .build();
-        pickerView.d();
+        pickerView.show();
 
     }
 
