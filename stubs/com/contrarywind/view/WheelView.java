@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.contrarywind.adapter.WheelAdapter;
-import com.contrarywind.c.b_2;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
@@ -26,7 +25,6 @@ public class WheelView extends View {
     private final int touchSlop;
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
-    private b_2 obfListener;
     private boolean cyclic = true;
     private float lineSpacingMultiplier = 1.6f;
     private String label;
@@ -78,10 +76,6 @@ public class WheelView extends View {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
-    }
-
-    public void setOnItemSelectedListener(b_2 listener) {
-        obfListener = listener;
     }
 
     /** Text size in sp. */
@@ -245,9 +239,6 @@ public class WheelView extends View {
         invalidate();
         if (onItemSelectedListener != null) {
             onItemSelectedListener.onItemSelected(currentItem);
-        }
-        if (obfListener != null) {
-            obfListener.a(currentItem);
         }
     }
 }

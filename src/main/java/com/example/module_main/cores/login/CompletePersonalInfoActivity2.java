@@ -172,9 +172,9 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
         wheelview.setCyclic(false);
         wheelview.setLineSpacingMultiplier(1.8f);
         wheelview.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String>(list));
-        wheelview.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+        wheelview.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 selectedOption = list.get(index);
             }
         });

@@ -104,9 +104,9 @@ public class AuthGlActivity extends BaseActivity {
                 wheelView.setCyclic(false);
                 wheelView.setLineSpacingMultiplier(1.8f);
                 wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(options));
-                wheelView.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+                wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         // The wheel reports a position into the same list it was given.
                         selectedValue = options.get(index);
                     }

@@ -319,9 +319,9 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
         wheelView.setCyclic(false);
         wheelView.setLineSpacingMultiplier(1.8f);
         wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(list));
-        wheelView.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+        wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 pickerIndex = index;
             }
         });
