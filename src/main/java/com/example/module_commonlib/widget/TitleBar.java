@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.example.module_commonlib.R;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.tendcloud.dot.DotOnclickListener;
 
 //头部

@@ -34,7 +34,7 @@ import com.example.module_commonlib.Utils.RippleCallback;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.CountdownTimer;
 import com.example.module_commonlib.Utils.CountdownTask;
-import com.example.module_commonlib.Utils.c.ImageLoader;
+import com.example.module_commonlib.Utils.image.ImageLoader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.VoiceRoomMcInfoBean;

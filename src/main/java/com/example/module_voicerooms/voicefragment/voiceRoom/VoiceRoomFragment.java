@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.classic.common.MultipleStatusView;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.EventTracker2;
-import com.example.module_commonlib.Utils.c.ImageLoader;
+import com.example.module_commonlib.Utils.image.ImageLoader;
 import com.example.module_commonlib.Utils.ListUtils;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.TabLayoutUtils;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.example.module_commonlib.Utils.CommonUtils;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;

@@ -26,7 +26,7 @@ import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.ImagePickerUtils;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.bean.AddImagebyCosBean;
 import com.example.module_commonlib.bean.FormListUpBean;

@@ -26,7 +26,7 @@ import com.contrarywind.view.WheelView;
 import com.example.module_commonlib.Utils.CommonUtils;
 import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;

@@ -28,7 +28,7 @@ import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.EventTracker;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.ToastUtils;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.bean.request.UpdateUserInfoRequest;
 import com.example.module_commonlib.bean.response.UserInfoResponse;

@@ -29,7 +29,7 @@ import com.example.module_commonlib.Utils.DateTimeUtils;
 import com.example.module_commonlib.Utils.DialogUtils;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;
 import com.example.module_commonlib.Utils.permission.PermissionUtils;
-import com.example.module_commonlib.Utils.c.ImageUploader;
+import com.example.module_commonlib.Utils.image.ImageUploader;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.AddImagebyCosBean;

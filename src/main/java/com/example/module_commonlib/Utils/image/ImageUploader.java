@@ -1,4 +1,4 @@
-package com.example.module_commonlib.Utils.c;
+package com.example.module_commonlib.Utils.image;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,4 +1,4 @@
-package com.example.module_commonlib.Utils.c;
+package com.example.module_commonlib.Utils.image;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
