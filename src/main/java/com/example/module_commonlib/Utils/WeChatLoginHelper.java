@@ -14,7 +14,7 @@ public class WeChatLoginHelper {
         IWXAPI api = WXAPIFactory.createWXAPI(activity,activity.getString(R.string.WX_APPID), true);
         api.registerApp(activity.getString(R.string.WX_APPID));
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showShortToast((CharSequence) "设备未安装微信");
+            ToastUtils.showShortToast("设备未安装微信");
             return;
         }
         // send oauth request

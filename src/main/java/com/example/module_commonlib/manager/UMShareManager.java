@@ -73,9 +73,9 @@ public class UMShareManager {
                 public void run() {
                     // Sharing to WeChat favorites shows a "saved" toast instead of a "shared" one.
                     if (platform.name().equals("WEIXIN_FAVORITE")) {
-                        ToastUtils.showShortToast((CharSequence) (platform + " 收藏成功"));
+                        ToastUtils.showShortToast((platform + " 收藏成功"));
                     } else {
-                        ToastUtils.showShortToast((CharSequence) (platform + " 分享成功"));
+                        ToastUtils.showShortToast((platform + " 分享成功"));
                     }
 
                     // This event is posted only on success, never on error or cancel.
@@ -94,7 +94,7 @@ public class UMShareManager {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showShortToast((CharSequence) (platform + " 分享失败"));
+                    ToastUtils.showShortToast((platform + " 分享失败"));
                     AppLogger.log("shareListener", "onError");
                 }
             });
@@ -106,7 +106,7 @@ public class UMShareManager {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showShortToast((CharSequence) (platform + " 分享取消"));
+                    ToastUtils.showShortToast((platform + " 分享取消"));
                     AppLogger.log("shareListener", "onCancel");
                 }
             });

@@ -347,7 +347,7 @@ public class OpinionWebActivity extends BaseMvpActivity {
 
 
     private void showPickerDialog() {
-        final Dialog dialog = DialogUtils.showPicCameraDialog((Context) activity);
+        final Dialog dialog = DialogUtils.showPicCameraDialog(activity);
         dialog.findViewById(R.id.ll_photo).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,7 +87,7 @@ public abstract class MySubscriber<T> extends BaseObserver<T> {
                 IMLoginOut();
                 LoginHelper.clearLoginInfo();
                 VoiceEngineWrapper.leaveAllChannels();
-                ToastUtils.showShortToast((CharSequence) netErrorException.getMessage());
+                ToastUtils.showShortToast(netErrorException.getMessage());
                 GuidanceRouter.navigateToGuidance();
 
                 // The floating window is destroyed only if one exists.

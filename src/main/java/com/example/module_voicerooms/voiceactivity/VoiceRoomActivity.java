@@ -1074,14 +1074,14 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
                 // utilcode's StringUtils.isEmpty is false for both names. If no key decides, the result is 0, and
                 // Collections.sort is stable, so those gifts keep their arrival order.
                 public int compareGifts(SendGiftBean gift1, SendGiftBean gift2) {
-                    if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift1.getUserName()) && !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift2.getUserName())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(gift1.getUserName()) && !com.blankj.utilcode.util.StringUtils.isEmpty(gift2.getUserName())) {
                         if (gift1.getUserName().compareTo(gift2.getUserName()) > 0) {
                             return 1;
                         } else if (gift1.getUserName().compareTo(gift2.getUserName()) < 0) {
                             return -1;
                         }
                     }
-                    if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift1.getGiftName()) && !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) gift2.getGiftName())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(gift1.getGiftName()) && !com.blankj.utilcode.util.StringUtils.isEmpty(gift2.getGiftName())) {
                         if (gift1.getGiftName().compareTo(gift2.getGiftName()) > 0) {
                             return 1;
                         } else if (gift1.getGiftName().compareTo(gift2.getGiftName()) < 0) {
@@ -1377,12 +1377,12 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     @Override
     public void onInviteCancelled() {
-        ToastUtils.showShortToast((CharSequence) "get face list lost");
+        ToastUtils.showShortToast("get face list lost");
     }
 
     @Override
     public void resetView() {
-        ToastUtils.showShortToast((CharSequence) activity.getResources().getString(R.string.controlSucc));
+        ToastUtils.showShortToast(activity.getResources().getString(R.string.controlSucc));
         if (quickSendDialog != null) {
             quickSendDialog.notifyListener();
         }
@@ -1650,7 +1650,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
     public void sendGift(GiftSendEvent event) {
         // With no receiving seat chosen, a toast is shown and no request is sent.
         if (TextUtils.isEmpty(event.getAccepterId())) {
-            ToastUtils.showShortToast((CharSequence) "\u8bf7\u9009\u62e9\u9001\u793c\u9ea6\u4f4d");
+            ToastUtils.showShortToast("\u8bf7\u9009\u62e9\u9001\u793c\u9ea6\u4f4d");
             return;
         }
         Map<String, Object> parMap = new HashMap<>();
@@ -3213,7 +3213,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         // All three parts are checked before any field is read. A missing part exits the room and
         // returns.
         if (null == response || null == response.getVoiRoom() || null == response.getUser()) {
-            ToastUtils.showShortToast((CharSequence) "加入房间错误");
+            ToastUtils.showShortToast("加入房间错误");
             exitRoom();
             return;
         }
@@ -3229,7 +3229,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         // A frozen room (status "2") exits before any view or field below is filled. The music
         // service may already be bound by then.
         if (baseInfo.getRoomStatus().equals("2") && !activity.isDestroyed()) { //被冻结
-            ToastUtils.showShortToast((CharSequence) "该房间已被冻结，暂不可进入");
+            ToastUtils.showShortToast("该房间已被冻结，暂不可进入");
             exitRoom();
             return;
         }
@@ -5479,7 +5479,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
      * 将普通礼物放入队列
      */
     private void queueFlyGift(VoiceRoomMsgInfoBean msg, VcGiftCusBean cacheBean) {
-        if (null == msg || null == cacheBean || !com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) cacheBean.getZipUrl())) {
+        if (null == msg || null == cacheBean || !com.blankj.utilcode.util.StringUtils.isEmpty(cacheBean.getZipUrl())) {
             return;
         }
         // No flight is queued when micNumber is 1.
@@ -5600,7 +5600,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
 
     // -------------------------------------------- 公共 SVGA 播放方法 --------------------------------------------
     private void playSvgaFile(String fileName) {
-        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) fileName)) return;
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(fileName)) return;
         SVGAParser parser = new SVGAParser(this);
         parser.parse(fileName, new SVGAParser.ParseCompletion() {
             @Override
@@ -5717,7 +5717,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
      * 自定义礼物加入播放队列，当前没有动画在播放时立即播放
      */
     public void enqueueGift(VcGiftCusBean giftCusBean) {
-        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) giftCusBean.getZipUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(giftCusBean.getZipUrl())) {
             // The gift is queued before the playback check so that playNextGift can later drop it
             // as the head entry. If either animation view is busy by these checks, the gift only
             // waits in the queue.
@@ -5765,7 +5765,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         String micNum;
         // An empty stored mic count falls back to "0". The value is parsed as an int below and
         // also passed to the dialog.
-        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) PreferenceUtil.getString("micNUm"))) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(PreferenceUtil.getString("micNUm"))) {
             micNum = "0";
         } else {
             micNum = PreferenceUtil.getString("micNUm");
@@ -6784,7 +6784,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
         }
         for (VcGiftInfoBean.GiftListBean.ListBean bean : dataList) {
             String animeEffectUrl = bean.getAnimeEffectUrl();
-            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) animeEffectUrl)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(animeEffectUrl)) {
                 // With giftId 12 and md5 "ab" the file is "12_ab.zip". Because the md5 is in the
                 // name, each asset version gets its own file name.
                 downloadSvga(animeEffectUrl, bean.getGiftId() + "_" + bean.getMd5() + ".zip");

@@ -76,7 +76,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             // short "lost" toast.
             @Override
             public void onError(Throwable t) {
-                ToastUtils.showShortToast((CharSequence) "lost");
+                ToastUtils.showShortToast("lost");
             }
         });
     }
@@ -102,7 +102,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
             // Same toast-only failure path as joinRoom, with no call to super.onError.
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.showShortToast((CharSequence) "lost");
+                ToastUtils.showShortToast("lost");
             }
         });
     }
@@ -122,7 +122,7 @@ public class VoiceRoomPresenter extends BasePresenter<VoiceRoomContract.View2> i
 
             @Override
             public void onError(Throwable t) {
-                ToastUtils.showShortToast((CharSequence) "lost");
+                ToastUtils.showShortToast("lost");
             }
         });
     }

@@ -90,7 +90,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
         // The animation is only attached here. Case "1" starts it; cases "0" and "2" clear it.
         iscounter.setAnimation(animation);
         // PK 状态为空时按 "0" 处理
-        switch (StringUtils.isEmpty((CharSequence) item.getPkStatus()) ? "0" : item.getPkStatus()){
+        switch (StringUtils.isEmpty(item.getPkStatus()) ? "0" : item.getPkStatus()){
             case "0":
                 taotai.setVisibility(View.GONE);
                 iscounter.setVisibility(View.GONE);

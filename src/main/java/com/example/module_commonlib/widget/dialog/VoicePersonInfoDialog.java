@@ -423,7 +423,7 @@ public class VoicePersonInfoDialog extends Dialog {
             } else if (id == R.id.ll_chat) {
                 // A blacklisted uid only shows a toast, and the dialog stays open.
                 if (QqUtils.containsItem(PreferenceUtil.getList("blackIds", String.class), uid)) {
-                    ToastUtils.showShortToast((CharSequence) "已拉黑，无法聊天");
+                    ToastUtils.showShortToast("已拉黑，无法聊天");
                 } else {
                     dismiss();
 

@@ -74,7 +74,7 @@ public class AuthSkillOneAdapter extends BaseQuickAdapter {
                         context.startActivity(AuthGrActivity.newIntentWithGameId(context, item.getGameList().get(position).getGameId()));
                     }
                 } else {
-                    ToastUtils.showShortToast((CharSequence) "首个技能审核中不可认证其他技能");
+                    ToastUtils.showShortToast("首个技能审核中不可认证其他技能");
                 }
             }
         });

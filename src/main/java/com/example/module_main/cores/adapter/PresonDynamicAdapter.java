@@ -67,7 +67,7 @@ public class PresonDynamicAdapter extends BaseMultiItemQuickAdapter<PresonDynami
         ImageLoadHelper.loadFitXy(mContext, item.getAvatarUrl(), R.mipmap.img_head_mindle, helper.getView(R.id.dynamic_head_iv));
         helper.setText(R.id.dynamic_nickname_tv, item.getUserName());
         ExpandableTextView expandableTextView = helper.getView(R.id.expandable_text);
-        if (StringUtils.isEmpty((CharSequence) item.getContext())) {
+        if (StringUtils.isEmpty(item.getContext())) {
             expandableTextView.setVisibility(View.GONE);
         } else {
             expandableTextView.setVisibility(View.VISIBLE);

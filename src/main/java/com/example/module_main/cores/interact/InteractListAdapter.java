@@ -116,7 +116,7 @@ public class InteractListAdapter extends RecyclerView.Adapter {
                             listener.onItemClick(skills.get(position), 0);
                         }
                     } else {
-                        ToastUtils.showShortToast((CharSequence) context.getString(R.string.notcontrol));
+                        ToastUtils.showShortToast(context.getString(R.string.notcontrol));
                     }
                 }
             });

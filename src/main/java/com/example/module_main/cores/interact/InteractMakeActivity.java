@@ -229,7 +229,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
     }
 
     private void showImagePickDialog(View v) {
-        Dialog dialog = DialogUtils.showPhotoPickDialog((Context) activity);
+        Dialog dialog = DialogUtils.showPhotoPickDialog(activity);
         dialog.findViewById(R.id.ll_camera).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class MakePresenter extends BasePresenter<MakeContract.View2> implements 
             public void onError(Throwable e) {
                 super.onError(e);
                 // After the base handling, the error's own message is shown.
-                ToastUtils.showShortToast((CharSequence) e.getMessage());
+                ToastUtils.showShortToast(e.getMessage());
             }
 
         });

@@ -43,7 +43,7 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
                 super.onError(e);
                 // Every error shows the same fixed "server error" toast after the base handling,
                 // whatever the cause.
-                ToastUtils.showShortToast((CharSequence) "server error");
+                ToastUtils.showShortToast("server error");
             }
         });
     }
@@ -65,7 +65,7 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.showShortToast((CharSequence) "server error");
+                ToastUtils.showShortToast("server error");
             }
         });
     }
@@ -87,7 +87,7 @@ public class SkillListPresenter extends BasePresenter<InteractContract.View2> im
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.showShortToast((CharSequence) "server error");
+                ToastUtils.showShortToast("server error");
             }
         });
 

@@ -94,7 +94,7 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
             case R.id.bt_next:
                 if (!CommonUtils.isValidPhoneNumber(etPhoneNum.getText().toString())) {
-                    ToastUtils.showShortToast((CharSequence) "请输入正确的手机号码");
+                    ToastUtils.showShortToast("请输入正确的手机号码");
                     return;
                 }
                 // userData is passed along unchanged, so MsgCodeActivity receives null when no

@@ -174,7 +174,7 @@ public class CodeLoginActivity extends BaseMvpActivity implements LoginContract.
                 break;
             case R.id.tv_getcode:
                 if (!CommonUtils.isValidPhoneNumber(etPhoneNum.getText().toString())) {
-                    ToastUtils.showShortToast((CharSequence) "请输入正确的手机号码");
+                    ToastUtils.showShortToast("请输入正确的手机号码");
                     return;
                 }
                 ((LoginPresenterImpl) presenter).sendVerifyCode(new SendCodeRequest(etPhoneNum.getText().toString(), mSendType, mCodeType));
@@ -189,7 +189,7 @@ public class CodeLoginActivity extends BaseMvpActivity implements LoginContract.
             case R.id.bt_login:
                 //判断手机号格式
                 if (!CommonUtils.isValidPhoneNumber(etPhoneNum.getText().toString())) {
-                    ToastUtils.showShortToast((CharSequence) "请输入正确的手机号码");
+                    ToastUtils.showShortToast("请输入正确的手机号码");
                     return;
                 }
                 if (CommonUtils.hasEmptyText(new TextView[]{etPhoneNum, etCode})) {

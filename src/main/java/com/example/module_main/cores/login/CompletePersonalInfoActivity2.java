@@ -160,7 +160,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
 
     private void showOptionPicker(final List<String> list, final TextView textView) {
         selectedOption = list.get(0);
-        final Dialog dialog = DialogUtils.showWheelPopupDialog((Context) activity);
+        final Dialog dialog = DialogUtils.showWheelPopupDialog(activity);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class CompletePersonalInfoActivity2 extends BaseMvpActivity implements Pe
         // The toast appears only when the server message is non-empty. The main screen opens
         // either way, and this activity is not finished.
         if (StringUtils.isNotNullOrEmpty(result.getShowMsg())) {
-            ToastUtils.showShortToast((CharSequence) result.getShowMsg());
+            ToastUtils.showShortToast(result.getShowMsg());
         }
         startActivity(MainActivity.getStartIntent(activity));
         EventTracker.onEvent(activity, "submit_suubmit_profile");

@@ -144,7 +144,7 @@ public class SexDialog extends BaseMvpDialogFragment implements SexContract.SexV
                             // lastBackPressTime starts at 0, so the first press always shows the
                             // toast. A second press within 2000 ms closes the whole task.
                             if (currentTimeMillis - lastBackPressTime >= 2000) {
-                                ToastUtils.showShortToast((CharSequence) "再按一次退出程序");
+                                ToastUtils.showShortToast("再按一次退出程序");
                                 lastBackPressTime = currentTimeMillis;
                             } else {
                                 ToastUtils.init();

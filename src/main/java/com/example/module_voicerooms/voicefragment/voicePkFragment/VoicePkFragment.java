@@ -407,7 +407,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
                   if ((activity2.userRole.equals("5") || activity2.userRole.equals("3")) && !activity2.imFragment.inMicAsk2List) {
                      if (members.get(position).getMcStatus() == 3) {
 
-                        ToastUtils.showShortToast((CharSequence) "麦位已锁");
+                        ToastUtils.showShortToast("麦位已锁");
                      } else {
                         activity2.showMicDialog((activity2.currentMicIndex));
                      }
@@ -518,7 +518,7 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
             }));
 
          }else{
-            ToastUtils.showShortToast((CharSequence) "双方至少各有一名队员才可开始比赛");
+            ToastUtils.showShortToast("双方至少各有一名队员才可开始比赛");
          }
       } else if (id == R.id.ll_center_bt) {
          // Status 1 means a match is running, so the center button ends it. In any other state the
@@ -601,9 +601,9 @@ public class VoicePkFragment extends BaseMvpFragment implements VoicePkContract.
       // announced.
       if (joinType != 2) {
          if (micType == 1) {
-            ToastUtils.showShortToast((CharSequence) "成功报名红方");
+            ToastUtils.showShortToast("成功报名红方");
          } else {
-            ToastUtils.showShortToast((CharSequence) "成功报名蓝方");
+            ToastUtils.showShortToast("成功报名蓝方");
          }
       }
    }

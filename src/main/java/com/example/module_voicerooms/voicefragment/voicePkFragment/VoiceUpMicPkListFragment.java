@@ -94,7 +94,7 @@ public class VoiceUpMicPkListFragment extends BaseMvpFragment implements UpMicPk
         isHostOrRoomer = getArguments().getBoolean("isHostOrRoomer");
         // This cast assumes the host is a VoiceRoomActivity; cancelJoin reads roomId from it.
         activity3 = (VoiceRoomActivity) getActivity();
-        CommonUtils.setVerticalLinearLayout((Context) getActivity(), rlList);
+        CommonUtils.setVerticalLinearLayout(getActivity(), rlList);
         setupAdapter(mcInfoList);
     }
 

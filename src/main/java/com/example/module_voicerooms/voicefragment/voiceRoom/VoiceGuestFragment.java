@@ -135,7 +135,7 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
     }
 
     private void initView() {
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, mRecyclerView);
+        CommonUtils.setVerticalLinearLayout(parentActivity, mRecyclerView);
         // Starts with no data; rows arrive through setNewData.
         guestAdapter = new GuestAdapter(null);
         mRecyclerView.setAdapter(guestAdapter);

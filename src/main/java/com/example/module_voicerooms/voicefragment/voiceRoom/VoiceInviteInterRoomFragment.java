@@ -106,7 +106,7 @@ public class VoiceInviteInterRoomFragment extends BaseMvpFragment implements Fri
             inviteType = getArguments().getInt(KEY_INVITE_TYPE);
             currRoomId = getArguments().getString(KEY_CURR_ROOM_ID);
         }
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, inviteRecyclerView);
+        CommonUtils.setVerticalLinearLayout(parentActivity, inviteRecyclerView);
         adapter = new VoiceInviteroomAdapter(null);
         adapter.setOnItemChildClickListener(createItemClickListener());
         inviteRecyclerView.setAdapter(adapter);

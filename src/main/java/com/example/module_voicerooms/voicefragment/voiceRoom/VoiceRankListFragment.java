@@ -115,7 +115,7 @@ public class VoiceRankListFragment extends BaseMvpFragment implements RankIndexC
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rlList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rlList);
         // This assumes the arguments are present, so the fragment must be created through
         // newInstance.
         rankType = getArguments().getInt("type");

@@ -147,7 +147,7 @@ public class VoiceRoomInfoFragment extends BaseLazyFragment implements
                 }
                 //  房间被冻结
                 if (roomList.get(position).getRoomStatus() == 2) {
-                    ToastUtils.showShortToast((CharSequence) "该房间已被冻结，暂不可进入~");
+                    ToastUtils.showShortToast("该房间已被冻结，暂不可进入~");
                     return;
                 }
 

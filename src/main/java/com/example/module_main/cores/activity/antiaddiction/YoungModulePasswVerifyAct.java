@@ -128,7 +128,7 @@ public class YoungModulePasswVerifyAct extends BaseActivity {
                     }
                     YoungModulePasswVerifyAct.this.finish();
                 } else {
-                    ToastUtils.showShortToast((CharSequence) "密码不一致");
+                    ToastUtils.showShortToast("密码不一致");
                 }
             }
         }));

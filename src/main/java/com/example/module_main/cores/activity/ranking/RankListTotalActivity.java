@@ -164,7 +164,7 @@ public class RankListTotalActivity extends BaseActivity {
             RankListFragment rankListFragment = fragments.get(slidingTabLayout.getCurrentTab());
             if (rankListFragment != null && rankListFragment.segmentTabLayout != null) {
                 String content = rankListFragment.pages.get(rankListFragment.segmentTabLayout.getCurrentTab()).getRule();
-                DialogUtils.showRankNoticeDialog((Context) activity, "榜单规则", (CharSequence) content);
+                DialogUtils.showRankNoticeDialog(activity, "榜单规则", content);
             }
         }
     }
@@ -206,7 +206,7 @@ public class RankListTotalActivity extends BaseActivity {
      */
     public void setRankRule(String ruleIcon) {
         // onPageSelected also reads hasRankRule, so the row state holds across page switches.
-        hasRankRule = !StringUtils.isEmpty((CharSequence) ruleIcon);
+        hasRankRule = !StringUtils.isEmpty(ruleIcon);
         if (currentPage == 2) {
             rankSqzxll.setVisibility(hasRankRule ? View.VISIBLE : View.GONE);
         } else {

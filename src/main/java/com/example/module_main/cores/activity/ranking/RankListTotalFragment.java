@@ -123,7 +123,7 @@ public class RankListTotalFragment extends BaseMvpFragment<RankListTotalPresente
                 requestRankTotal();
             }
         });
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rlList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rlList);
         title = getArguments().getString("title");
         subTitle = getArguments().getString("subTitle");
         subType = getArguments().getInt("subType");

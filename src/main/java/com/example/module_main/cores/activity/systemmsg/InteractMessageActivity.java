@@ -90,7 +90,7 @@ public class InteractMessageActivity extends BaseMvpActivity<InteractMessagePres
         // The -2 id matches RecvID in both requests and the SessionRefreshEvent sent on leaving,
         // so change them together.
         systemChatPanel.setBaseChatId("-2");
-        CommonUtils.setVerticalLinearLayout((Context) activity, rlList);
+        CommonUtils.setVerticalLinearLayout(activity, rlList);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

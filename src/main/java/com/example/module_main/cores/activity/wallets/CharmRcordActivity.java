@@ -101,7 +101,7 @@ public class CharmRcordActivity extends BaseMvpActivity<CharmRecordPresenter>
         tvDate.setText(DateTimeUtils.formatNow("yyyy年MM月"));
         selectedMonth = DateTimeUtils.formatNow("yyyy-MM");
         endMonth = DateTimeUtils.formatNow("yyyy-MM");
-        CommonUtils.setVerticalLinearLayout((Context) activity, recyclerview);
+        CommonUtils.setVerticalLinearLayout(activity, recyclerview);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

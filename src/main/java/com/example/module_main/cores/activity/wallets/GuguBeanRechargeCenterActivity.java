@@ -272,7 +272,7 @@ public class GuguBeanRechargeCenterActivity extends BaseMvpActivity<WalletRechar
     private void submitRecharge() {
         // Without pay ways there is nothing to index into, so submitting stops here.
         if (ListUtils.isEmpty(payWays)) {
-            ToastUtils.showShortToast((CharSequence) "pay list null");
+            ToastUtils.showShortToast("pay list null");
             return;
         }
         PaywayResponse.payWayBean selectedPayway = payWays.get(selectedPayWay);

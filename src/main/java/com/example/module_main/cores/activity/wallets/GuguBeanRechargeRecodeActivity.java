@@ -68,7 +68,7 @@ public class GuguBeanRechargeRecodeActivity extends BaseMvpActivity<GuguRecordPr
      * lay out at once.
      */
     private void loadRecords() {
-        CommonUtils.setVerticalLinearLayout((Context) activity, recyclerView);
+        CommonUtils.setVerticalLinearLayout(activity, recyclerView);
         emptyView = new EmptyView(this);
         presenter.loadGuguRecords();
     }

@@ -91,7 +91,7 @@ public class OkAmiIncomeActivity extends BaseMvpActivity<OkamiIncomePresenter> i
         // opened.
         endMonth = DateTimeUtils.formatNow("yyyy-MM");
 
-        CommonUtils.setVerticalLinearLayout((Context) activity, recyclerview);
+        CommonUtils.setVerticalLinearLayout(activity, recyclerview);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

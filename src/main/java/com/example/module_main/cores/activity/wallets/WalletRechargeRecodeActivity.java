@@ -65,7 +65,7 @@ public class WalletRechargeRecodeActivity extends BaseMvpActivity<RechargeRecord
     }
 
     private void loadRecords() {
-        CommonUtils.setVerticalLinearLayout((Context) activity, recyclerView);
+        CommonUtils.setVerticalLinearLayout(activity, recyclerView);
         emptyView = new EmptyView(this);
 
         // Reads the same flag as the title, so the title and the list always match.

@@ -401,7 +401,7 @@ public class AddDynamicImageFragment extends BaseFragment {
      * adding, the delete row is hidden.
      */
     private void showPickDialog(final boolean replace) {
-        final Dialog dialog = DialogUtils.showClickPicDialog((Context) getActivity());
+        final Dialog dialog = DialogUtils.showClickPicDialog(getActivity());
 
         if (!replace) {
             LinearLayout addFunLayout = dialog.findViewById(R.id.ll_delete);

@@ -126,7 +126,7 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
     }
 
     private void initViews() {           //Initialize object
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rvList);
         // Status must be read before loadFirstPage, which sends it with the request.
         status = getArguments().getInt("status");
         EditTextUtil.bindSubmitButton(parentActivity, etCode, btChange);
@@ -308,7 +308,7 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
 
     @Override
     public void showExchangeResult(CouponByCommandResponse response) {
-        ToastUtils.showShortToast((CharSequence) response.getMsg());
+        ToastUtils.showShortToast(response.getMsg());
         // Reloads from page 1 so that an exchanged coupon shows up in the list.
         loadFirstPage();
     }
@@ -383,7 +383,7 @@ public class CouponIndexFragment extends BaseMvpFragment implements CouponIndexC
             }
             //没有选择时提示用户选择需要删除的优惠券
             if (CollectionUtils.isEmpty(checkedCoupons)) {
-                ToastUtils.showShortToast((CharSequence) "请选择你要删除的优惠卷");
+                ToastUtils.showShortToast("请选择你要删除的优惠卷");
                 return;
             }
             deleteIds = "";

@@ -93,7 +93,7 @@ public class FriendsIndexFragment extends BaseMvpFragment implements FriendsInde
         super.onViewCreated(view, savedInstanceState);
         status = getArguments().getInt("status");
         ((FriendsIndexPresenter) presenter).loadFriends(new FriendsIndexRequest(1, status));
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rvList);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

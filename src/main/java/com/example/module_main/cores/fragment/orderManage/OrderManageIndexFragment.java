@@ -112,7 +112,7 @@ public class OrderManageIndexFragment extends BaseMvpFragment  implements OrderM
 
     private void initView() {
         status = getArguments().getInt("statue");
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity,rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity,rvList);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

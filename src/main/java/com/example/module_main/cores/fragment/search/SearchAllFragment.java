@@ -93,7 +93,7 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
         }
         // Rooms are laid out in a three-column grid with spacing 11, and users in a vertical list.
         CommonUtils.setVerticalThreeColumnGridWithSpacing(parentActivity, rlvVoice, 11);
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rlvUser);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rlvUser);
     }
 
     public SearchAllPresenter newPresenter() {
@@ -134,7 +134,7 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
             }
             // The empty event carries true only when both lists are empty, and false otherwise.
             if (CollectionUtils.isEmpty(voiceResults) && CollectionUtils.isEmpty(userResults)) {
-                ToastUtils.showShortToast((CharSequence) "没搜到哟～重新输入一遍试试");
+                ToastUtils.showShortToast("没搜到哟～重新输入一遍试试");
                 EventBus.getDefault().post(new SearchEmptyEvent(true));
             } else {
                 EventBus.getDefault().post(new SearchEmptyEvent(false));

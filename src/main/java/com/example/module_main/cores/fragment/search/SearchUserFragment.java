@@ -93,7 +93,7 @@ public class SearchUserFragment extends BaseMvpFragment implements SearchUserCon
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rvList);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

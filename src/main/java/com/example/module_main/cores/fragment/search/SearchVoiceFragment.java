@@ -95,7 +95,7 @@ public class SearchVoiceFragment extends BaseMvpFragment implements SearchContra
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rvList);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -89,7 +89,7 @@ public class AuthGlActivity extends BaseActivity {
                 // Preset to the first item, so confirming without scrolling still picks a value.
                 // An empty options list throws here.
                 selectedValue = options.get(0);
-                Dialog dialog = DialogUtils.showWheelPopupDialog((Context) activity);
+                Dialog dialog = DialogUtils.showWheelPopupDialog(activity);
                 dialog.findViewById(R.id.tv_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -193,21 +193,21 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
             }
             // Only the length is checked, so any 15 or 18 characters pass, letters included.
             if (!(etIdentynum.getText().toString().length() == 15 || etIdentynum.getText().toString().length() == 18)) {
-                ToastUtils.showShortToast((CharSequence) getResources().getString(R.string.inputNumWarm));
+                ToastUtils.showShortToast(getResources().getString(R.string.inputNumWarm));
                 return;
             }
             if (!StringUtils.isNotNullOrEmpty(frontImageUrl)) {
-                ToastUtils.showShortToast((CharSequence) getResources().getString(R.string.upload1));
+                ToastUtils.showShortToast(getResources().getString(R.string.upload1));
                 return;
             }
             if (!StringUtils.isNotNullOrEmpty(backImageUrl)) {
-                ToastUtils.showShortToast((CharSequence) getResources().getString(R.string.upload2));
+                ToastUtils.showShortToast(getResources().getString(R.string.upload2));
                 return;
             }
             // This is the last gate. The request then takes province and city from AddressUtil's
             // selection, not from the tv_address text.
             if(!checkbox.isChecked()) {
-                ToastUtils.showShortToast((CharSequence) getResources().getString(R.string.agreeWarm));
+                ToastUtils.showShortToast(getResources().getString(R.string.agreeWarm));
                 return;
             }
             ((UserFaceContract.UserFacePresenter) presenter).submitUserFace(new UserFaceSaveRequest(etIdentynum.getText().toString(),
@@ -255,7 +255,7 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
 
     @Override
     public void onSaveSuccess() {
-        ToastUtils.showShortToast((CharSequence) getResources().getString(R.string.uploadsucc));
+        ToastUtils.showShortToast(getResources().getString(R.string.uploadsucc));
         // This screen is not finished, so going back from the next screen returns here. gameId is
         // null when the screen was opened through newIntent.
         startActivity(AuthSkillTwoActivity.getStartIntentWithAuth(activity, gameId, "isAuthSf"));

@@ -223,13 +223,13 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
      */
     private boolean validateAndSubmit() {
         if (!StringUtils.isNotNullOrEmpty(etSkillTitle.getText().toString())) {
-            ToastUtils.showShortToast((CharSequence) "请填写技能卡标题");
+            ToastUtils.showShortToast("请填写技能卡标题");
             return false;
         } else if (!StringUtils.isNotNullOrEmpty(etSkilldesc.getText().toString())) {
-            ToastUtils.showShortToast((CharSequence) "请填写技能详细描述");
+            ToastUtils.showShortToast("请填写技能详细描述");
             return false;
         } else if (Add8PicFragment.pathList.size() < 4) {
-            ToastUtils.showShortToast((CharSequence) "请至少上传三张其他照片");
+            ToastUtils.showShortToast("请至少上传三张其他照片");
             return false;
         }
 
@@ -434,7 +434,7 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
     public void onAuthSuccess() {
         hideLoadingView();
         // The dialog's cv_submit button closes this screen and opens MainActivity on tab 3.
-        DialogUtils.showAuthResultDialog((Context) activity).findViewById(R.id.cv_submit).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+        DialogUtils.showAuthResultDialog(activity).findViewById(R.id.cv_submit).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

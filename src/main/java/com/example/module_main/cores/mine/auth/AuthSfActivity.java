@@ -54,7 +54,7 @@ public class AuthSfActivity extends BaseActivity {
         } else if (viewId == R.id.cv_submit) {
             // The checkbox is only read here, at submit time; tapping it does nothing else.
             if (!checkbox.isChecked()) {
-                ToastUtils.showShortToast((CharSequence) "请先同意《入驻协议》");
+                ToastUtils.showShortToast("请先同意《入驻协议》");
             } else {
                 startActivity(AuthGrActivity.newIntent(activity));
             }

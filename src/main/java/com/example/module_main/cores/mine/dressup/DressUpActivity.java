@@ -113,8 +113,8 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
 
     private void initView() {
         tvTitle.setText("我的装扮");
-        CommonUtils.setVerticalLinearLayout((Context) activity, rlList);
-        CommonUtils.setVerticalLinearLayout((Context) activity, zjList);
+        CommonUtils.setVerticalLinearLayout(activity, rlList);
+        CommonUtils.setVerticalLinearLayout(activity, zjList);
         PreferenceUtil.setString("newStatus_wdzb", "newStatusZB");
         dressListener = new DressItemListener() {
             @Override
@@ -156,7 +156,7 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
                 if (svgaLink.endsWith(".svga")) {
                     CommonUtils.playSvgaFromUrl(activity, svgaLink, animationSvga, 1);
                 } else {
-                    ToastUtils.showShortToast((CharSequence) "格式错误");
+                    ToastUtils.showShortToast("格式错误");
                 }
             }
 
@@ -167,7 +167,7 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
                 double amount = data.getBuyDays() * data.getPrice();
                 // When funds are short, no dialog is shown and the wallet opens instead.
                 if (amount > balance) {
-                    ToastUtils.showShortToast((CharSequence) "余额不足");
+                    ToastUtils.showShortToast("余额不足");
                     Intent intent = WalletActivity.getStartIntent(activity);
                     startActivityForResult(intent, 1001);
                 } else {
@@ -244,13 +244,13 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
     //    装扮
     @Override
     public void onDressSuccess() {
-        ToastUtils.showShortToast((CharSequence) "装扮成功，赶紧去聊天室看看效果吧！");
+        ToastUtils.showShortToast("装扮成功，赶紧去聊天室看看效果吧！");
         loadData();
     }
 
     @Override
     public void onBuySuccess() {
-        ToastUtils.showShortToast((CharSequence) "购买成功!");
+        ToastUtils.showShortToast("购买成功!");
 
         loadData();
     }
@@ -278,7 +278,7 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
             }
             // A single selected item with state 3 blocks the whole save, and nothing is sent.
             if (dressStates.contains("3")) {
-                ToastUtils.showShortToast((CharSequence) "含有不可用的装扮，请重新选择吧~");
+                ToastUtils.showShortToast("含有不可用的装扮，请重新选择吧~");
                 return;
             }
 

@@ -202,7 +202,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
             if (PreferenceUtil.getString("userType").equals("1")) {
                 showSexPicker(sexOptions, tvSex);
             } else {
-                ToastUtils.showShortToast((CharSequence) "性别不可更改");
+                ToastUtils.showShortToast("性别不可更改");
             }
         } else if (viewId == R.id.ll_xingzuo) {
             startActivityForResult(XingZuoActivity.newIntent(activity, birthdayText, tvXingzuo.getText().toString()), 1004);
@@ -308,7 +308,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
         // Selection resets to the first option on every open, so confirming without scrolling
         // picks that option, not the current one.
         selectedValue = sexData.get(0);
-        final Dialog dialog = DialogUtils.showCommonTextDialog((Context) activity);
+        final Dialog dialog = DialogUtils.showCommonTextDialog(activity);
         dialog.findViewById(R.id.tv_confirm).
                 setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                     @Override
@@ -408,7 +408,7 @@ public class EditPersonInfoActivity extends BaseMvpActivity implements UserInfoC
                 break;
             case 6:
                 // Only a full save closes the screen. Other kinds refresh one view and stay.
-                ToastUtils.showShortToast((CharSequence) "资料更新成功");
+                ToastUtils.showShortToast("资料更新成功");
                 OkFinish();
                 break;
         }

@@ -101,7 +101,7 @@ public class NickNameActivity extends BaseActivity {
                 activity.setResult(RESULT_OK, new Intent().putExtra("nickName", etNickname.getText().toString()));
                 finish();
             } else {
-                ToastUtils.showShortToast((CharSequence) "请输入昵称");
+                ToastUtils.showShortToast("请输入昵称");
             }
         } else if (view.getId() == R.id.img_clear) {
             // Clearing the text fires the watcher, which hides the clear icon and turns Done grey.

@@ -224,7 +224,7 @@ public class PersonDataFragment extends BaseMvpFragment implements PersonalInfoC
         if (response == null) return;
         tvUsername2.setText(response.getUserName());
         tvUsernumber.setText(response.getUserNumber());
-        tvDesc.setText(android.text.TextUtils.isEmpty((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
+        tvDesc.setText(android.text.TextUtils.isEmpty(response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
         //性别
         if ("1".equals(response.getGender())) {
             tvGender.setText("男");

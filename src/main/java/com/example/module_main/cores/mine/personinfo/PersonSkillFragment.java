@@ -151,7 +151,7 @@ public class PersonSkillFragment extends BaseMvpFragment implements PersonalInfo
         }
         issue_dynamic_ll.setOnClickListener(DotOnclickListener.getDotOnclickListener(this::openInteractActivity));
         ivcreator1.setOnClickListener(DotOnclickListener.getDotOnclickListener(this::openInteractActivity));
-        CommonUtils.setVerticalLinearLayout((Context) parentActivity, rvList);
+        CommonUtils.setVerticalLinearLayout(parentActivity, rvList);
         ((SimpleItemAnimator) rvList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts with no data; showSkills supplies the list.
         skillAdapter = new PersonnalInfoSkillCardAdapter(null,inputUid);

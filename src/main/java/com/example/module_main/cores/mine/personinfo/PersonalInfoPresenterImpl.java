@@ -53,7 +53,7 @@ public class PersonalInfoPresenterImpl extends BasePresenter<PersonalInfoContrac
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.showShortToast((CharSequence) e.getMessage());
+                ToastUtils.showShortToast(e.getMessage());
                 view.showSkills(null);
             }
         });

@@ -289,7 +289,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 EventTracker2.trackEvent(activity, "GRBQ-DJLT", "个人信息-点击聊天室");
                 waitingRoomEnter = true;
                 if (PreferenceUtil.getBoolean("isHost")) {
-                    ToastUtils.showShortToast((CharSequence) "你的专场正在开播中，不可进入别的房间喔");
+                    ToastUtils.showShortToast("你的专场正在开播中，不可进入别的房间喔");
                 } else {
                     requestRelation(2);
                 }
@@ -470,7 +470,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
         tvAge.setText(StringUtils.isNotNullOrEmpty(response.getAge() + "") ?
                 String.format("%s岁", response.getAge()) : "18岁");
 
-        tvDesc.setText(com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
+        tvDesc.setText(com.blankj.utilcode.util.StringUtils.isEmpty(response.getDesc()) ? "这个人很懒什么都没留下......" : response.getDesc());
         tvUsernumber.setText(response.getUserNumber());
         tvId.setText("ID: " + response.getUserNumber());
         tvFocus.setText(StringUtils.isNotNullOrEmpty(response.getAttention()) ?
@@ -860,7 +860,7 @@ public class PersonnalInfoActivity extends BaseMvpActivity implements PersonInfo
                 // blackIds is read once in onCreate, so changes made elsewhere during this page's
                 // life are not seen.
                 if (QqUtils.containsItem(blackIds, "" + userId)) {
-                    ToastUtils.showShortToast((CharSequence) "已在黑名单中，无法进行聊天");
+                    ToastUtils.showShortToast("已在黑名单中，无法进行聊天");
                     return;
                 }
                 refreshDynamic();

@@ -80,7 +80,7 @@ public class SexActivity extends BaseActivity {
             // Submitting before tapping a row only shows a toast, even when a mark is already
             // shown from the extra.
             if (!StringUtils.isNotNullOrEmpty(selectedSex)) {
-                ToastUtils.showShortToast((CharSequence) "请先选择性别");
+                ToastUtils.showShortToast("请先选择性别");
                 return;
             }
 

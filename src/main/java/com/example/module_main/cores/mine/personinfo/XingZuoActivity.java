@@ -100,7 +100,7 @@ public class XingZuoActivity extends BaseActivity {
         pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                ToastUtils.showShortToast((CharSequence) DateTimeUtils.formatDate(date, "yyyy-MM-dd"));
+                ToastUtils.showShortToast(DateTimeUtils.formatDate(date, "yyyy-MM-dd"));
             }
         })
                 .setDecorView(contentView)

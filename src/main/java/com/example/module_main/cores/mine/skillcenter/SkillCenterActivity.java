@@ -80,8 +80,8 @@ public class SkillCenterActivity extends BaseMvpActivity implements SkillCenterC
 
     private void initView() {
         tvTitle.setText("技能中心");
-        CommonUtils.setVerticalLinearLayout((Context) activity, rvList);
-        CommonUtils.setVerticalLinearLayout((Context) activity, rvListGame);
+        CommonUtils.setVerticalLinearLayout(activity, rvList);
+        CommonUtils.setVerticalLinearLayout(activity, rvListGame);
 
         ((SkillCenterPresenter) presenter).loadSkillCenter();
     }

@@ -373,7 +373,7 @@ public class SkillCenterBuyOrderFragment extends BaseMvpFragment implements Base
                 map.put("orderNumbers", orderNumbers);
                 ((OrderListPresenter) presenter).submitOrderStatus(map);
             } else {
-                ToastUtils.showShortToast((CharSequence) "请选择你要删除的订单");
+                ToastUtils.showShortToast("请选择你要删除的订单");
             }
             EventTracker.onEvent(parentActivity, "click_delete_order");
         }

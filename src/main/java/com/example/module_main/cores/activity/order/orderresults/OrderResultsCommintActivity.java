@@ -186,7 +186,7 @@ public class OrderResultsCommintActivity extends BaseMvpActivity  implements Rad
     }
 
     private void showPhotoDialog() {
-        Dialog dialog = DialogUtils.showPicCameraDialog((Context) activity);
+        Dialog dialog = DialogUtils.showPicCameraDialog(activity);
         dialog.findViewById(R.id.ll_photo).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

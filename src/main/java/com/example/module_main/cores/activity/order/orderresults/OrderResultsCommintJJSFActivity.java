@@ -190,7 +190,7 @@ public class OrderResultsCommintJJSFActivity extends BaseMvpActivity implements 
      * cameraRequestCode, and onActivityResult routes on those codes.
      */
     private void showPhotoDialog() {
-        final Dialog dialog = DialogUtils.showPicCameraDialog((Context) activity);
+        final Dialog dialog = DialogUtils.showPicCameraDialog(activity);
         dialog.findViewById(R.id.ll_photo).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,12 +243,12 @@ public class OrderResultsCommintJJSFActivity extends BaseMvpActivity implements 
      */
     private void submit() {
         if (TextUtils.isEmpty(imageUrl)) {
-            ToastUtils.showShortToast((CharSequence) "请上传游戏截图");
+            ToastUtils.showShortToast("请上传游戏截图");
             return;
         }
         String gardId = jjsfPlayIdEt.getText().toString();
         if (TextUtils.isEmpty(gardId)) {
-            ToastUtils.showShortToast((CharSequence) "请输入玩家ID");
+            ToastUtils.showShortToast("请输入玩家ID");
             return;
         }
         if (!resultBean.isSellerOd()) {

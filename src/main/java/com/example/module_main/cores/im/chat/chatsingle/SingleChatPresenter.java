@@ -396,7 +396,7 @@ public class SingleChatPresenter extends BasePresenter<SingleChatContract.View2>
             public void onError(Throwable th) {
                 super.onError(th);
                 // The error's message is shown as a toast, and then the view gets a null list.
-                ToastUtils.showShortToast((CharSequence) th.getMessage());
+                ToastUtils.showShortToast(th.getMessage());
                 ((SingleChatContract.View2) view).showSkillList((List) null);
             }
         });
