@@ -847,11 +847,11 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
 
     private void showCheckInDialog() {
 
-        Dialog view1 = DialogUtils.showSignInDialog(activity, signInList, checkInCount, cumulativeCheckIn);
-        view1.findViewById(R.id.btn_dialog_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+        Dialog signInDialog = DialogUtils.showSignInDialog(activity, signInList, checkInCount, cumulativeCheckIn);
+        signInDialog.findViewById(R.id.btn_dialog_confirm).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view1.dismiss();
+                signInDialog.dismiss();
                 checkedIn = true;
                 ((MainPresenter) presenter).loadCheckIn();
             }
@@ -860,15 +860,15 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
     }
 
     private void showCallboard(DiscoverInitBean.DataBean.CallboardBean callboard) {
-        Dialog view2 = DialogUtils.showActivityDialog(activity, callboard.getImg());
+        Dialog activityDialog = DialogUtils.showActivityDialog(activity, callboard.getImg());
 
-        view2.findViewById(R.id.campaign_dialog_ll).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+        activityDialog.findViewById(R.id.campaign_dialog_ll).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the image and closing both mark the callboard as read and persist the
                 // list before moving on. The contains check keeps ids from being duplicated.
                 JumpCommonManager.nativeJump(activity, callboard.getType(), callboard.getTypeParam());
-                view2.dismiss();
+                activityDialog.dismiss();
                 if (!shownCallboardIds.contains(callboard.getId())) {
                     shownCallboardIds.add(callboard.getId());
 
@@ -877,10 +877,10 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                 showNextCallboard();
             }
         }));
-        view2.findViewById(R.id.iv_close).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+        activityDialog.findViewById(R.id.iv_close).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view2.dismiss();
+                activityDialog.dismiss();
                 if (!shownCallboardIds.contains(callboard.getId())) {
                     shownCallboardIds.add(callboard.getId());
 
