@@ -568,7 +568,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                 @Override
                 public void onClick(View v) {
                     //申请存储权限后下载
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         PermissionUtils.requestPermissions(activity, storagePermissions, new PermissionAllowedCallback() {
                             @Override
                             public void onAllowed(boolean handled) {

@@ -85,7 +85,7 @@ public class VoicePkOnmicAdapter extends BaseQuickAdapter<VoiceRoomMcInfoBean, B
         // Pulses opacity between half and full every 500 ms, reversing with no end.
         AlphaAnimation animation = new AlphaAnimation(0.5f, 1f);
         animation.setDuration(500);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         // The animation is only attached here. Case "1" starts it; cases "0" and "2" clear it.
         iscounter.setAnimation(animation);

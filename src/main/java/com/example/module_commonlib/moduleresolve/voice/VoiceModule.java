@@ -66,7 +66,7 @@ public class VoiceModule {
 
         // Permissions are requested only on SDK 23 and above. SDK 22 and below set the mute states
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestPermissions(activity, requiredPermissions, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean isAllowed) {

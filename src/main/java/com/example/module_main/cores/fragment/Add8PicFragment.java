@@ -188,7 +188,7 @@ public class Add8PicFragment extends BaseFragment {
                 if (selectedPosition == pathList.size() - 1) {
                     // SDK_INT above 22 means API 23 or later, where these permissions must be
                     // granted at runtime. Older versions get them at install.
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         PermissionUtils.requestPermissions(parentActivity, cameraPermissions, new PermissionAllowedCallback() {
                             @Override
                             public void onAllowed(boolean allowed) {
@@ -210,7 +210,7 @@ public class Add8PicFragment extends BaseFragment {
                         public void onClick(View v) {
                             dialog.dismiss();
                             // 相机
-                            if (Build.VERSION.SDK_INT > 22) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 PermissionUtils.requestPermissions(parentActivity, cameraPermissions, new PermissionAllowedCallback() {
                                     @Override
                                     public void onAllowed(boolean allowed) {
@@ -232,7 +232,7 @@ public class Add8PicFragment extends BaseFragment {
                         public void onClick(View v) {
                             dialog.dismiss();
                             // 相册
-                            if (Build.VERSION.SDK_INT > 22) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 PermissionUtils.requestPermissions(parentActivity, cameraPermissions, new PermissionAllowedCallback() {
                                     @Override
                                     public void onAllowed(boolean allowed) {

@@ -148,7 +148,7 @@ public class MatchFragment extends Fragment {
         File cameraPhoto = new File(path+fileName);
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(
                     getActivity(), GApplication.appContext.getApplicationInfo().packageName +
                             "1.uikit.fileprovider", cameraPhoto);

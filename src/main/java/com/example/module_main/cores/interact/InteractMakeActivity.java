@@ -236,7 +236,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
                 dialog.dismiss();
                 // Runtime permission requests apply only from API 23. Older versions go straight
                 // to the camera or gallery.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     PermissionUtils.requestPermissions(activity, STORAGE_PERMISSIONS, new PermissionAllowedCallback() {
                         @Override
                         public void onAllowed(boolean grantedAllNeededPermission) {
@@ -257,7 +257,7 @@ public class InteractMakeActivity extends BaseMvpActivity implements MakeContrac
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     PermissionUtils.requestPermissions(activity, STORAGE_PERMISSIONS, new PermissionAllowedCallback() {
                         @Override
                         public void onAllowed(boolean grantedAllNeededPermission) {

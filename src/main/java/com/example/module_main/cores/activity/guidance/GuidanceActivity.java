@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -142,7 +143,7 @@ public class GuidanceActivity extends BaseMvpActivity implements GuidanceLoginCo
         }
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        ToastUtils.setGravity(17, 0, 60);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 60);
         initView();
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_commonlib.Utils.ClipboardUtils;
@@ -129,7 +130,7 @@ public class DiscoverNewAdapter extends BaseQuickAdapter<UserInfoResponse.DataBe
             }
             if (holder.getView(R.id.lottie_item_online_status) != null) {
                 ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).setAnimation(R.raw.homepage_voice);
-                ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).setRepeatCount(-1);
+                ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).setRepeatCount(LottieDrawable.INFINITE);
                 ((LottieAnimationView) holder.getView(R.id.lottie_item_online_status)).playAnimation();
             }
             // Only the string "1" selects the male icon; any other value, including null, shows

@@ -100,7 +100,7 @@ public class SingleChatActivity extends BaseMvpActivity {
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. Older devices keep their default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 

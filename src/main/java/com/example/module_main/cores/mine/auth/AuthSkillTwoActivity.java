@@ -235,7 +235,7 @@ public class AuthSkillTwoActivity extends BaseMvpActivity<SkillInfoPresenterImpl
      * once.
      */
     private void checkPermissionAndPick() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             PermissionUtils.requestPermissions(activity, PERMISSIONS, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean allowed) {

@@ -357,7 +357,7 @@ public class ChatRecordFragment extends BaseFragment implements View.OnClickList
     private boolean checkStoragePermisson(String permission) {
         // Below API 23 permissions are granted at install, so the check always passes there.
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ActivityCompat.checkSelfPermission(getActivity(), permission) !=
                         PackageManager.PERMISSION_GRANTED) {
             result = false;

@@ -173,7 +173,7 @@ public class OrderResultsCommintActivity extends BaseMvpActivity  implements Rad
     private void pickPhoto() {
         // Runtime permissions exist only above API 22. The callback shows the dialog only when
         // every permission was granted.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             PermissionUtils.requestPermissions(activity, PERMISSIONS, new PermissionAllowedCallback() {
                 @Override
                 public void onAllowed(boolean isAllAllowed) {

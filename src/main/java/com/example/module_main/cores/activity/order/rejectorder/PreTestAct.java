@@ -12,6 +12,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -124,13 +125,13 @@ public class PreTestAct extends BaseMvpActivity {
 
 
           ShapeBadgeItem mGradientColorStyle = new ShapeBadgeItem()
-            .setShape(0)
+            .setShape(ShapeBadgeItem.SHAPE_OVAL)
             .setShapeColorResource(R.color.colorPrimery)
             .setShapeColor(R.color.colorPrimery)
             .setEdgeMarginInDp(PreTestAct.this, 0)
             .setEdgeMarginInPixels(20)
             .setAnimationDuration(200)
-            .setGravity(5)
+            .setGravity(Gravity.RIGHT)
             .setHideOnSelect(true);
 
         bottomNavigationBar

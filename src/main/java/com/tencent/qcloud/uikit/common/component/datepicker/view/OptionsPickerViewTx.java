@@ -57,7 +57,7 @@ public class OptionsPickerViewTx<T> {
 
     private NumberPicker newWheel() {
         NumberPicker wheel = mPicker.addWheel(mBuilder.context, null, mBuilder.textColorCenter);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             wheel.setTextColor(mBuilder.textColorCenter);
         }
         wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

@@ -76,7 +76,7 @@ public class TimePickerView {
     }
 
     private void styleWheel(NumberPicker wheel) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             wheel.setTextColor(mBuilder.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mBuilder.contentTextSize,
                     wheel.getResources().getDisplayMetrics()));
