@@ -14,8 +14,7 @@ public class SignUtils {
     public static String getFormattedTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getTimestamp() {

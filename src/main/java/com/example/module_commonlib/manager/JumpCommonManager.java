@@ -475,8 +475,7 @@ public class JumpCommonManager {
         if(data==null){ return null; }
         try {
             Gson gson = new Gson();
-            JumpCommonBean jJSONModels = gson.fromJson(data, JumpCommonBean.class);
-            return jJSONModels;
+            return gson.fromJson(data, JumpCommonBean.class);
         }catch(Exception e){
         }
         return null;

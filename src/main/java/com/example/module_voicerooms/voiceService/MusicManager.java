@@ -149,8 +149,7 @@ public class MusicManager {
     }
 
     public boolean isPause() {
-        boolean playing = service.isPause();
-        return playing;
+        return service.isPause();
     }
 
     /**
@@ -159,13 +158,11 @@ public class MusicManager {
     public String getNowPlayingIndex() {
         // Same format as gameListPosIndex, e.g. type "a" at index 3 gives "pos_a3". The two must
         // stay in step or isIndexNowPlaying never matches.
-        String result = "pos_" + service.getPlayingSongType() + service.getPlayingSongIndex();
-        return result;
+        return "pos_" + service.getPlayingSongType() + service.getPlayingSongIndex();
     }
 
     public MusicBean getNowPlayingSong() {
-        MusicBean result = service.getNowPlayingSong();
-        return result;
+        return service.getNowPlayingSong();
     }
 
 

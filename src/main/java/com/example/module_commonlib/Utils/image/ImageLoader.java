@@ -219,8 +219,7 @@ public class ImageLoader {
                 // Downloads only while the view is still tagged with this url; otherwise returns
                 // null without any network access.
                 if (s.equals(params[0])) {
-                    Bitmap bitmap = downloadBitmap(params[0]);
-                    return bitmap;
+                    return downloadBitmap(params[0]);
                 }
                 return null;
             }

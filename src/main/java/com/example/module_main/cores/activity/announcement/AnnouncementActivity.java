@@ -246,8 +246,7 @@ public class AnnouncementActivity extends BaseMvpActivity
         }
         try {
             Gson gson = new Gson();
-            AnnounceParamBean params = gson.fromJson(json, AnnounceParamBean.class);
-            return params;
+            return gson.fromJson(json, AnnounceParamBean.class);
         } catch (Exception e) {
             return null;
         }

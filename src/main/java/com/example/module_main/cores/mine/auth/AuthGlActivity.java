@@ -45,8 +45,7 @@ public class AuthGlActivity extends BaseActivity {
     int index;
 
     public static Intent createIntent(Context mContext) {
-        Intent intent = new Intent(mContext, AuthGlActivity.class);
-        return intent;
+        return new Intent(mContext, AuthGlActivity.class);
     }
 
     @Override

@@ -112,15 +112,13 @@ public class AuthGrActivity extends BaseMvpActivity implements UserFaceContract.
     private String defaultBirthday = "1995-01-01";
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, AuthGrActivity.class);
-        return intent;
+        return new Intent(context, AuthGrActivity.class);
     }
     /**
      * The extra key must match the one read in onCreate.
      */
     public static Intent newIntentWithGameId(Context context, String gameId) {
-        Intent intent = new Intent(context, AuthGrActivity.class).putExtra("gameId", gameId);
-        return intent;
+        return new Intent(context, AuthGrActivity.class).putExtra("gameId", gameId);
     }
 
     @Override

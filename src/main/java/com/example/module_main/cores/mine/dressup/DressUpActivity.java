@@ -87,8 +87,7 @@ public class DressUpActivity extends BaseMvpActivity implements DressUpContract.
 
 
     public static Intent getStartIntent(Context context) {
-        Intent dressUp = new Intent(context, DressUpActivity.class);
-        return dressUp;
+        return new Intent(context, DressUpActivity.class);
     }
 
     @Override

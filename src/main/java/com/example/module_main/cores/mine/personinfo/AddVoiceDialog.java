@@ -92,8 +92,7 @@ public class AddVoiceDialog extends DialogFragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_add_voice, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_add_voice, container, false);
     }
 
     @Override
@@ -162,8 +161,7 @@ public class AddVoiceDialog extends DialogFragment implements View.OnClickListen
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getContext();
         if (context != null) {
-            BottomDialog dialog = new BottomDialog(context);
-            return dialog;
+            return new BottomDialog(context);
         }
         return super.onCreateDialog(savedInstanceState);
     }

@@ -61,8 +61,7 @@ public class BlackListActivity extends BaseMvpActivity implements BlackListContr
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BlackListActivity.class);
-        return intent;
+        return new Intent(context, BlackListActivity.class);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -66,8 +66,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, RecentlyViewedActivity.class);
-        return intent;
+        return new Intent(context, RecentlyViewedActivity.class);
     }
 
 

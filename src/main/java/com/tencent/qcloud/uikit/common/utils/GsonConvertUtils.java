@@ -16,8 +16,7 @@ public class GsonConvertUtils {
         if (dataDiamondUseSuccessExt != null && !dataDiamondUseSuccessExt.equals("")) {
             try {
                 Gson gson = new Gson();
-                VoiceDataContentLevelBean voiceDataContentLevelBean = gson.fromJson(dataDiamondUseSuccessExt, VoiceDataContentLevelBean.class);
-                return voiceDataContentLevelBean;
+                return gson.fromJson(dataDiamondUseSuccessExt, VoiceDataContentLevelBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -35,8 +34,7 @@ public class GsonConvertUtils {
         }
         try {
             Gson gson = new Gson();
-            VoiceRoomMsgInfoBean voiceRoomNotDiamondMsgBean = gson.fromJson(dataNotDiamondExt, VoiceRoomMsgInfoBean.class);
-            return voiceRoomNotDiamondMsgBean;
+            return gson.fromJson(dataNotDiamondExt, VoiceRoomMsgInfoBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

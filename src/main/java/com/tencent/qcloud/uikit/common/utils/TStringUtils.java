@@ -84,8 +84,7 @@ public class TStringUtils {
     public static String setPhonetar(String phoneA){
         // Keeps the first 3 characters and everything from index 7, so "13812345678" becomes
         // "138****5678". Needs at least 7 characters.
-        String phoneb=phoneA.substring(0,3)+"****"+phoneA.substring(7,phoneA.length());
-        return phoneb;
+        return phoneA.substring(0,3)+"****"+phoneA.substring(7,phoneA.length());
     }
 
     /**

@@ -74,8 +74,7 @@ public class TaskCenterActivity extends BaseMvpActivity
         context.startActivity(intent);
     }
     public static Intent createIntent(Context context){
-        Intent mIntent = new Intent(context, TaskCenterActivity.class);
-        return mIntent;
+        return new Intent(context, TaskCenterActivity.class);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
