@@ -195,6 +195,20 @@ public class MoreJobsTest {
             Activity mine = app.tapText(main, "我的");
             Activity web = app.tapText(mine, "常见问题");
             assertTrue(String.valueOf(web), web instanceof com.example.module_main.customwebview.OpinionWebActivity);
+            // the page's links: its own pages load in it, beside the bridge; another site opens outside
+            android.webkit.WebView page = com.example.module_main.customwebview.OpinionWebActivity.webView;
+            android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(page).getWebViewClient();
+            String own = ApiConfig.H5_BASE_URL + "/feedback/answer.html";
+            client.shouldOverrideUrlLoading(page, own);
+            android.content.Intent outside = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://elsewhere.example/"));
+            android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+            browser.activityInfo = new android.content.pm.ActivityInfo();
+            browser.activityInfo.packageName = "browser";
+            browser.activityInfo.name = "browser.Browser";
+            org.robolectric.Shadows.shadowOf(web.getPackageManager()).addResolveInfoForIntent(outside, browser);
+            client.shouldOverrideUrlLoading(page, "https://elsewhere.example/");
+            assertEquals(own, org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+            assertEquals(outside.getData(), org.robolectric.Shadows.shadowOf(web).getNextStartedActivity().getData());
             assertEquals(1, received.urls.size());
             java.io.File uploaded = new java.io.File(java.net.URI.create(received.urls.get(0)));
             assertTrue(uploaded.isFile());

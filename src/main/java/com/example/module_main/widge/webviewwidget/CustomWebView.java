@@ -44,6 +44,7 @@ import com.orhanobut.logger.Logger;
 import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.R;
 import com.example.module_commonlib.Utils.DialogUtils;
+import com.example.module_commonlib.di.config.ApiConfig;
 import com.example.module_commonlib.Utils.permission.PermissionAllowedCallback;
 import com.example.module_commonlib.Utils.permission.PermissionUtils;
 import com.tendcloud.dot.DotOnclickListener;
@@ -254,7 +255,16 @@ public class CustomWebView extends WebView {
             @Override
             // 设置网页跳转处理以及拦截url
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the app's own pages load here, beside the JS bridge; any other address or
+                // scheme opens in the app that handles it.
+                if (Uri.parse(ApiConfig.H5_BASE_URL).getAuthority().equals(Uri.parse(url).getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                        getContext().startActivity(intent);
+                    }
+                }
                 return true;
             }
 
