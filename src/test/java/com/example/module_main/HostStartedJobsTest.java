@@ -429,7 +429,7 @@ public class HostStartedJobsTest {
     }
 
     @Test
-    public void job19_aSkillCardEditedAndSavedIsTheServersNewCard() {
+    public void job19_aSkillCardEditedAndSavedIsTheServersNewCard() throws Exception {
         SkillEndpoints skills = SkillEndpoints.of(server);
         long applyId = skills.addApplication("2200", "WZRY0", "国服打野", "五年打野");
         skills.approve(applyId);
@@ -444,5 +444,24 @@ public class HostStartedJobsTest {
         assertEquals("巅峰打野教学", card.get("skillTitle"));
         assertEquals("带你上王者，语音教学", card.get("skillDes"));
         assertEquals(2, card.get("auditStatus"));
+
+        // saved again with a new voice: the recording is uploaded and the card takes its address
+        edit = host(EditSkillCardActivity.newIntent(app.top(), String.valueOf(applyId)));
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View key = edit.findViewById(R.id.img_luyin);
+        try {
+            key.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            Thread.sleep(4200);
+            key.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 4200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+            app.settle();
+            try (FileOutputStream out = new FileOutputStream(com.example.module_main.cores.fragment.AudioFragment.recordFile)) {
+                out.write(new byte[]{1, 2, 3, 4}); // what the microphone recorded
+            }
+            done = app.tap(edit.findViewById(R.id.cv_submit));
+            assertTrue(String.valueOf(done), done instanceof EditSkillCardResultActivity);
+            assertTrue(String.valueOf(skills.applications("2200").get(0).get("audioUrl")).endsWith("resultaudio.aac"));
+        } finally {
+            com.example.module_main.cores.fragment.AudioFragment.recordFile = null;
+        }
     }
 }

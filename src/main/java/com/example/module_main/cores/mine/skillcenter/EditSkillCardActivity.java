@@ -3,7 +3,6 @@ package com.example.module_main.cores.mine.skillcenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -301,14 +300,10 @@ public class EditSkillCardActivity extends BaseMvpActivity<SkillCardEditPresente
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         String audioUrl = getString(R.string.cos_url) + result.accessUrl.replace("http://media-bucket.cos.example/", "");
-                        // This callback runs on a thread without a Looper. prepare gives it one
-                        // before the presenter call. Looper.loop() does not return until the
-                        // looper is quit, so nothing placed after it in this callback runs.
-                        Looper.prepare();
-                        presenter.editSkillCard(new EditSkillCardRequest(applyId,
+                        // The upload answers on its own thread: the edit is sent from the main one.
+                        runOnUiThread(() -> presenter.editSkillCard(new EditSkillCardRequest(applyId,
                                 joinedImgUrls, etSkillTitle.getText().toString(),
-                                etSkilldesc.getText().toString(), audioUrl, coverImgUrl, 1));
-                        Looper.loop();
+                                etSkilldesc.getText().toString(), audioUrl, coverImgUrl, 1)));
                     }
 
                     @Override
