@@ -29,8 +29,8 @@ public class LoginHelper {
             TalkingDataAppCpa.onLogin(dataBean.getUserId());
         } else {
             EventTracker2.trackEvent(mContext, "ZC", "注册");
+            TalkingDataAppCpa.onRegister(dataBean.getUserId());
         }
-        TalkingDataAppCpa.onRegister(dataBean.getUserId());
         EventTracker2.trackEvent(mContext, "DL", "登录");
         PreferenceUtil.setString("token", dataBean.getUserToken());
         PreferenceUtil.setString("phone", dataBean.getPhone());
