@@ -87,7 +87,7 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Paired with the EventBus call in onDestroy, not in onDestroyView.
+        // Paired with the EventBus call in onDestroyView, so no event reaches unbound views.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -193,12 +193,12 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Must run once per bind, because a second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
