@@ -26,6 +26,7 @@ import com.example.module_main.cores.activity.systemmsg.SystemMsgActivity;
 import com.example.module_main.cores.im.chat.SingleChatActivity;
 import com.tencent.qcloud.uikit.api.session.ISessionProvider;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.tencent.qcloud.uikit.business.session.model.SessionManager;
 import com.tencent.qcloud.uikit.business.session.view.wedgit.SessionClickListener;
 import com.tencent.qcloud.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.uikit.spreference.PreferenceUtil;
@@ -131,6 +132,8 @@ public class CustomSessionFragment extends BaseFragment implements SessionPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the presenter made in onViewCreated no longer holds this screen in the manager
+        SessionManager.getInstance().removeStartChat(sessionPresenter);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

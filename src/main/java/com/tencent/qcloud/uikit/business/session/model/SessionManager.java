@@ -51,6 +51,10 @@ public class SessionManager {
         }
     }
 
+    public void removeStartChat(SessionStartChat startChat) {
+        mStartChats.remove(startChat);
+    }
+
     /**
      * Loads the sessions; the callback gets the SessionProvider that holds them, now and whenever
      * new messages change them.
