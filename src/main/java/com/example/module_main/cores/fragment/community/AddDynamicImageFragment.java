@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -60,6 +62,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -236,15 +239,15 @@ public class AddDynamicImageFragment extends BaseFragment {
     public void uploadImages(List<Uri> list) {
 
         // This removes the add tile, so uploaded URLs are appended after the existing images. The
-        // tile is put back when the upload for the last index succeeds.
+        // tile is put back when the last upload to end succeeds.
         pathList.remove(null);
         showLoadingView();
 
         // Each file is compressed and uploaded separately, and the callbacks may finish in any
-        // order. URLs are appended in completion order, not selection order.
+        // order, each on its thread. URLs are appended in completion order, not selection order.
+        AtomicInteger finished = new AtomicInteger();
         for (int i = 0; i < list.size(); i++) {
             File file = FileUtils.getFileFromUri(list.get(i), getActivity());
-            int finalI = i;
             // Luban skips compressing files under 50 KB. The filter also passes GIFs and empty
             // paths through uncompressed, so GIF animation is kept.
             top.zibin.luban.Luban.with(getActivity())
@@ -274,26 +277,29 @@ public class AddDynamicImageFragment extends BaseFragment {
                                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                                     String url = getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://media-bucket.cos.example/", "");
                                     com.orhanobut.logger.Logger.d("上传成功----------", "url");
-                                    pathList.add(url);
+                                    // The grid reads pathList on the main thread, so it changes
+                                    // there too.
+                                    new Handler(Looper.getMainLooper()).post(() -> {
+                                        pathList.add(url);
 
-                                    // The trigger is completion of the last index, not the last
-                                    // upload to finish. Only then is the add tile restored and the
-                                    // list posted.
-                                    if (finalI == list.size() - 1) {
-                                        pathList.add(null);
-                                        AddImageListbyCosBean addImageListbyCosBean = new AddImageListbyCosBean();
-                                        addImageListbyCosBean.setUrllist(pathList);
-                                        // A non-empty URL list sends onEvent down its refresh-only
-                                        // branch. The posted list is pathList itself, which is
-                                        // already updated.
-                                        EventBus.getDefault().post(addImageListbyCosBean);
-                                    }
+                                        // The trigger is the last upload to end. Only then is the
+                                        // add tile restored and the list posted.
+                                        if (finished.incrementAndGet() == list.size()) {
+                                            pathList.add(null);
+                                            AddImageListbyCosBean addImageListbyCosBean = new AddImageListbyCosBean();
+                                            addImageListbyCosBean.setUrllist(pathList);
+                                            // A non-empty URL list sends onEvent down its
+                                            // refresh-only branch. The posted list is pathList
+                                            // itself, which is already updated.
+                                            EventBus.getDefault().post(addImageListbyCosBean);
+                                        }
+                                    });
 
                                 }
 
                                 @Override
                                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-
+                                    finished.incrementAndGet();
                                 }
                             });
                         }
@@ -301,6 +307,7 @@ public class AddDynamicImageFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("测试", "失败");
+                            finished.incrementAndGet();
                         }
                     }).launch();
         }
