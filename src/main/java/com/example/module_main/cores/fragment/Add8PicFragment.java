@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -58,6 +60,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -326,9 +329,11 @@ public class Add8PicFragment extends BaseFragment {
         // 如果在拼接图片的时候 点击了添加图片 pathList会多出一个null，去掉
         pathList.remove(null);
         showLoadingView();
+        // Uploads end in any order, each on its thread: the list is posted when the last of them
+        // ends.
+        AtomicInteger finished = new AtomicInteger();
         for (int i = 0; i < uriList.size(); i++) {
             File file = FileUtils.uriToFile(uriList.get(i), getActivity());
-            final int count = i;
             // Files under the ignoreBy threshold of 50 are not compressed. The filter also
             // excludes empty paths and GIFs, which keep their frames.
             Luban.with(getActivity()).load(file).ignoreBy(50).filter(new CompressionPredicate() {
@@ -354,26 +359,29 @@ public class Add8PicFragment extends BaseFragment {
                             // cos_url resource string.
                             String url = getString(com.example.module_commonlib.R.string.cos_url) + result.accessUrl.replace("http://app-bucket.cos.example/", "");
                             Logger.d("上传成功----------", "url");
-                            pathList.add(url);
-                            // The event is posted when the upload for the last selected index
-                            // succeeds, whether or not the others have finished.
-                            if (count == uriList.size() - 1) {
-                                // The add slot is restored only while fewer than 8 pictures
-                                // remain.
-                                if (pathList.size() < 8) {
-                                    pathList.add(null);
+                            // The grid reads pathList on the main thread, so it changes there too.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                pathList.add(url);
+                                // The event is posted when the last upload to end succeeds.
+                                if (finished.incrementAndGet() == uriList.size()) {
+                                    // The add slot is restored only while fewer than 8 pictures
+                                    // remain.
+                                    if (pathList.size() < 8) {
+                                        pathList.add(null);
+                                    }
+                                    AddImageListbyCosBean bean = new AddImageListbyCosBean();
+                                    // The bean carries pathList itself, which is already updated.
+                                    // Because the list is non-empty, onEvent takes the full-refresh
+                                    // branch.
+                                    bean.setUrllist(pathList);
+                                    EventBus.getDefault().post(bean);
                                 }
-                                AddImageListbyCosBean bean = new AddImageListbyCosBean();
-                                // The bean carries pathList itself, which is already updated.
-                                // Because the list is non-empty, onEvent takes the full-refresh
-                                // branch.
-                                bean.setUrllist(pathList);
-                                EventBus.getDefault().post(bean);
-                            }
+                            });
                         }
 
                         @Override
                         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+                            finished.incrementAndGet();
                         }
                     });
                 }
@@ -381,6 +389,7 @@ public class Add8PicFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable error) {
                     Log.e("测试", "失败");
+                    finished.incrementAndGet();
 
                 }
             }).launch();
