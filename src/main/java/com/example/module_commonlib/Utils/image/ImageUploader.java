@@ -24,6 +24,7 @@ import com.tencent.cos.xml.model.CosXmlResult;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import top.zibin.luban.Luban;
@@ -39,9 +40,10 @@ public class ImageUploader {
      * 上传图片
      */
     public static List<String> uploadImages(List<Uri> uris, BaseActivity activity) {
-        // Entries are added only from the putObjectAsync callbacks. The returned list can still be
-        // empty on return and fill in later, in completion order rather than uri order.
-        final List<String> urls = new ArrayList<>();
+        // Entries are added only from the putObjectAsync callbacks, on their threads. The returned
+        // list can still be empty on return and fill in later, in completion order rather than uri
+        // order.
+        final List<String> urls = Collections.synchronizedList(new ArrayList<>());
         activity.showLoadingView();
         for (int i = 0; i < uris.size(); i++) {
             File file = FileUtils.getFileFromUri(uris.get(i), activity);
