@@ -369,13 +369,20 @@ public class MineJobsTest {
         android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) pics;
         View addCell = grid.getChildAt(grid.getChildCount() - 1);
         touch(grid, addCell.getLeft() + addCell.getWidth() / 2f, addCell.getTop() + addCell.getHeight() / 2f);
+        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*");
+        // a picture that is no longer on the device does not go up: the user is told, the add cell comes back
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(edit.getCacheDir(), "gone2601.png"))));
+        app.settle();
+        assertEquals("图片上传失败", lastToast());
+        assertEquals(java.util.Collections.singletonList(null), Add8PicFragment.pathList);
+        touch(grid, addCell.getLeft() + addCell.getWidth() / 2f, addCell.getTop() + addCell.getHeight() / 2f);
         java.io.File png = new java.io.File(edit.getCacheDir(), "photo2601.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*");
         org.robolectric.Shadows.shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(png)));
         app.settle();
@@ -401,6 +408,24 @@ public class MineJobsTest {
         texts = AppDriver.texts(a);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新名字", "新签名", sign)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.item0).getVisibility());
+    }
+
+    @Test
+    public void job26_theEighthPhotoOfAFullGridOpensItsOwnChoicesAndCanBeDeleted() {
+        String phone = "13800002607";
+        signIn(phone);
+        String me = accounts.userId(phone);
+        users.photos.put(me, "https://img.example/1.png,https://img.example/2.png,https://img.example/3.png,https://img.example/4.png,"
+                + "https://img.example/5.png,https://img.example/6.png,https://img.example/7.png,https://img.example/8.png");
+        Activity edit = app.tap(mineTab(app.launch()).findViewById(R.id.ll_edit_personnalinfo));
+        android.support.v7.widget.RecyclerView grid = picFragment(edit).getView().findViewById(R.id.rv_list);
+        View eighth = grid.getChildAt(7);
+        touch(grid, eighth.getLeft() + eighth.getWidth() / 2f, eighth.getTop() + eighth.getHeight() / 2f);
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete));
+        // seven photos are left, and the add cell is back after them
+        assertEquals(java.util.Arrays.asList("https://img.example/1.png", "https://img.example/2.png", "https://img.example/3.png",
+                "https://img.example/4.png", "https://img.example/5.png", "https://img.example/6.png", "https://img.example/7.png", null),
+                Add8PicFragment.pathList);
     }
 
     @Test
@@ -470,6 +495,14 @@ public class MineJobsTest {
 
         // hold the record button for a moment and let go: the recorder writes the take
         app.tap(love.findViewById(R.id.tv_add_voice));
+        // a press let go at once is no take: the recording it started stops, too short to keep
+        View record = ((android.support.v4.app.FragmentActivity) love).getSupportFragmentManager()
+                .findFragmentByTag("add_voice_dialog").getView().findViewById(R.id.chat_record_iv);
+        long now = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        app.settle();
+        assertEquals("录音时间过短", lastToast());
         String take;
         recordAVoice(love);
         take = com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine.getInstance().getRecordAudioPath();

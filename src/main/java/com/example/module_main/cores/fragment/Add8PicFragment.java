@@ -137,7 +137,9 @@ public class Add8PicFragment extends BaseFragment {
         //读取传入的图片列表，不足8张时末尾留一个添加位
         pathList = (List<String>) getArguments().getSerializable("pathList");
         // The list read from the arguments gains the add slot. With 8 pictures there is no slot,
-        // and the last cell holds a picture.
+        // and the last cell holds a picture. A view built again on the same list drops the slot it
+        // added before.
+        pathList.remove(null);
         if (pathList.size() < 8) {
             pathList.add(null);
         }
@@ -186,9 +188,9 @@ public class Add8PicFragment extends BaseFragment {
                 editMode = true; //进入编辑模式
 
                 selectedPosition = holder.getLayoutPosition();
-                // The last position is treated as the add slot and opens the multi-select picker.
-                // Any other position gets the camera, album and delete dialog for that picture.
-                if (selectedPosition == pathList.size() - 1) {
+                // The add slot (the null last entry) opens the multi-select picker. Any picture,
+                // the eighth too, gets the camera, album and delete dialog for that picture.
+                if (pathList.get(selectedPosition) == null) {
                     // SDK_INT above 22 means API 23 or later, where these permissions must be
                     // granted at runtime. Older versions get them at install.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -259,6 +261,11 @@ public class Add8PicFragment extends BaseFragment {
                             // 删除
                             pathList.remove(selectedPosition);
                             adapter.notifyItemRemoved(selectedPosition);
+                            // A full grid had no add slot: it comes back at the end.
+                            if (pathList.get(pathList.size() - 1) != null) {
+                                pathList.add(null);
+                                adapter.notifyItemInserted(pathList.size() - 1);
+                            }
                             adapter.notifyItemRangeChanged(selectedPosition, pathList.size() - selectedPosition);
                         }
                     }));
@@ -329,9 +336,22 @@ public class Add8PicFragment extends BaseFragment {
         // 如果在拼接图片的时候 点击了添加图片 pathList会多出一个null，去掉
         pathList.remove(null);
         showLoadingView();
-        // Uploads end in any order, each on its thread: the list is posted when the last of them
-        // ends.
+        // Uploads end in any order, each on its thread: the list is posted on the main thread when
+        // the last of them ends, whether it went up or failed.
         AtomicInteger finished = new AtomicInteger();
+        Runnable ended = () -> {
+            if (finished.incrementAndGet() == uriList.size()) {
+                // The add slot is restored only while fewer than 8 pictures remain.
+                if (pathList.size() < 8) {
+                    pathList.add(null);
+                }
+                AddImageListbyCosBean bean = new AddImageListbyCosBean();
+                // The bean carries pathList itself, which is already updated. Because the list is
+                // non-empty, onEvent takes the full-refresh branch.
+                bean.setUrllist(pathList);
+                EventBus.getDefault().post(bean);
+            }
+        };
         for (int i = 0; i < uriList.size(); i++) {
             File file = FileUtils.uriToFile(uriList.get(i), getActivity());
             // Files under the ignoreBy threshold of 50 are not compressed. The filter also
@@ -362,26 +382,14 @@ public class Add8PicFragment extends BaseFragment {
                             // The grid reads pathList on the main thread, so it changes there too.
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 pathList.add(url);
-                                // The event is posted when the last upload to end succeeds.
-                                if (finished.incrementAndGet() == uriList.size()) {
-                                    // The add slot is restored only while fewer than 8 pictures
-                                    // remain.
-                                    if (pathList.size() < 8) {
-                                        pathList.add(null);
-                                    }
-                                    AddImageListbyCosBean bean = new AddImageListbyCosBean();
-                                    // The bean carries pathList itself, which is already updated.
-                                    // Because the list is non-empty, onEvent takes the full-refresh
-                                    // branch.
-                                    bean.setUrllist(pathList);
-                                    EventBus.getDefault().post(bean);
-                                }
+                                ended.run();
                             });
                         }
 
                         @Override
                         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                            finished.incrementAndGet();
+                            ToastUtils.showShortToast("图片上传失败");
+                            new Handler(Looper.getMainLooper()).post(ended);
                         }
                     });
                 }
@@ -389,7 +397,8 @@ public class Add8PicFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable error) {
                     Log.e("测试", "失败");
-                    finished.incrementAndGet();
+                    ToastUtils.showShortToast("图片上传失败");
+                    new Handler(Looper.getMainLooper()).post(ended);
 
                 }
             }).launch();

@@ -222,12 +222,18 @@ public class AddVoiceDialog extends DialogFragment implements View.OnClickListen
                             updateRecordState(4);
                         }
                         // Presses of 1000 ms or less still end the animation and timer and update
-                        // the state, but onRecordUp is not called.
+                        // the state, but onRecordUp is not called: the recording they started is
+                        // cancelled and stopped, as on ACTION_CANCEL.
                         if (System.currentTimeMillis() - pressTime > 1000) {
                             //大于1S的语音处理
                             if (recordListener != null) {
                                 recordListener.onRecordUp(event.getX());
                             }
+                        } else {
+                            if (recordListener != null) {
+                                recordListener.onCancel();
+                            }
+                            UIKitAudioArmMachine.getInstance().stopRecord(null);
                         }
                     }  else if (event.getAction() == MotionEvent.ACTION_CANCEL ||event.getAction() == MotionEvent.ACTION_OUTSIDE ) {
                         //停止录音
