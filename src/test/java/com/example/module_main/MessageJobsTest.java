@@ -323,6 +323,16 @@ public class MessageJobsTest {
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         app.settle();
         app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
+        // a picture that is no longer on the device does not go up: the user is told, the add tile comes back
+        org.robolectric.Shadows.shadowOf(send).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(send.getCacheDir(), "gone2301.png"))));
+        app.settle();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Collections.singletonList(null), com.example.module_main.cores.fragment.community.AddDynamicImageFragment.pathList);
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
         Intent result = new Intent();
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("mountain1")));
         clip.addItem(new ClipData.Item(Uri.fromFile(picture("mountain2"))));

@@ -153,9 +153,11 @@ public class AddDynamicImageFragment extends BaseFragment {
      */
     private void setupList() {
 
-        // A null is appended next, so the last index is always the add tile after setup.
+        // A null is appended next, so the last index is always the add tile after setup. A view
+        // built again on the same list drops the tile it added before.
         pathList = (List<String>) getArguments().getSerializable("pathList");
 
+        pathList.remove(null);
         pathList.add(null);
         CommonUtils.setVerticalThreeColumnGrid(getActivity(), rvList);
         adapter = new DynamicAddImageAdaper(getActivity(), pathList);
@@ -239,13 +241,25 @@ public class AddDynamicImageFragment extends BaseFragment {
     public void uploadImages(List<Uri> list) {
 
         // This removes the add tile, so uploaded URLs are appended after the existing images. The
-        // tile is put back when the last upload to end succeeds.
+        // tile is put back when the last upload ends, whether it went up or failed.
         pathList.remove(null);
         showLoadingView();
 
         // Each file is compressed and uploaded separately, and the callbacks may finish in any
         // order, each on its thread. URLs are appended in completion order, not selection order.
         AtomicInteger finished = new AtomicInteger();
+        // Runs on the main thread as each upload ends. Only the last one restores the add tile and
+        // posts the list.
+        Runnable ended = () -> {
+            if (finished.incrementAndGet() == list.size()) {
+                pathList.add(null);
+                AddImageListbyCosBean addImageListbyCosBean = new AddImageListbyCosBean();
+                addImageListbyCosBean.setUrllist(pathList);
+                // A non-empty URL list sends onEvent down its refresh-only branch. The posted list
+                // is pathList itself, which is already updated.
+                EventBus.getDefault().post(addImageListbyCosBean);
+            }
+        };
         for (int i = 0; i < list.size(); i++) {
             File file = FileUtils.getFileFromUri(list.get(i), getActivity());
             // Luban skips compressing files under 50 KB. The filter also passes GIFs and empty
@@ -281,25 +295,15 @@ public class AddDynamicImageFragment extends BaseFragment {
                                     // there too.
                                     new Handler(Looper.getMainLooper()).post(() -> {
                                         pathList.add(url);
-
-                                        // The trigger is the last upload to end. Only then is the
-                                        // add tile restored and the list posted.
-                                        if (finished.incrementAndGet() == list.size()) {
-                                            pathList.add(null);
-                                            AddImageListbyCosBean addImageListbyCosBean = new AddImageListbyCosBean();
-                                            addImageListbyCosBean.setUrllist(pathList);
-                                            // A non-empty URL list sends onEvent down its
-                                            // refresh-only branch. The posted list is pathList
-                                            // itself, which is already updated.
-                                            EventBus.getDefault().post(addImageListbyCosBean);
-                                        }
+                                        ended.run();
                                     });
 
                                 }
 
                                 @Override
                                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                                    finished.incrementAndGet();
+                                    ToastUtils.showShortToast("图片上传失败");
+                                    new Handler(Looper.getMainLooper()).post(ended);
                                 }
                             });
                         }
@@ -307,7 +311,8 @@ public class AddDynamicImageFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("测试", "失败");
-                            finished.incrementAndGet();
+                            ToastUtils.showShortToast("图片上传失败");
+                            new Handler(Looper.getMainLooper()).post(ended);
                         }
                     }).launch();
         }
