@@ -438,11 +438,13 @@ public class HostStartedJobsTest {
         assertTrue(texts(edit).contains("编辑技能卡"));
         ((EditText) edit.findViewById(R.id.et_skillTitle)).setText("巅峰打野教学");
         ((EditText) edit.findViewById(R.id.et_skilldesc)).setText("带你上王者，语音教学");
+        app.tap(edit.findViewById(R.id.img_person_del_0)); // the cover goes
         Activity done = app.tap(edit.findViewById(R.id.cv_submit));
         assertTrue(String.valueOf(done), done instanceof EditSkillCardResultActivity);
         java.util.Map<String, Object> card = skills.applications("2200").get(0);
         assertEquals("巅峰打野教学", card.get("skillTitle"));
         assertEquals("带你上王者，语音教学", card.get("skillDes"));
+        assertEquals("", card.get("coverImg"));
         assertEquals(2, card.get("auditStatus"));
 
         // saved again with a new voice: the recording is uploaded and the card takes its address
@@ -454,6 +456,9 @@ public class HostStartedJobsTest {
             Thread.sleep(4200);
             key.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 4200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
             app.settle();
+            // the upload fails while the take is not on the device yet: the user is told, nothing is sent
+            assertSame(edit, app.tap(edit.findViewById(R.id.cv_submit)));
+            assertEquals("录音上传失败，请重试", AppDriver.lastToast());
             try (FileOutputStream out = new FileOutputStream(com.example.module_main.cores.fragment.AudioFragment.recordFile)) {
                 out.write(new byte[]{1, 2, 3, 4}); // what the microphone recorded
             }

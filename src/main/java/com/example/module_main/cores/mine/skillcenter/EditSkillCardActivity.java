@@ -19,6 +19,7 @@ import com.example.module_commonlib.GApplication;
 import com.example.module_commonlib.Utils.StringUtils;
 import com.example.module_commonlib.Utils.CosUploader;
 import com.example.module_commonlib.Utils.CommonUtils;
+import com.example.module_commonlib.Utils.ToastUtils;
 import com.example.module_commonlib.base.BaseMvpActivity;
 import com.example.module_commonlib.base.MvpPresenter;
 import com.example.module_commonlib.bean.request.EditSkillCardRequest;
@@ -224,8 +225,10 @@ public class EditSkillCardActivity extends BaseMvpActivity<SkillCardEditPresente
         } else if (id == R.id.img_person0) {
             CommonUtils.pickImageFromGallery(pickCoverRequest, activity);
         } else if (id == R.id.img_person_del_0) {
-            // The cover slot resets to the large upload placeholder, unlike the other slots.
+            // The cover slot resets to the large upload placeholder, unlike the other slots, and
+            // the edit then sends an empty cover.
             imgPersonDel0.setVisibility(View.GONE);
+            coverImgUrl = "";
             imgPerson0.setImageDrawable(activity.getDrawable(R.mipmap.img_dianjishangchuan_big));
         } else if (id == R.id.img_person1) {
             CommonUtils.pickImageFromGallery(pickPic1Request, activity);
@@ -308,7 +311,7 @@ public class EditSkillCardActivity extends BaseMvpActivity<SkillCardEditPresente
 
                     @Override
                     public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-
+                        ToastUtils.showShortToast("录音上传失败，请重试");
                     }
                 });
             } else {
