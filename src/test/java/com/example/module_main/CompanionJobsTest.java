@@ -290,6 +290,10 @@ public class CompanionJobsTest {
         touch(record, MotionEvent.ACTION_UP);
         app.settle();
         assertEquals("录音结束", toast());
+        // the upload fails while the take is not on the device yet: the user is told, nothing is sent
+        app.tap(card.findViewById(R.id.cv_submit));
+        assertEquals("录音上传失败，请重试", toast());
+        assertEquals(0, skills.applications(userId).size());
         // what the microphone recorded into the recorder's file
         File voice = AudioFragment.recordFile;
         voice.getParentFile().mkdirs();

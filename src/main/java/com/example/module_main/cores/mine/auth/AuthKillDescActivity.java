@@ -248,7 +248,7 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
         otherImg = builder.toString();
 
         // With a recording, submission waits for the upload. On failure no event is posted, so
-        // nothing is previewed or submitted.
+        // nothing is previewed or submitted, and the user is told.
         String audiourl = AudioFragment.getRecordPath();
         if (StringUtils.isNotNullOrEmpty(audiourl)) {
             // 有录音时先上传音频，上传成功后由 Eventskill 提交
@@ -269,7 +269,7 @@ public class AuthKillDescActivity extends BaseMvpActivity<AuthSubmitContract.Aut
 
                 @Override
                 public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-
+                    ToastUtils.showShortToast("录音上传失败，请重试");
                 }
             });
         } else {
