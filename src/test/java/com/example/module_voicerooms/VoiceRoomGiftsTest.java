@@ -296,6 +296,12 @@ public class VoiceRoomGiftsTest {
         room.seats.set(1, "2001");
         room.seats.set(5, "2002");
         VoiceRoomActivity shown = enter("tk-pk1", "1501", "PK房主", "8501");
+        // no guests in the owner's own room yet: the guest sheet offers the owner no seat to join
+        app.tap(shown.findViewById(R.id.ll_guest));
+        List<String> guests = texts(dialog(shown));
+        assertTrue(guests.toString(), guests.contains("暂时没有贵宾在房间里，快来抢沙发～") && !guests.contains("加入"));
+        dialogOf(shown).dismiss();
+        app.settle();
         View pkArea = shown.findViewById(R.id.fl_pk_content);
         assertTrue(pkArea.isShown());
         List<String> pk = texts(pkArea);

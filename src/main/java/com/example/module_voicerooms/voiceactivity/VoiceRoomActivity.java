@@ -2678,7 +2678,7 @@ public class VoiceRoomActivity extends BaseMvpActivity implements VoiceRoomContr
             openRoomPhoto(PreferenceUtil.getString("micmanId"));
 
         } else if (viewId == R.id.ll_guest) {
-            guestDialog = VoiceGuestDialog.newInstance(roomId, countdownSeconds);
+            guestDialog = VoiceGuestDialog.newInstance(roomId, countdownSeconds, roomMode2);
             guestDialog.show(getSupportFragmentManager(), "dialog");
 
         } else if (viewId == R.id.fl_torank) {

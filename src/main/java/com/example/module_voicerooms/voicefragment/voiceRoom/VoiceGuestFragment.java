@@ -69,12 +69,13 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
     }
 
     /**
-     * Only roomId is put in the arguments.
+     * roomId and whether the viewer owns the room are put in the arguments.
      */
-    public static VoiceGuestFragment newInstance(String roomId) {
+    public static VoiceGuestFragment newInstance(String roomId, boolean isOwner) {
         VoiceGuestFragment fragment = new VoiceGuestFragment();
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
+        bundle.putBoolean("isowner", isOwner);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -91,7 +92,6 @@ public class VoiceGuestFragment extends BaseMvpFragment implements VoiceRoomCont
         super.onViewCreated(view, savedInstanceState);
 
         roomId = getArguments().getString("roomId");
-        // getBoolean returns false when the key is absent, and newInstance stores only roomId.
         isOwner = getArguments().getBoolean("isowner");
 
         // The empty view's join button and tv_gogift both call joinGuestSeat, but they log

@@ -17,12 +17,14 @@ public class VoiceGuestDialog extends TabPagerDialog {
 
     /**
      * @param vipCount how many guests the room has, shown in the first tab's title
+     * @param isOwner  "1" when the viewer owns the room (the owner is offered no guest seat)
      */
-    public static VoiceGuestDialog newInstance(String roomId, int vipCount) {
+    public static VoiceGuestDialog newInstance(String roomId, int vipCount, String isOwner) {
         VoiceGuestDialog dialog = new VoiceGuestDialog();
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
         bundle.putInt("vipCount", vipCount);
+        bundle.putBoolean("isowner", "1".equals(isOwner));
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -30,9 +32,10 @@ public class VoiceGuestDialog extends TabPagerDialog {
     @Override
     protected List<Fragment> createPages() {
         String roomId = getArguments().getString("roomId");
+        boolean isOwner = getArguments().getBoolean("isowner");
         List<Fragment> pages = new ArrayList<>();
-        pages.add(VoiceGuestFragment.newInstance(roomId));
-        pages.add(VoiceRankListFragment.newInstance(3, 0, roomId, false));
+        pages.add(VoiceGuestFragment.newInstance(roomId, isOwner));
+        pages.add(VoiceRankListFragment.newInstance(3, 0, roomId, isOwner));
         return pages;
     }
 
