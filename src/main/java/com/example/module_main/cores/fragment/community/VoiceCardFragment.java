@@ -381,12 +381,15 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
                                     if (!loginPending) {
                                         if (postDelayPending) {
                                             // Cards appended by load-more start playing only after
-                                            // 2 seconds. The item is looked up again when the
-                                            // delay ends.
+                                            // 2 seconds, and only if the screen is still in front
+                                            // and no other card with a voice was shown meanwhile.
+                                            // The item is looked up again when the delay ends.
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    startVoicePlay(cardItems.get(index).voiceUrl);
+                                                    if (isResumed() && cardItems.get(index).voiceUrl.equals(currentVoiceUrl)) {
+                                                        startVoicePlay(cardItems.get(index).voiceUrl);
+                                                    }
 
                                                     postDelayPending = false;
 
@@ -988,7 +991,8 @@ public class VoiceCardFragment extends BaseMvpFragment<DynamicIndexPresenter> im
             mediaPlayer.setOnPreparedListener(mediaPlayer1 -> mediaPlayer.start());
             mediaPlayer.prepareAsync();
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // A card without a voice has no data source, so prepareAsync throws the latter.
             e.printStackTrace();
             stopVoice(false);
         }
