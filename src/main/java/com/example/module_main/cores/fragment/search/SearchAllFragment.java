@@ -117,11 +117,12 @@ public class SearchAllFragment extends BaseMvpFragment implements SearchAllContr
 
     @Override
     public void showResult(SearchIndexResponse response) {
-        // The result lists and section visibility change only when a room list is present. The
-        // adapters below are rebuilt either way.
+        // The user list the taps read is the one the user adapter shows. The room list and the
+        // section visibility change only when a room list is present. The adapters below are
+        // rebuilt either way.
+        userResults = response.getUser().getResult();
         if (response.getRoom().getResult() != null) {
             voiceResults = response.getRoom().getResult();
-            userResults = response.getUser().getResult();
             if (CollectionUtils.isEmpty(voiceResults)) {
                 llSearchVoice.setVisibility(View.GONE);
             } else {
