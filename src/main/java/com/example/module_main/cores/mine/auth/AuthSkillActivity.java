@@ -74,10 +74,10 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
     private final int cropImageRequest2 = 1006;
     private final int cropImageRequest3 = 1007;
     private final int cropImageRequest4 = 1008;
-    private String image1Path;
-    private String image2Path;
-    private String image3Path;
-    private String image4Path;
+    private String image1Path = "";
+    private String image2Path = "";
+    private String image3Path = "";
+    private String image4Path = "";
     private PopupWindow popupWindow;
     /**
      * Holds the single fixed skill that onCreate adds.
@@ -228,7 +228,7 @@ public class AuthSkillActivity extends BaseMvpActivity implements GameTypeContra
             gameSkillUpBean.setLevelId(gameLevelId);
             gameSkillUpBean.setSkillTypeId(skillTypeId);
 
-            // Paths are joined with commas in slot order 1 to 4.
+            // Paths are joined with commas in slot order 1 to 4; a slot not picked is empty.
             String img = image1Path + "," + image2Path + "," +
                     image3Path + "," + image4Path;
             gameSkillUpBean.setTechnicalImg(img);
