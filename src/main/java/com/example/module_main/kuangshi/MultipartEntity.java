@@ -16,7 +16,7 @@ import org.apache.http.message.BasicHeader;
 
 /**
  * Builds a multipart/form-data body in memory. Each add call appends one complete part to body,
- * and writeTo appends the closing boundary, so all parts must be added before writeTo.
+ * and writeTo writes the closing boundary after them, so all parts must be added before writeTo.
  */
 public class MultipartEntity implements HttpEntity {
 
@@ -180,10 +180,10 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public long getContentLength() {
-        // Copies the whole buffer to get its size. Before writeTo this excludes the closing
-        // boundary.
+        // Copies the whole buffer to get its size, and counts the closing boundary that writeTo
+        // writes after it.
         byte[] data = body.toByteArray();
-        return data.length;
+        return data.length + ("--" + this.boundary + "--" + newline).getBytes().length;
     }
 
     @Override
@@ -210,9 +210,9 @@ public class MultipartEntity implements HttpEntity {
     public void writeTo(OutputStream outstream) throws IOException {
         // The closing delimiter has "--" on both sides of the boundary.
         final String endString = "--" + this.boundary + "--" + newline;
-        // Appended to body itself, so every call adds another closing delimiter.
-        body.write(endString.getBytes());
+        // Written after body, not into it, so every call sends the same bytes.
         outstream.write(body.toByteArray());
+        outstream.write(endString.getBytes());
     }
 
     @Override

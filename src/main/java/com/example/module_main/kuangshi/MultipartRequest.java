@@ -100,8 +100,7 @@ public class MultipartRequest extends Request {
     }
 
     /**
-     * writeTo appends the closing boundary to the entity, so parts added after the body is built
-     * come after that delimiter.
+     * writeTo writes the parts and then the closing boundary.
      */
     @Override
     public byte[] getBody() {
