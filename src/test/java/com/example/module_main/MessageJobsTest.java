@@ -190,6 +190,24 @@ public class MessageJobsTest {
         send("111000", me, "客服为您服务");
         main = app.tap(main.findViewById(R.id.messclicked));
 
+        // swiped to the left, the service desk's row stays and comes back into place
+        View desk = rowWith(main, "客服为您服务");
+        View list = (View) desk.getParent();
+        float x = desk.getWidth() - 10f, y = desk.getTop() + desk.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x - i * x / 10, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 0, y, 0));
+        app.advance(1000);
+        // the screen draws the list: a swiped row is drawn where the swipe left it
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("不可删除客服", ShadowToast.getTextOfLatestToast());
+        assertEquals(0f, rowWith(main, "客服为您服务").getTranslationX(), 0f);
+        ShadowToast.reset();
+
         app.tap(rowWith(main, "客服为您服务").findViewById(R.id.item_right3));
         assertEquals("不可删除客服", ShadowToast.getTextOfLatestToast());
         assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "111000").getLastMsg());

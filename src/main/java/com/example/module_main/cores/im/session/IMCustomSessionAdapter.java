@@ -258,8 +258,10 @@ public class IMCustomSessionAdapter extends BaseItemDraggableAdapter<SessionInfo
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
         if (swipeFilter != null) {
-            // A vetoed swipe returns before the base handling, so the row is not deleted.
+            // A vetoed swipe returns before the base handling, so the row is not deleted; the
+            // row, left swiped off, is bound again in its place.
             if (!swipeFilter.allowSwipe(viewHolder)) {
+                notifyItemChanged(viewHolder.getAdapterPosition());
                 return;
             }
         }
