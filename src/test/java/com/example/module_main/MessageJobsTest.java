@@ -396,7 +396,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void job23_leavingAnEditedPostAsksFirstAndStoresNothing() {
+    public void job23_leavingAnEditedPostAsksFirstAndStoresNothing() throws Exception {
         String phone = "13800002311";
         accounts.addAccount(phone, "secret2311");
         String me = accounts.userId(phone);
@@ -412,9 +412,21 @@ public class MessageJobsTest {
         assertTrue(texts(ask.getWindow().getDecorView()).contains("退出将丢失已编辑的内容哦"));
         app.tap(ask.findViewById(R.id.tv_confirm)); // 手滑了: stay
         assertFalse(send.isFinishing());
-        app.tap(send.findViewById(R.id.tv_back));
-        ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Activity back = app.tap(ask.findViewById(R.id.tv_cancel)); // 退出
+        // a picture is still going up when the user leaves: its answer comes after the screen is gone
+        android.support.v7.widget.RecyclerView grid = send.findViewById(R.id.rv_list);
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo));
+        org.robolectric.Shadows.shadowOf(send).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("half2311"))));
+        sleepASecond();
+        send.findViewById(R.id.tv_back).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // 退出
+        Activity back = app.settle();
         assertTrue(send.isFinishing());
         assertTrue(String.valueOf(back), back == page);
         for (CommunityEndpoints.Post p : community.posts) assertFalse(me.equals(p.userId));

@@ -289,7 +289,7 @@ public class AddDynamicImageFragment extends BaseFragment {
                             cosXmlService.putObjectAsync(putObjectRequest, new CosXmlResultListener() {
                                 @Override
                                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                                    String url = getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://media-bucket.cos.example/", "");
+                                    String url = GApplication.appContext.getString(R.string.cos_url) + cosXmlResult.accessUrl.replace("http://media-bucket.cos.example/", "");
                                     com.orhanobut.logger.Logger.d("上传成功----------", "url");
                                     // The grid reads pathList on the main thread, so it changes
                                     // there too.
