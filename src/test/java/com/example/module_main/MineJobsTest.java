@@ -541,7 +541,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job26_anEmptyNicknameIsRefusedSexIsFixedAndLeavingAsksBeforeDiscarding() {
+    public void job26_anEmptyNicknameIsRefusedSexIsFixedAndLeavingAsksBeforeDiscarding() throws Exception {
         String phone = "13800002602";
         String token = signIn(phone);
         String me = accounts.userId(phone);
@@ -560,10 +560,22 @@ public class MineJobsTest {
         app.tap(edit.findViewById(R.id.ll_sex));
         assertEquals("性别不可更改", lastToast());
 
-        // leaving asks first; giving up stores nothing
-        app.tap(edit.findViewById(R.id.tv_back));
+        // leaving asks first, while a picked photo is still going up; giving up stores nothing
+        android.support.v7.widget.RecyclerView grid = picFragment(edit).getView().findViewById(R.id.rv_list);
+        View addCell = grid.getChildAt(grid.getChildCount() - 1);
+        touch(grid, addCell.getLeft() + addCell.getWidth() / 2f, addCell.getTop() + addCell.getHeight() / 2f);
+        java.io.File png = new java.io.File(edit.getCacheDir(), "photo2602.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*"), Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        Thread.sleep(1000);
+        edit.findViewById(R.id.tv_back).performClick();
         assertTrue(AppDriver.texts(edit).contains("确认放弃修改资料？"));
-        a = app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        a = app.settle();
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         assertEquals("原名", accounts.profileOf(me).get("userName"));
         assertEquals("0", accounts.profileOf(me).get("gender"));

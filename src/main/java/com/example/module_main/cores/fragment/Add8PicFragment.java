@@ -377,7 +377,7 @@ public class Add8PicFragment extends BaseFragment {
                         public void onSuccess(CosXmlRequest request, final CosXmlResult result) {
                             // The bucket host prefix of the access URL is replaced with the
                             // cos_url resource string.
-                            String url = getString(com.example.module_commonlib.R.string.cos_url) + result.accessUrl.replace("http://app-bucket.cos.example/", "");
+                            String url = GApplication.getAppContext().getString(com.example.module_commonlib.R.string.cos_url) + result.accessUrl.replace("http://app-bucket.cos.example/", "");
                             Logger.d("上传成功----------", "url");
                             // The grid reads pathList on the main thread, so it changes there too.
                             new Handler(Looper.getMainLooper()).post(() -> {
